@@ -7,7 +7,6 @@ import java.util.Map;
 import net.renvonia.haoyixue.ecp.android.activity.oldexam.Test;
 import net.renvonia.haoyixue.ecp.android.bean.AnalysisBean;
 import net.renvonia.haoyixue.ecp.android.bean.AnswerBeanTabs;
-import net.renvonia.haoyixue.ecp.android.bean.AppriaseCourseBean;
 import net.renvonia.haoyixue.ecp.android.bean.AssessesBean;
 import net.renvonia.haoyixue.ecp.android.bean.AssessesInformationBean;
 import net.renvonia.haoyixue.ecp.android.bean.Attend;
@@ -199,7 +198,7 @@ public interface ApiService {
      * @return
      */
     @GET("courseService/{function}.json")
-    Observable<DXHttpResult<AppriaseCourseBean>> getMyAppraiseCourses(
+    Observable<DXHttpResult<CoursesListBean>> getMyAppraiseCourses(
             @Path("function") String function,
             @Query("is_judges") boolean judge
     );

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import net.renvonia.haoyixue.ecp.android.bean.AppriaseCourseBean;
+import net.renvonia.haoyixue.ecp.android.bean.CoursesListBean;
 import net.renvonia.haoyixue.ecp.android.bean.Course;
 import net.renvonia.haoyixue.ecp.android.bean.DXHttpResult;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeFive;
@@ -94,16 +94,16 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
                     });
 
         }else{
-            Observable<DXHttpResult<AppriaseCourseBean>>   observable = apiService.getMyAppraiseCourses(function, ifjudges);
+            Observable<DXHttpResult<CoursesListBean>>   observable = apiService.getMyAppraiseCourses(function, ifjudges);
             observable
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Consumer<DXHttpResult<AppriaseCourseBean>>() {
+                    .subscribe(new Consumer<DXHttpResult<CoursesListBean>>() {
                                    @Override
-                                   public void accept(DXHttpResult<AppriaseCourseBean> courseDetailDXHttpResult) throws Exception {
+                                   public void accept(DXHttpResult<CoursesListBean> courseDetailDXHttpResult) throws Exception {
                                        if (view != null) {
                                            view.hideLoading();
-                                           AppriaseCourseBean bean = courseDetailDXHttpResult.getResultBean();
+                                           CoursesListBean bean = courseDetailDXHttpResult.getResultBean();
                                            if (bean.isSuccessful()) {
                                                List<HomeTypeFive> list = bean.getData();
                                                if (list == null || list.size() == 0) {

@@ -1,0 +1,54 @@
+package net.renvonia.haoyixue.ecp.android.bean;
+
+import java.util.List;
+
+/**
+ * Reply of the schedule list with attendance of a workshop.
+ */
+public class AttendanceBean extends HttpResult {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<RecordListBean> recordList;
+
+        public List<RecordListBean> getRecordList() {
+            return recordList;
+        }
+
+        public void setRecordList(List<RecordListBean> recordList) {
+            this.recordList = recordList;
+        }
+
+        /**
+         * One schedule of the workshop.
+         */
+        public static class RecordListBean {
+            private int pkid;
+            private String title;
+
+            public int getPkid() {
+                return pkid;
+            }
+
+            public void setPkid(int pkid) {
+                this.pkid = pkid;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+        }
+    }
+}
