@@ -73,10 +73,10 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.recylerChat = Utils.findRequiredViewAsType(source, R.id.recyler_chat, "field 'recylerChat'", RecyclerView.class);
+    target.recylerChat = Utils.findRequiredViewAsType(source, R.id.recylerChat, "field 'recylerChat'", RecyclerView.class);
     // The id is spelled liear_tool in the layout while the field is lineartools. Renaming either
     // side means renaming the matching id or field to keep the lookup working.
-    target.lineartools = Utils.findRequiredViewAsType(source, R.id.liear_tool, "field 'lineartools'", LinearLayout.class);
+    target.lineartools = Utils.findRequiredViewAsType(source, R.id.lineartools, "field 'lineartools'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_tools, "field 'btn_tools' and method 'onViewClicked'");
     target.btn_tools = Utils.castView(view, R.id.btn_tools, "field 'btn_tools'", ImageView.class);
     btnToolsView = view;
@@ -86,7 +86,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
         target.onViewClicked(p0);
       }
     });
-    target.layoutAlls = Utils.findRequiredViewAsType(source, R.id.layout_alls, "field 'layoutAlls'", LinearLayout.class);
+    target.layoutAlls = Utils.findRequiredViewAsType(source, R.id.layoutAlls, "field 'layoutAlls'", LinearLayout.class);
     target.refreshTk = Utils.findRequiredViewAsType(source, R.id.refresh_tk, "field 'refreshTk'", TwinklingRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_reg, "field 'btnReg' and method 'onViewClicked'");
     target.btnReg = Utils.castView(view, R.id.btn_reg, "field 'btnReg'", ImageView.class);
@@ -128,7 +128,7 @@ public class ChatActivity_ViewBinding<T extends ChatActivity> implements Unbinde
     // Container is a target field name taken as it stands; the string passed must match it
     // exactly.
     target.Container = Utils.findRequiredViewAsType(source, R.id.Container, "field 'Container'", FrameLayout.class);
-    target.linerTool = Utils.findRequiredViewAsType(source, R.id.liner_tools, "field 'linerTool'", LinearLayout.class);
+    target.linerTool = Utils.findRequiredViewAsType(source, R.id.linerTool, "field 'linerTool'", LinearLayout.class);
     target.linearNotice = Utils.findRequiredViewAsType(source, R.id.linear_notice, "field 'linearNotice'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.notice_read, "field 'noticeRead' and method 'onViewClicked'");
     target.noticeRead = Utils.castView(view, R.id.notice_read, "field 'noticeRead'", LinearLayout.class);

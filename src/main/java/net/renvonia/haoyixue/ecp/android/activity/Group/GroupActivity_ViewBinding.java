@@ -56,7 +56,7 @@ public class GroupActivity_ViewBinding<T extends GroupActivity> implements Unbin
       }
     });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.isLinear = Utils.findRequiredViewAsType(source, R.id.is_linear, "field 'isLinear'", LinearLayout.class);
+    target.isLinear = Utils.findRequiredViewAsType(source, R.id.isLinear, "field 'isLinear'", LinearLayout.class);
     target.recycleGroup = Utils.findRequiredViewAsType(source, R.id.recycle_group, "field 'recycleGroup'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_groupname, "field 'tvGroupname' and method 'onViewClicked'");
     target.tvGroupname = Utils.castView(view, R.id.tv_groupname, "field 'tvGroupname'", TextView.class);

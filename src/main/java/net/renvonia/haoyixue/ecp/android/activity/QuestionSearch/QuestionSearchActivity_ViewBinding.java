@@ -64,8 +64,8 @@ public class QuestionSearchActivity_ViewBinding<T extends QuestionSearchActivity
         target.onViewClicked(p0);
       }
     });
-    target.tvNamess = Utils.findRequiredViewAsType(source, R.id.tv_namess, "field 'tvNamess'", TextView.class);
-    target.tvTypess = Utils.findRequiredViewAsType(source, R.id.tv_typess, "field 'tvTypess'", TextView.class);
+    target.tvNamess = Utils.findRequiredViewAsType(source, R.id.tvNamess, "field 'tvNamess'", TextView.class);
+    target.tvTypess = Utils.findRequiredViewAsType(source, R.id.tvTypess, "field 'tvTypess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.goto_test, "field 'gotoTest' and method 'onViewClicked'");
     target.gotoTest = Utils.castView(view, R.id.goto_test, "field 'gotoTest'", TextView.class);
     view2131493349 = view;
@@ -75,7 +75,7 @@ public class QuestionSearchActivity_ViewBinding<T extends QuestionSearchActivity
         target.onViewClicked(p0);
       }
     });
-    target.tvTishi = Utils.findRequiredViewAsType(source, R.id.tv_tishi, "field 'tvTishi'", TextView.class);
+    target.tvTishi = Utils.findRequiredViewAsType(source, R.id.tvTishi, "field 'tvTishi'", TextView.class);
     view = Utils.findRequiredView(source, R.id.edit, "field 'tv_edit' and method 'onViewClicked'");
     target.tv_edit = Utils.castView(view, R.id.edit, "field 'tv_edit'", TextView.class);
     view2131493269 = view;
@@ -85,15 +85,15 @@ public class QuestionSearchActivity_ViewBinding<T extends QuestionSearchActivity
         target.onViewClicked(p0);
       }
     });
-    target.linearOther = Utils.findRequiredViewAsType(source, R.id.linear_other, "field 'linearOther'", LinearLayout.class);
+    target.linearOther = Utils.findRequiredViewAsType(source, R.id.linearOther, "field 'linearOther'", LinearLayout.class);
     target.tv_score_times = Utils.findRequiredViewAsType(source, R.id.tv_score_times, "field 'tv_score_times'", TextView.class);
-    target.tvEndtime = Utils.findRequiredViewAsType(source, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
-    target.tvAnswertime = Utils.findRequiredViewAsType(source, R.id.tv_answertime, "field 'tvAnswertime'", TextView.class);
-    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tvScore'", TextView.class);
-    target.passScore = Utils.findRequiredViewAsType(source, R.id.pass_score, "field 'passScore'", TextView.class);
-    target.questionNum = Utils.findRequiredViewAsType(source, R.id.question_num, "field 'questionNum'", TextView.class);
-    target.linearEndtime = Utils.findRequiredViewAsType(source, R.id.linear_endtime, "field 'linearEndtime'", LinearLayout.class);
-    target.linearPassscore = Utils.findRequiredViewAsType(source, R.id.linear_passscore, "field 'linearPassscore'", LinearLayout.class);
+    target.tvEndtime = Utils.findRequiredViewAsType(source, R.id.tvEndtime, "field 'tvEndtime'", TextView.class);
+    target.tvAnswertime = Utils.findRequiredViewAsType(source, R.id.tvAnswertime, "field 'tvAnswertime'", TextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", TextView.class);
+    target.passScore = Utils.findRequiredViewAsType(source, R.id.passScore, "field 'passScore'", TextView.class);
+    target.questionNum = Utils.findRequiredViewAsType(source, R.id.questionNum, "field 'questionNum'", TextView.class);
+    target.linearEndtime = Utils.findRequiredViewAsType(source, R.id.linearEndtime, "field 'linearEndtime'", LinearLayout.class);
+    target.linearPassscore = Utils.findRequiredViewAsType(source, R.id.linearPassscore, "field 'linearPassscore'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_camera, "field 'btn_camera' and method 'onViewClicked'");
     target.btn_camera = Utils.castView(view, R.id.btn_camera, "field 'btn_camera'", ImageView.class);
     view2131493107 = view;
@@ -103,7 +103,7 @@ public class QuestionSearchActivity_ViewBinding<T extends QuestionSearchActivity
         target.onViewClicked(p0);
       }
     });
-    target.linearQuestions = Utils.findRequiredViewAsType(source, R.id.linear_questions, "field 'linearQuestions'", LinearLayout.class);
+    target.linearQuestions = Utils.findRequiredViewAsType(source, R.id.linearQuestions, "field 'linearQuestions'", LinearLayout.class);
     // This view gets only a click handler and no field on the target, so unbind() clears its
     // listener but nulls no target field for it.
     view = Utils.findRequiredView(source, R.id.tv_questions, "method 'onViewClicked'");

@@ -80,7 +80,7 @@ public class RankManageActivity_ViewBinding<T extends RankManageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btnBack, "field 'btnBack'", ImageView.class);
+    target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
     target.picRecycler = Utils.findRequiredViewAsType(source, R.id.pic_recycler, "field 'picRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.insertuser, "field 'insertuser' and method 'onViewClicked'");
     target.insertuser = Utils.castView(view, R.id.insertuser, "field 'insertuser'", TextView.class);
@@ -100,14 +100,14 @@ public class RankManageActivity_ViewBinding<T extends RankManageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.imgPics = Utils.findRequiredViewAsType(source, R.id.img_pics, "field 'imgPics'", CircularImageView.class);
+    target.imgPics = Utils.findRequiredViewAsType(source, R.id.imgPics, "field 'imgPics'", CircularImageView.class);
     target.typess = Utils.findRequiredViewAsType(source, R.id.typess, "field 'typess'", TextView.class);
     target.moreContentss = Utils.findRequiredViewAsType(source, R.id.more_contentss, "field 'moreContentss'", TextView.class);
-    target.tvNames = Utils.findRequiredViewAsType(source, R.id.tv_names, "field 'tvNames'", TextView.class);
-    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tv_jifen, "field 'tvJifen'", TextView.class);
-    target.tvWeiyuan = Utils.findRequiredViewAsType(source, R.id.tv_weiyuan, "field 'tvWeiyuan'", TextView.class);
-    target.tvQiandao = Utils.findRequiredViewAsType(source, R.id.tv_qiandao, "field 'tvQiandao'", TextView.class);
-    target.tvGroups = Utils.findRequiredViewAsType(source, R.id.tv_groups, "field 'tvGroups'", TextView.class);
+    target.tvNames = Utils.findRequiredViewAsType(source, R.id.tvNames, "field 'tvNames'", TextView.class);
+    target.tvJifen = Utils.findRequiredViewAsType(source, R.id.tvJifen, "field 'tvJifen'", TextView.class);
+    target.tvWeiyuan = Utils.findRequiredViewAsType(source, R.id.tvWeiyuan, "field 'tvWeiyuan'", TextView.class);
+    target.tvQiandao = Utils.findRequiredViewAsType(source, R.id.tvQiandao, "field 'tvQiandao'", TextView.class);
+    target.tvGroups = Utils.findRequiredViewAsType(source, R.id.tvGroups, "field 'tvGroups'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_classtask, "field 'tvClasstask' and method 'onViewClicked'");
     target.tvClasstask = Utils.castView(view, R.id.tv_classtask, "field 'tvClasstask'", TextView.class);
     tvClasstaskView = view;
@@ -117,8 +117,8 @@ public class RankManageActivity_ViewBinding<T extends RankManageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.relativeLayouts = Utils.findRequiredViewAsType(source, R.id.relative_layouts, "field 'relativeLayouts'", RelativeLayout.class);
-    target.linearAllUser = Utils.findRequiredViewAsType(source, R.id.linear_all_user, "field 'linearAllUser'", LinearLayout.class);
+    target.relativeLayouts = Utils.findRequiredViewAsType(source, R.id.relativeLayouts, "field 'relativeLayouts'", RelativeLayout.class);
+    target.linearAllUser = Utils.findRequiredViewAsType(source, R.id.linearAllUser, "field 'linearAllUser'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.insert_groupss_count, "field 'insertGroupssCount' and method 'onViewClicked'");
     target.insertGroupssCount = Utils.castView(view, R.id.insert_groupss_count, "field 'insertGroupssCount'", TextView.class);
     insertGroupssCountView = view;
@@ -166,7 +166,7 @@ public class RankManageActivity_ViewBinding<T extends RankManageActivity> implem
         target.onViewClicked(p0);
       }
     });
-    target.recyclerExamlist = Utils.findRequiredViewAsType(source, R.id.recycler_examlist, "field 'recyclerExamlist'", RecyclerView.class);
+    target.recyclerExamlist = Utils.findRequiredViewAsType(source, R.id.recyclerExamlist, "field 'recyclerExamlist'", RecyclerView.class);
     // The message text says 'tvclasscourse' while the id is tv_classcourse. It has to match the
     // target field name, not the id.
     view = Utils.findRequiredView(source, R.id.tv_classcourse, "field 'tvclasscourse' and method 'onViewClicked'");

@@ -128,7 +128,7 @@ public class ExamManageActivity_ViewBinding<T extends ExamManageActivity> implem
     target.linear02 = Utils.findRequiredViewAsType(source, R.id.linear_02, "field 'linear02'", LinearLayout.class);
     // The field name swipest differs from the id swipe_exam; renaming either side needs the other
     // kept in step.
-    target.swipest = Utils.findRequiredViewAsType(source, R.id.swipe_exam, "field 'swipest'", TwinklingRefreshLayout.class);
+    target.swipest = Utils.findRequiredViewAsType(source, R.id.swipest, "field 'swipest'", TwinklingRefreshLayout.class);
     target.tv_refreshs = Utils.findRequiredViewAsType(source, R.id.tv_refreshs, "field 'tv_refreshs'", TextView.class);
   }
 

@@ -65,7 +65,7 @@ public class TraindateInforActivity_ViewBinding<T extends TraindateInforActivity
     target.tvWorkadress = Utils.findRequiredViewAsType(source, R.id.tv_workadress, "field 'tvWorkadress'", TextView.class);
     target.tvWorkitem = Utils.findRequiredViewAsType(source, R.id.tv_workitem, "field 'tvWorkitem'", TextView.class);
     target.tvWorktarget = Utils.findRequiredViewAsType(source, R.id.tv_worktarget, "field 'tvWorktarget'", TextView.class);
-    target.tvEditwork = Utils.findRequiredViewAsType(source, R.id.tv_editwork, "field 'tvEditwork'", TextView.class);
+    target.tvEditwork = Utils.findRequiredViewAsType(source, R.id.tv_edit_work, "field 'tvEditwork'", TextView.class);
     target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
     target.workRecycler = Utils.findRequiredViewAsType(source, R.id.work_recycler, "field 'workRecycler'", RecyclerView.class);
     target.recyclerFiles = Utils.findRequiredViewAsType(source, R.id.recycler_files, "field 'recyclerFiles'", RecyclerView.class);

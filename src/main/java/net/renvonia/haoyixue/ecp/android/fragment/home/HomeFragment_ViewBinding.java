@@ -41,12 +41,12 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
     // findRequiredViewAsType throws if the id is missing or the view has another type, so a layout
     // change that drops or retypes one of these ids fails here.
-    target.banner = Utils.findRequiredViewAsType(source, R.id.banner_vp, "field 'banner'", Banner.class);
-    target.indicator = Utils.findRequiredViewAsType(source, R.id.llIndicator, "field 'indicator'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", LinearLayout.class);
     target.tvCollege = Utils.findRequiredViewAsType(source, R.id.tv_college, "field 'tvCollege'", TextView.class);
     target.midContentLayout = Utils.findRequiredViewAsType(source, R.id.mid_content_layout, "field 'midContentLayout'", LinearLayout.class);
     target.ivChooseCollege = Utils.findRequiredViewAsType(source, R.id.iv_choose_college, "field 'ivChooseCollege'", ImageView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.button_recycler, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.closeMoreBottom = Utils.findRequiredViewAsType(source, R.id.close_more_bottom, "field 'closeMoreBottom'", ImageView.class);
     // This view is both a field and a click target, so it is looked up once and then cast.
     View view = Utils.findRequiredView(source, R.id.close_more_bottom_content, "field 'closeMoreBottomContent' and method 'onViewClicked'");
@@ -70,9 +70,9 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
         target.onViewClicked(p0);
       }
     });
-    target.dynamicModuleLayout = Utils.findRequiredViewAsType(source, R.id.layout_variable_content, "field 'dynamicModuleLayout'", LinearLayout.class);
+    target.dynamicModuleLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_module_layout, "field 'dynamicModuleLayout'", LinearLayout.class);
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.scrollPullRefresh, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     target.placeholderView = Utils.findRequiredView(source, R.id.placeholder_view, "field 'placeholderView'");
     target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_choose_college, "field 'llChooseCollege' and method 'onViewClicked'");

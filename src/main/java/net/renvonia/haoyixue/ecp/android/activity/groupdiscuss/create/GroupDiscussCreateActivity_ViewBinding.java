@@ -61,8 +61,8 @@ public class GroupDiscussCreateActivity_ViewBinding<T extends GroupDiscussCreate
         });
         // Views that do not react to clicks are looked up and cast in one step, with no listener
         // and no stored reference.
-        target.questionTitle = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitle'", SmartEditText.class);
-        target.questionDescription = Utils.findRequiredViewAsType(source, R.id.question_description, "field 'questionDescription'", SmartEditText.class);
+        target.questionTitle = Utils.findRequiredViewAsType(source, R.id.item_question_title, "field 'questionTitle'", SmartEditText.class);
+        target.questionDescription = Utils.findRequiredViewAsType(source, R.id.item_question_description, "field 'questionDescription'", SmartEditText.class);
         view = Utils.findRequiredView(source, R.id.album, "field 'album' and method 'onViewClicked'");
         target.album = Utils.castView(view, R.id.album, "field 'album'", ImageView.class);
         albumView = view;
@@ -81,8 +81,8 @@ public class GroupDiscussCreateActivity_ViewBinding<T extends GroupDiscussCreate
                 target.onViewClicked(p0);
             }
         });
-        target.recycleViewPhoto = Utils.findRequiredViewAsType(source, R.id.recycle_view_photo, "field 'recycleViewPhoto'", RecyclerView.class);
-        target.recycleViewPhotoCover = Utils.findRequiredViewAsType(source, R.id.recycle_view_photo_cover, "field 'recycleViewPhotoCover'", RecyclerView.class);
+        target.recycleViewPhoto = Utils.findRequiredViewAsType(source, R.id.recycleViewPhoto, "field 'recycleViewPhoto'", RecyclerView.class);
+        target.recycleViewPhotoCover = Utils.findRequiredViewAsType(source, R.id.recycleViewPhotoCover, "field 'recycleViewPhotoCover'", RecyclerView.class);
         target.titleLength = Utils.findRequiredViewAsType(source, R.id.title_length, "field 'titleLength'", TextView.class);
         target.contentLength = Utils.findRequiredViewAsType(source, R.id.content_length, "field 'contentLength'", TextView.class);
     }

@@ -49,8 +49,8 @@ public class GroupDiscussEditActivity_ViewBinding<T extends GroupDiscussEditActi
         target.onViewClicked(p0);
       }
     });
-    target.questionTitle = Utils.findRequiredViewAsType(source, R.id.question_title, "field 'questionTitle'", SmartEditText.class);
-    target.questionDescription = Utils.findRequiredViewAsType(source, R.id.question_description, "field 'questionDescription'", SmartEditText.class);
+    target.questionTitle = Utils.findRequiredViewAsType(source, R.id.questionTitle, "field 'questionTitle'", SmartEditText.class);
+    target.questionDescription = Utils.findRequiredViewAsType(source, R.id.questionDescription, "field 'questionDescription'", SmartEditText.class);
     view = Utils.findRequiredView(source, R.id.album, "field 'album' and method 'onViewClicked'");
     target.album = Utils.castView(view, R.id.album, "field 'album'", ImageView.class);
     view2131492979 = view;
@@ -69,10 +69,10 @@ public class GroupDiscussEditActivity_ViewBinding<T extends GroupDiscussEditActi
         target.onViewClicked(p0);
       }
     });
-    target.recycleViewPhoto = Utils.findRequiredViewAsType(source, R.id.recycle_view_photo, "field 'recycleViewPhoto'", RecyclerView.class);
-    target.recycleViewPhotoCover = Utils.findRequiredViewAsType(source, R.id.recycle_view_photo_cover, "field 'recycleViewPhotoCover'", RecyclerView.class);
-    target.discussTitleLength = Utils.findRequiredViewAsType(source, R.id.discuss_title_length, "field 'discussTitleLength'", TextView.class);
-    target.discussContentLength = Utils.findRequiredViewAsType(source, R.id.discuss_content_length, "field 'discussContentLength'", TextView.class);
+    target.recycleViewPhoto = Utils.findRequiredViewAsType(source, R.id.recycleViewPhoto, "field 'recycleViewPhoto'", RecyclerView.class);
+    target.recycleViewPhotoCover = Utils.findRequiredViewAsType(source, R.id.recycleViewPhotoCover, "field 'recycleViewPhotoCover'", RecyclerView.class);
+    target.discussTitleLength = Utils.findRequiredViewAsType(source, R.id.discussTitleLength, "field 'discussTitleLength'", TextView.class);
+    target.discussContentLength = Utils.findRequiredViewAsType(source, R.id.discussContentLength, "field 'discussContentLength'", TextView.class);
   }
 
   @Override
