@@ -1,0 +1,337 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The device under Robolectric: starts the manifest's launcher activity, then starts, finishes and
+ * resumes screens as the app asks, hands results back, and lets the main looper run while the
+ * app talks to the server. Used by AppHost and the job tests.
+ */
+public class Device {
+
+    /** A started screen, the screen that started it and the request code it was started for. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity parent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Activity parent, int requestCode) {
+            this.controller = controller;
+            this.parent = parent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private int toastsSeen;
+
+    /** Starts the launcher activity, as Android does. */
+    public Device start() throws Exception {
+        launch(launcherIntent(), null, -1);
+        settle(500);
+        return this;
+    }
+
+    /** Starts a screen with the Intent the app builds, as the only screen. */
+    public Device start(Intent intent) throws Exception {
+        launch(intent, null, -1);
+        settle(500);
+        return this;
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.peek().controller.get();
+    }
+
+    /** Puts the text into the field with that id name, focusing it first, as a finger does. */
+    public Device type(String idName, String text) throws Exception {
+        View view = find(idName);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException("no text field " + idName);
+        }
+        view.requestFocus();
+        shadowOf(current()).setCurrentFocus(view);
+        ((EditText) view).setText(text);
+        settle(300);
+        return this;
+    }
+
+    /** Clicks the view with that id name or visible text. */
+    public Device click(String target) throws Exception {
+        View view = find(target);
+        if (view == null) {
+            throw new IllegalStateException("nothing to click: " + target);
+        }
+        click(view);
+        settle(400);
+        return this;
+    }
+
+    /** Presses the back key on the topmost window. */
+    public Device back() throws Exception {
+        List<View> roots = roots();
+        View top = roots.get(roots.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle(400);
+        return this;
+    }
+
+    /** Advances the clock by ms, running what falls due. */
+    public Device waitFor(long ms) throws Exception {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settle(20);
+        }
+        settle(300);
+        return this;
+    }
+
+    /** The visible texts (and hints in brackets) of all shown windows, one per line. */
+    public String screenText() {
+        StringBuilder out = new StringBuilder();
+        for (View root : roots()) {
+            texts(root, out);
+        }
+        return out.toString();
+    }
+
+    /** Texts of the toasts shown since the last call. */
+    public List<String> newToasts() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        List<String> texts = new ArrayList<>();
+        for (int i = toastsSeen; i < toasts.size(); i++) {
+            Object text = ReflectionHelpers.getField(shadowOf(toasts.get(i)), "text");
+            texts.add(String.valueOf(text));
+        }
+        toastsSeen = toasts.size();
+        return texts;
+    }
+
+
+    private Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, PackageManager.MATCH_ALL).get(0).activityInfo;
+        return main.setClassName(info.packageName, info.name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, Activity parent, int requestCode) throws Exception {
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            allow(intent, parent, requestCode);
+            return;
+        }
+        if (intent.getComponent() == null) {
+            System.out.println("(leaves the app: " + intent + ")");
+            return;
+        }
+        Class<? extends Activity> type =
+                (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause().stop();
+        }
+        stack.push(new Screen(Robolectric.buildActivity(type, intent).setup(), parent, requestCode));
+    }
+
+    /** The user allows what the screen asks for. */
+    private static void allow(Intent request, Activity parent, int requestCode) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        int[] results = new int[names.length];
+        parent.onRequestPermissionsResult(requestCode, names, results);
+    }
+
+    /** Lets the main looper run for about ms of real time, starting and finishing screens. */
+    public void settle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (!stack.isEmpty() && step()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private boolean step() throws Exception {
+        Activity top = stack.peek().controller.get();
+        ShadowActivity.IntentForResult started = shadowOf(top).getNextStartedActivityForResult();
+        if (started != null) {
+            launch(started.intent, top, started.requestCode);
+            return true;
+        }
+        for (Screen screen : new ArrayList<>(stack)) {
+            Activity activity = screen.controller.get();
+            if (!activity.isFinishing()) {
+                continue;
+            }
+            boolean wasTop = screen == stack.peek();
+            stack.remove(screen);
+            screen.controller.pause().stop().destroy();
+            if (screen.parent != null && screen.requestCode >= 0 && !screen.parent.isDestroyed()) {
+                ShadowActivity shadow = shadowOf(activity);
+                ReflectionHelpers.callInstanceMethod(Activity.class, screen.parent, "onActivityResult",
+                        ReflectionHelpers.ClassParameter.from(int.class, screen.requestCode),
+                        ReflectionHelpers.ClassParameter.from(int.class, shadow.getResultCode()),
+                        ReflectionHelpers.ClassParameter.from(Intent.class, shadow.getResultIntent()));
+            }
+            if (stack.isEmpty()) {
+                System.out.println("(the app has closed)");
+            } else if (wasTop) {
+                stack.peek().controller.restart().resume();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** Window roots, bottom first: the top screen's decor, then dialogs and pop-ups. */
+    @SuppressWarnings("unchecked")
+    public List<View> roots() {
+        Object global = ReflectionHelpers.callStaticMethod(
+                ReflectionHelpers.loadClass(AppHost.class.getClassLoader(), "android.view.WindowManagerGlobal"),
+                "getInstance");
+        List<View> screens = new ArrayList<>();
+        for (Screen screen : stack) {
+            screens.add(screen.controller.get().getWindow().getDecorView());
+        }
+        List<View> roots = new ArrayList<>();
+        roots.add(screens.get(0));
+        for (View view : (List<View>) ReflectionHelpers.getField(global, "mViews")) {
+            if (view.isShown() && !screens.contains(view)) {
+                roots.add(view);
+            }
+        }
+        return roots;
+    }
+
+    /** The topmost shown view whose id name or visible text is the target. */
+    public View find(String target) {
+        List<View> roots = roots();
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(target, "id", RuntimeEnvironment.getApplication().getPackageName());
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = find(roots.get(i), target, id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String target, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (id != 0 && view.getId() == id) {
+            return view;
+        }
+        if (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), target, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the nearest clickable view or list item around the view; long-clicks a view that takes only that. */
+    private static void click(View view) {
+        for (View child = view; child != null;
+             child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+            if (child.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) child.getParent();
+                int position = list.getPositionForView(child);
+                list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (child.isClickable()) {
+                child.performClick();
+                return;
+            }
+        }
+        if (view.isLongClickable()) {
+            view.performLongClick();
+        } else {
+            view.performClick();
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String words = String.valueOf(text.getText()).trim();
+            if (words.isEmpty() && text.getHint() != null) {
+                words = "(" + text.getHint() + ")";
+            }
+            if (!words.isEmpty()) {
+                String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+                out.append(id).append(words.replace('\n', ' ')).append('\n');
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    public void shot(String file) throws Exception {
+        List<View> roots = roots();
+        View top = roots.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(top.getWidth(), 1), Math.max(top.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        for (View root : roots) {
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
