@@ -58,6 +58,7 @@ class AuthApi {
         } else {
             String code = String.format("%04d", random.nextInt(10000));
             System.out.println("SMS to " + phone + ": " + code);
+            store.sms.put(phone, code);
             data.put("code", code);
         }
         return StubServer.ok(data);

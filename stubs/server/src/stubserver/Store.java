@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.util.ArrayList;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,9 +14,37 @@ public class Store {
 
     private final JSONObject db;
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
+    /** Uploaded files by id, served at /mvc/file/{id}. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The last SMS code sent to each phone number: what the user reads on the phone. */
+    public final Map<String, String> sms = new ConcurrentHashMap<>();
 
     public Store(String json) {
         db = JSON.parseObject(json);
+        resolveTimes(db, System.currentTimeMillis());
+    }
+
+    /**
+     * Times in data.json are given from the server start ("createon_in_hours": -5); each becomes
+     * the timestamp it names ("createon", milliseconds), so the data never goes stale.
+     */
+    private static void resolveTimes(Object node, long now) {
+        if (node instanceof JSONObject) {
+            JSONObject object = (JSONObject) node;
+            for (String key : new ArrayList<>(object.keySet())) {
+                if (key.endsWith("_in_hours")) {
+                    double hours = object.getDoubleValue(key);
+                    object.remove(key);
+                    object.put(key.substring(0, key.length() - "_in_hours".length()), now + (long) (hours * 3600_000));
+                } else {
+                    resolveTimes(object.get(key), now);
+                }
+            }
+        } else if (node instanceof JSONArray) {
+            for (Object item : (JSONArray) node) {
+                resolveTimes(item, now);
+            }
+        }
     }
 
     public JSONArray list(String name) {
@@ -25,6 +54,11 @@ public class Store {
             db.put(name, list);
         }
         return list;
+    }
+
+    /** A top-level value of data.json that is not a list (a setting), or null. */
+    public Object value(String name) {
+        return db.get(name);
     }
 
     public JSONObject find(String list, String key, Object value) {
@@ -60,6 +94,11 @@ public class Store {
         if (ck != null) {
             sessions.remove(ck);
         }
+    }
+
+    /** Ends every session of the user. */
+    public void signOutAll(JSONObject user) {
+        sessions.values().removeIf(u -> u == user);
     }
 
     /** The user whose session key the request carries (header or parameter "ck"), or null. */

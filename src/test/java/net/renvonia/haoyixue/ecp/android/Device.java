@@ -107,8 +107,9 @@ public class Device {
 
     /** Advances the clock by ms, running what falls due. */
     public Device waitFor(long ms) throws Exception {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        long step = Math.max(100, ms / 50);
+        for (long t = 0; t < ms; t += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, ms - t)));
             settle(20);
         }
         settle(300);

@@ -1,0 +1,66 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import stubserver.Store;
+import stubserver.StubServer;
+
+/** A job run from the app's start: the stub server in-process on a free port, the app pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTest {
+
+    protected StubServer server;
+    protected final Device device = new Device();
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StubServer(new Store(Files.readString(Paths.get("stubs/server/data.json"))));
+        int port = server.start(0);
+        SharedPreferencesUtil.saveServerAddress(context(), "127.0.0.1:" + port);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** From the launcher: splash, then log in with the given account. */
+    protected Device logIn(String username, String password) throws Exception {
+        device.start().waitFor(2100)
+                .type("user_name", username)
+                .type("pass_word", password)
+                .click("check_box")
+                .click("login")
+                .waitFor(1500);
+        return device;
+    }
+
+    protected void assertScreen(Class<? extends Activity> expected) {
+        assertEquals(expected, device.current().getClass());
+    }
+
+    protected void assertToast(String expected) {
+        List<String> toasts = device.newToasts();
+        assertTrue("toasts: " + toasts, toasts.contains(expected));
+    }
+}
