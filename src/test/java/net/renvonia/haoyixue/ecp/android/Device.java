@@ -227,6 +227,9 @@ public class Device {
             screens.add(screen.controller.get().getWindow().getDecorView());
         }
         List<View> roots = new ArrayList<>();
+        if (screens.isEmpty()) {
+            return roots;
+        }
         roots.add(screens.get(0));
         for (View view : (List<View>) ReflectionHelpers.getField(global, "mViews")) {
             if (view.isShown() && !screens.contains(view)) {

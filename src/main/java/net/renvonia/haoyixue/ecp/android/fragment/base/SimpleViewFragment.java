@@ -75,10 +75,11 @@ public abstract class SimpleViewFragment extends Fragment {
     }
 
     /**
-     * Tap on the error view. Subclasses call super, then load again.
+     * Tap on the error view: hides it; the list stays hidden until the reload shows content.
+     * Subclasses call super, then load again.
      */
     protected void reLoad() {
-        showContentView();
+        setStateVisibility(View.GONE, View.GONE, View.GONE);
     }
 
     /**
