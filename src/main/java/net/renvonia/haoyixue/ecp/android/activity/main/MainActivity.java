@@ -133,8 +133,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         MainFragmentPagerAdapter mainFragmentPagerAdapter = new MainFragmentPagerAdapter(getSupportFragmentManager(), this, fragments);
         mainContainer.setAdapter(mainFragmentPagerAdapter);
 
-        // The "tab" key is read here. A missing key gives getInt's default of 0, which is the home
-        // page.
+        // The "tab" key is saved by onSaveInstanceState.
         if (savedInstanceState != null) {
             // 恢复上次显示的页
             mainContainer.setCurrentItem(savedInstanceState.getInt("tab"), true);
@@ -173,6 +172,12 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 return;
         }
         navigation.getMenu().findItem(resId).setChecked(true);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("tab", mainContainer.getCurrentItem());
     }
 
     @Override

@@ -57,8 +57,10 @@ public class NewsPresenter implements NewsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view != null)
+                        if (view != null) {
+                            view.hideLoading();
                             view.showErrorView();
+                        }
                     }
 
                     @Override
@@ -105,8 +107,10 @@ public class NewsPresenter implements NewsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view != null)
+                        if (view != null) {
+                            view.hideLoading();
                             view.showErrorView();
+                        }
                     }
 
                     @Override
@@ -153,8 +157,10 @@ public class NewsPresenter implements NewsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (view != null)
+                        if (view != null) {
+                            view.hideLoading();
                             view.showErrorView();
+                        }
                     }
 
                     @Override

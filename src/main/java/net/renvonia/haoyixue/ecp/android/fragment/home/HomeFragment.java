@@ -478,7 +478,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                             String url = Utils.getServerUrl() + "/mvc/page/article/" +
                                     articlesBean.getPkid() + ".htm?ck=" + Utils.getCK();
                             if (articlesBean.isAllow_comment()) {
-                                CommonWebViewNewActivity.startForResult(parentActivity, url, articlesBean.getPkid(), REQUEST_CODE_PDF);
+                                CommonWebViewNewActivity.startForResult(HomeFragment.this, url, articlesBean.getPkid(), REQUEST_CODE_PDF);
                             }else{
                                 CommonWebViewActivity.startForResult(HomeFragment.this, url, articlesBean.getPkid(), REQUEST_CODE_PDF);
                             }

@@ -290,8 +290,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
             public void confirm(Dialog dialog) {
                 //执行退出方法
                 dialog.dismiss();
-                Home homeData = SharedPreferencesUtil.getHomeData(activity);
-                int pkid = homeData.getData().getPerson().getPkid();
+                // The signed-in person, saved at login: the cached home data is gone after "clear cache".
+                int pkid = (int) SharedPreferencesUtil.getPersonpkid(activity);
                 presenter.logout(pkid, SharedPreferencesUtil.getUserName(activity));
             }
 
