@@ -5,8 +5,7 @@
  * starts from stubs/server/data.json and changes in memory; every answer is computed from the
  * request and that data.
  *
- * Start: mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer
- *        -Dexec.classpathScope=test [-Dstub.port=8080]
+ * Start: mvn -q test-compile exec:java [-Dstub.port=8080]
  */
 package stubserver;
 
@@ -54,7 +53,7 @@ public class StubServer {
         }
     }
 
-    /** A route: the reply object, or a plain page (String). */
+    /** A route: the reply object, a plain page (String) or a file (byte[]). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -66,13 +65,18 @@ public class StubServer {
     public StubServer(Store store) {
         this.store = store;
         new AuthApi(this, store);
+        new HomeApi(this, store);
+        new NewsApi(this, store);
     }
 
     public Store store() {
         return store;
     }
 
-    /** Registers a handler for a path below /mvc/ (e.g. "service/sec/validatelog.json"). */
+    /**
+     * Registers a handler for a path below /mvc/ (e.g. "service/sec/validatelog.json"); a last
+     * segment "*" matches any last segment (e.g. "page/article/*").
+     */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
@@ -102,6 +106,9 @@ public class StubServer {
             String path = request.path.replaceFirst("^(/[^/]+)?/mvc/", "");
             Handler handler = routes.get(path);
             if (handler == null) {
+                handler = routes.get(path.replaceFirst("[^/]*$", "*"));
+            }
+            if (handler == null) {
                 code = 404;
                 reply = "no such page: " + request.path;
             } else {
@@ -117,6 +124,10 @@ public class StubServer {
         if (reply instanceof String) {
             body = ((String) reply).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
+        } else if (reply instanceof byte[]) {
+            body = (byte[]) reply;
+            type = body.length > 1 && body[0] == (byte) 0x89 ? "image/png"
+                    : body.length > 1 && body[0] == (byte) 0xFF ? "image/jpeg" : "application/octet-stream";
         } else {
             body = JSON.toJSONString(reply).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
