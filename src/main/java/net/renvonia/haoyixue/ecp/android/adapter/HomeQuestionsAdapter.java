@@ -1,31 +1,22 @@
 package net.renvonia.haoyixue.ecp.android.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.List;
 
 import net.renvonia.haoyixue.ecp.android.R;
 import net.renvonia.haoyixue.ecp.android.bean.ExamBean;
-import net.renvonia.haoyixue.ecp.android.utils.StringUtil;
 
 /**
  * Exams: name, time span and state (deadline judged by the server time sys_time). A tap reports
  * the record's status, name, intro, pkid, type 0 (exam), end time, paper and row position.
  */
-public class HomeQuestionsAdapter extends RecyclerView.Adapter<HomeQuestionsAdapter.ViewHolder> {
-    private Context context;
-    private List<ExamBean> list;
+public class HomeQuestionsAdapter extends ExamRowAdapter {
     private ItemClickListener listener;
 
     public HomeQuestionsAdapter(Context context, List<ExamBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {
@@ -33,61 +24,33 @@ public class HomeQuestionsAdapter extends RecyclerView.Adapter<HomeQuestionsAdap
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_adapter_title_sub_state, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, int position) {
-        final ExamBean exam = list.get(position);
-        holder.title.setText(exam.getArrange_name());
-        holder.sub.setText(StringUtil.timeStamp2Date(exam.getTimeof_start()) + " - "
-                + StringUtil.timeStamp2Date(exam.getTimeof_end()));
+    int showState(ExamBean exam, TextView state) {
         int color = R.color.adp_accent;
         if (exam.getExam_status() == 2) {
-            holder.state.setText("已答题");
+            state.setText("已答题");
             color = R.color.adp_green;
         } else if (exam.getTimeof_end() < exam.getSys_time()) {
-            holder.state.setText("已过期");
+            state.setText("已过期");
             color = R.color.adp_gray;
         } else if (exam.getExam_status() == 6) {
-            holder.state.setText("算分中");
+            state.setText("算分中");
         } else if (exam.getExam_status() == 1) {
-            holder.state.setText("答题中");
+            state.setText("答题中");
         } else {
-            holder.state.setText("待答题");
+            state.setText("待答题");
         }
-        holder.state.setTextColor(ContextCompat.getColor(context, color));
-        holder.layout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onClick(exam.getExam_status(), exam.getArrange_name(), exam.getExam_intro(),
-                            exam.getPkid(), 0, exam.getTimeof_end(), exam.getPk_paper(),
-                            holder.getAdapterPosition());
-                }
-            }
-        });
+        return color;
     }
 
     @Override
-    public int getItemCount() {
-        return list == null ? 0 : list.size();
+    int type() {
+        return 0;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        private final View layout;
-        private final TextView title;
-        private final TextView sub;
-        private final TextView state;
-
-        ViewHolder(View itemView) {
-            super(itemView);
-            layout = itemView.findViewById(R.id.layout);
-            title = (TextView) itemView.findViewById(R.id.tv_title);
-            sub = (TextView) itemView.findViewById(R.id.tv_sub);
-            state = (TextView) itemView.findViewById(R.id.tv_state);
+    @Override
+    void onRowClick(int status, String name, String tishi, int pkid, int type, long examtime, int pk_paper, int position) {
+        if (listener != null) {
+            listener.onClick(status, name, tishi, pkid, type, examtime, pk_paper, position);
         }
     }
 

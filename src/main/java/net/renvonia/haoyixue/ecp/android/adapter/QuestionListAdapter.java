@@ -38,8 +38,7 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
     public void onBindViewHolder(ViewHolder holder, int position) {
         SupplyQuestionListBean.DataBean question = list.get(position);
         int type = question.getQuestion_type();
-        holder.title.setText((position + 1) + "." + typeName(type)
-                + Html.fromHtml(StringUtil.getString(question.getQuestion_content())).toString().trim());
+        holder.title.setText(title(position, type, question.getQuestion_content()));
 
         String correct = StringUtil.getString(question.getTrue_answer());
         StringBuilder options = new StringBuilder();
@@ -64,7 +63,16 @@ public class QuestionListAdapter extends RecyclerView.Adapter<QuestionListAdapte
         holder.feedback.setText("我的反馈：" + StringUtil.getString(question.getFeedbak()));
     }
 
-    private String typeName(int type) {
+    /**
+     * The row's question line: number, type name and the question text without its HTML. Also
+     * used by QuestionwrongListAdapter.
+     */
+    static String title(int position, int type, String content) {
+        return (position + 1) + "." + typeName(type)
+                + Html.fromHtml(StringUtil.getString(content)).toString().trim();
+    }
+
+    private static String typeName(int type) {
         switch (type) {
             case 0:
                 return "【单选题】";

@@ -2,7 +2,6 @@ package net.renvonia.haoyixue.ecp.android.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,8 +43,7 @@ public class QuestionwrongListAdapter extends RecyclerView.Adapter<Questionwrong
     public void onBindViewHolder(final ViewHolder holder, int position) {
         QustionWrongBean.DataBean question = list.get(position);
         int type = question.getQuestion_type();
-        holder.title.setText((position + 1) + "." + typeName(type)
-                + Html.fromHtml(StringUtil.getString(question.getQuestion_content())).toString().trim());
+        holder.title.setText(QuestionListAdapter.title(position, type, question.getQuestion_content()));
 
         String correct = "";
         String mine = "";
@@ -114,23 +112,6 @@ public class QuestionwrongListAdapter extends RecyclerView.Adapter<Questionwrong
             seqs.add(question.getStuQuestion().getStu_choice1_answer_seq());
         }
         return seqs;
-    }
-
-    private String typeName(int type) {
-        switch (type) {
-            case 0:
-                return "【单选题】";
-            case 1:
-                return "【多选题】";
-            case 2:
-                return "【填空题】";
-            case 4:
-                return "【判断题】";
-            case 5:
-                return "【问答题】";
-            default:
-                return "";
-        }
     }
 
     @Override

@@ -48,146 +48,51 @@ public class NewsListPresenter implements NewsListContract.Presenter {
         return map;
     }
 
+    private static Map<String, String> roleParams(String _p, long catalogId, String codeId) {
+        Map<String, String> map = params(_p, catalogId);
+        map.put("code_id", codeId);
+        return map;
+    }
+
     @Override
     public void loadRefresh(boolean showLoading, String _p, long catalogId) {
-        refresh(showLoading, _p, service().getNews(params(_p, catalogId)));
+        load(service().getNews(params(_p, catalogId)), new ArticlePage(true, showLoading, _p));
     }
 
     @Override
     public void loadMore(String _p, long catalogId) {
-        more(_p, service().getNews(params(_p, catalogId)));
+        load(service().getNews(params(_p, catalogId)), new ArticlePage(false, false, _p));
     }
 
     @Override
     public void loadRefreshs(boolean showLoading, String _p, long catalogId) {
-        refresh(showLoading, _p, service().getNewses(params(_p, catalogId)));
+        load(service().getNewses(params(_p, catalogId)), new ArticlePage(true, showLoading, _p));
     }
 
     @Override
     public void loadMores(String _p, long catalogId) {
-        more(_p, service().getNewses(params(_p, catalogId)));
+        load(service().getNewses(params(_p, catalogId)), new ArticlePage(false, false, _p));
     }
 
     @Override
     public void loadArticle(String _p, long catalogId) {
-        refresh(true, _p, service().getArticleNews(catalogId, _p));
+        load(service().getArticleNews(catalogId, _p), new ArticlePage(true, true, _p));
     }
 
     @Override
-    public void loadRoleRefreshs(boolean showLoading, final String _p, long catalogId, String codeid) {
-        if (view == null) {
-            return;
+    public void loadRoleRefreshs(boolean showLoading, String _p, long catalogId, String codeid) {
+        RolePage page = new RolePage(true, showLoading, _p);
+        if (page.start()) {
+            subscribe(service().getRoleNews(roleParams(_p, catalogId, codeid)), page);
         }
-        if (showLoading) {
-            view.showLoading();
-        }
-        view.showLoadMoreComplete();
-        Map<String, String> map = params(_p, catalogId);
-        map.put("code_id", codeid);
-        service().getRoleNews(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DXHttpResult<NewsContentnew>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(DXHttpResult<NewsContentnew> result) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.hideLoading();
-                        NewsContentnew bean = result.getResultBean();
-                        if (bean == null || !bean.isSuccessful()) {
-                            view.showError();
-                            return;
-                        }
-                        NewsContentnew.DataBean data = bean.getData();
-                        NewsContent.DataBean articles = data == null ? null : data.getArticles();
-                        List<NewsContent.DataBean.RecordListBean> list = articles == null ? null : articles.getRecordList();
-                        List<NewsContentnew.DataBean.ArticleCatalogsBean> catalogs = data == null ? null : data.getArticleCatalogs();
-                        boolean noArticles = list == null || list.isEmpty();
-                        if (noArticles && (catalogs == null || catalogs.isEmpty())) {
-                            recordList = new ArrayList<>();
-                            view.showEmpty();
-                            return;
-                        }
-                        recordList = noArticles ? new ArrayList<NewsContent.DataBean.RecordListBean>() : new ArrayList<>(list);
-                        view.showContents(currentPage(articles), recordList, catalogs);
-                        if (recordList.size() < pageSize(_p)) {
-                            view.showLoadMoreNoData();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.hideLoading();
-                            view.showError();
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 
     @Override
-    public void loadRoleMores(final String _p, long catalogId, String codeId) {
-        if (view == null) {
-            return;
+    public void loadRoleMores(String _p, long catalogId, String codeId) {
+        RolePage page = new RolePage(false, false, _p);
+        if (page.start()) {
+            subscribe(service().getRoleNews(roleParams(_p, catalogId, codeId)), page);
         }
-        view.showLoadMoreLoading();
-        Map<String, String> map = params(_p, catalogId);
-        map.put("code_id", codeId);
-        service().getRoleNews(map)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DXHttpResult<NewsContentnew>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(DXHttpResult<NewsContentnew> result) {
-                        if (view == null) {
-                            return;
-                        }
-                        NewsContentnew bean = result.getResultBean();
-                        if (bean == null || !bean.isSuccessful()) {
-                            view.showLoadMoreError();
-                            return;
-                        }
-                        NewsContentnew.DataBean data = bean.getData();
-                        NewsContent.DataBean articles = data == null ? null : data.getArticles();
-                        List<NewsContent.DataBean.RecordListBean> list = articles == null ? null : articles.getRecordList();
-                        view.showLoadMoreComplete();
-                        if (list == null || list.isEmpty()) {
-                            view.showLoadMoreNoData();
-                            return;
-                        }
-                        recordList.addAll(list);
-                        view.showContents(currentPage(articles), recordList, data.getArticleCatalogs());
-                        if (list.size() < pageSize(_p)) {
-                            view.showLoadMoreNoData();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.showLoadMoreError();
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 
     /**
@@ -215,132 +120,205 @@ public class NewsListPresenter implements NewsListContract.Presenter {
         recordList = new ArrayList<>();
     }
 
-    private void refresh(boolean showLoading, final String _p, Observable<DXHttpResult<NewsContent>> observable) {
-        if (view == null) {
-            return;
+    private <B extends HttpResult> void load(Observable<DXHttpResult<B>> observable, Page<B> page) {
+        if (page.start()) {
+            subscribe(observable, page);
         }
-        if (showLoading) {
-            view.showLoading();
-        }
-        view.showLoadMoreComplete();
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DXHttpResult<NewsContent>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(DXHttpResult<NewsContent> result) {
-                        if (view == null) {
-                            return;
-                        }
-                        view.hideLoading();
-                        NewsContent bean = result.getResultBean();
-                        if (bean == null || !bean.isSuccessful()) {
-                            view.showError();
-                            return;
-                        }
-                        NewsContent.DataBean data = bean.getData();
-                        List<NewsContent.DataBean.RecordListBean> list = data == null ? null : data.getRecordList();
-                        if (list == null || list.isEmpty()) {
-                            recordList = new ArrayList<>();
-                            view.showEmpty();
-                            return;
-                        }
-                        recordList = new ArrayList<>(list);
-                        view.showContent(currentPage(data), recordList);
-                        if (list.size() < pageSize(_p)) {
-                            view.showLoadMoreNoData();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.hideLoading();
-                            view.showError();
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    private void more(final String _p, Observable<DXHttpResult<NewsContent>> observable) {
-        if (view == null) {
-            return;
-        }
-        view.showLoadMoreLoading();
-        observable.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DXHttpResult<NewsContent>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
-
-                    @Override
-                    public void onNext(DXHttpResult<NewsContent> result) {
-                        if (view == null) {
-                            return;
-                        }
-                        NewsContent bean = result.getResultBean();
-                        if (bean == null || !bean.isSuccessful()) {
-                            view.showLoadMoreError();
-                            return;
-                        }
-                        NewsContent.DataBean data = bean.getData();
-                        List<NewsContent.DataBean.RecordListBean> list = data == null ? null : data.getRecordList();
-                        view.showLoadMoreComplete();
-                        if (list == null || list.isEmpty()) {
-                            view.showLoadMoreNoData();
-                            return;
-                        }
-                        recordList.addAll(list);
-                        view.showContent(currentPage(data), recordList);
-                        if (list.size() < pageSize(_p)) {
-                            view.showLoadMoreNoData();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        if (view != null) {
-                            view.showLoadMoreError();
-                        }
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
     }
 
     private void fireAndForget(Observable<DXHttpResult<HttpResult>> observable) {
+        subscribe(observable, new Tracked<DXHttpResult<HttpResult>>());
+    }
+
+    /**
+     * Runs the request on the io scheduler and hands the reply to the observer on the main thread.
+     */
+    private static <T> void subscribe(Observable<T> observable, Observer<T> observer) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<DXHttpResult<HttpResult>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                    }
+                .subscribe(observer);
+    }
 
-                    @Override
-                    public void onNext(DXHttpResult<HttpResult> result) {
-                    }
+    /**
+     * An observer whose request is cancelled on detach; it ignores the reply unless a subclass
+     * handles it.
+     */
+    private class Tracked<T> implements Observer<T> {
+        @Override
+        public void onSubscribe(Disposable d) {
+            disposables.add(d);
+        }
 
-                    @Override
-                    public void onError(Throwable e) {
-                    }
+        @Override
+        public void onNext(T result) {
+        }
 
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+        @Override
+        public void onError(Throwable e) {
+        }
+
+        @Override
+        public void onComplete() {
+        }
+    }
+
+    /**
+     * One page of articles: a refresh (the loading indicator when asked, hidden again when the
+     * reply comes) replaces the list, a load-more appends to it. The reply counts only while the
+     * view is attached; a failed or unsuccessful one shows the refresh or the load-more error.
+     */
+    private abstract class Page<B extends HttpResult> extends Tracked<DXHttpResult<B>> {
+        private final boolean refresh;
+        private final boolean showLoading;
+        private final String _p;
+
+        Page(boolean refresh, boolean showLoading, String _p) {
+            this.refresh = refresh;
+            this.showLoading = showLoading;
+            this._p = _p;
+        }
+
+        /**
+         * The articles part of a successful reply, or null.
+         */
+        abstract NewsContent.DataBean articles(B bean);
+
+        /**
+         * Whether the reply lists sub-catalogs, so that a refresh without articles is not empty.
+         */
+        abstract boolean hasCatalogs(B bean);
+
+        /**
+         * Shows recordList, now holding this reply's articles, as page currentPage.
+         */
+        abstract void show(int currentPage, B bean);
+
+        /**
+         * Puts the view into its loading state; false when the view is gone and nothing is asked.
+         */
+        boolean start() {
+            if (view == null) {
+                return false;
+            }
+            if (refresh) {
+                if (showLoading) {
+                    view.showLoading();
+                }
+                view.showLoadMoreComplete();
+            } else {
+                view.showLoadMoreLoading();
+            }
+            return true;
+        }
+
+        @Override
+        public void onNext(DXHttpResult<B> result) {
+            if (view == null) {
+                return;
+            }
+            if (refresh) {
+                view.hideLoading();
+            }
+            B bean = result.getResultBean();
+            if (bean == null || !bean.isSuccessful()) {
+                showFailure();
+                return;
+            }
+            NewsContent.DataBean articles = articles(bean);
+            List<NewsContent.DataBean.RecordListBean> list = articles == null ? null : articles.getRecordList();
+            boolean noArticles = list == null || list.isEmpty();
+            if (refresh) {
+                if (noArticles && !hasCatalogs(bean)) {
+                    recordList = new ArrayList<>();
+                    view.showEmpty();
+                    return;
+                }
+                recordList = noArticles ? new ArrayList<NewsContent.DataBean.RecordListBean>() : new ArrayList<>(list);
+            } else {
+                view.showLoadMoreComplete();
+                if (noArticles) {
+                    view.showLoadMoreNoData();
+                    return;
+                }
+                recordList.addAll(list);
+            }
+            show(currentPage(articles), bean);
+            if ((noArticles ? 0 : list.size()) < pageSize(_p)) {
+                view.showLoadMoreNoData();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (view != null) {
+                if (refresh) {
+                    view.hideLoading();
+                }
+                showFailure();
+            }
+        }
+
+        private void showFailure() {
+            if (refresh) {
+                view.showError();
+            } else {
+                view.showLoadMoreError();
+            }
+        }
+    }
+
+    /**
+     * A page of a catalog's articles or manuals, shown without sub-catalogs.
+     */
+    private class ArticlePage extends Page<NewsContent> {
+        ArticlePage(boolean refresh, boolean showLoading, String _p) {
+            super(refresh, showLoading, _p);
+        }
+
+        @Override
+        NewsContent.DataBean articles(NewsContent bean) {
+            return bean.getData();
+        }
+
+        @Override
+        boolean hasCatalogs(NewsContent bean) {
+            return false;
+        }
+
+        @Override
+        void show(int currentPage, NewsContent bean) {
+            view.showContent(currentPage, recordList);
+        }
+    }
+
+    /**
+     * A page of a role catalog: its articles together with its sub-catalogs.
+     */
+    private class RolePage extends Page<NewsContentnew> {
+        RolePage(boolean refresh, boolean showLoading, String _p) {
+            super(refresh, showLoading, _p);
+        }
+
+        @Override
+        NewsContent.DataBean articles(NewsContentnew bean) {
+            NewsContentnew.DataBean data = bean.getData();
+            return data == null ? null : data.getArticles();
+        }
+
+        @Override
+        boolean hasCatalogs(NewsContentnew bean) {
+            NewsContentnew.DataBean data = bean.getData();
+            List<NewsContentnew.DataBean.ArticleCatalogsBean> catalogs = data == null ? null : data.getArticleCatalogs();
+            return catalogs != null && !catalogs.isEmpty();
+        }
+
+        /**
+         * Only called with articles or sub-catalogs present, so the reply has its data part.
+         */
+        @Override
+        void show(int currentPage, NewsContentnew bean) {
+            view.showContents(currentPage, recordList, bean.getData().getArticleCatalogs());
+        }
     }
 
     /**
