@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -31,11 +32,15 @@ public class MainShellJobsTest extends JobTest {
     }
 
     @Test
-    public void tabsSwitchByTheBarAndDoubleBackExits() throws Exception {
+    public void tabsSwitchByTheBarAndBySwipingAndDoubleBackExits() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_setting");
         assertEquals(3, tabs().getCurrentItem());
         device.click("navigation_exam");
         assertEquals(2, tabs().getCurrentItem());
+        device.click("navigation_home").swipeLeft("mainContainer");
+        assertEquals(1, tabs().getCurrentItem());
+        BottomNavigationView bar = (BottomNavigationView) device.find("navigation");
+        assertTrue(bar.getMenu().findItem(R.id.navigation_course).isChecked());
         device.back();
         assertToast("再按一次退出移动学习");
         assertScreen(MainActivity.class);
