@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -97,7 +98,7 @@ public class Device {
 
     /** Puts the text into the field with that id name, focusing it first, as a finger does. */
     public Device type(String idName, String text) throws Exception {
-        View view = find(idName);
+        View view = reach(idName);
         if (!(view instanceof EditText)) {
             throw new IllegalStateException("no text field " + idName);
         }
@@ -108,13 +109,9 @@ public class Device {
         return this;
     }
 
-    /** Clicks the view with that id name or visible text. */
+    /** Clicks the view with that id name or visible text, as a finger does. */
     public Device click(String target) throws Exception {
-        View view = find(target);
-        if (view == null) {
-            throw new IllegalStateException("nothing to click: " + target);
-        }
-        click(view);
+        click(reach(target));
         settle(400);
         return this;
     }
@@ -146,9 +143,8 @@ public class Device {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
         // The screen keeps drawing frames while the page slides into place.
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(frame));
+            drawFrame();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         settle(300);
@@ -291,38 +287,64 @@ public class Device {
 
     /** The topmost shown view whose id name or visible text is the target. */
     public View find(String target) {
+        List<View> found = findAll(target);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * The topmost view with that id name or visible text that a finger reaches: scrolled into
+     * view first where the screen scrolls, and showing within its window.
+     */
+    private View reach(String target) throws Exception {
+        drawFrame();
+        settle(20);
+        List<View> found = findAll(target);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("nothing to touch: " + target);
+        }
+        for (View view : found) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            if (view.getGlobalVisibleRect(new Rect())) {
+                return view;
+            }
+        }
+        throw new IllegalStateException("not within the screen: " + target);
+    }
+
+    /** Draws a frame of each window, as the screen does, so that scrolls under way move on. */
+    private void drawFrame() {
+        for (View root : roots()) {
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                    Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The shown views whose id name or visible text is the target, topmost window first. */
+    private List<View> findAll(String target) {
         List<View> roots = roots();
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(target, "id", RuntimeEnvironment.getApplication().getPackageName());
+        List<View> found = new ArrayList<>();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View found = find(roots.get(i), target, id);
-            if (found != null) {
-                return found;
-            }
+            find(roots.get(i), target, id, found);
         }
-        return null;
+        return found;
     }
 
-    private View find(View view, String target, int id) {
+    private void find(View view, String target, int id, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
-        if (id != 0 && view.getId() == id) {
-            return view;
-        }
-        if (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return view;
+        if ((id != 0 && view.getId() == id)
+                || (view instanceof TextView && target.equals(String.valueOf(((TextView) view).getText()).trim()))) {
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), target, id);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), target, id, found);
             }
         }
-        return null;
     }
 
     /** Clicks the nearest clickable view or list item around the view; long-clicks a view that takes only that. */
