@@ -1,0 +1,76 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.report.student.StudentReportActivity;
+import net.renvonia.haoyixue.ecp.android.activity.report.train.TrainingReportActivity;
+import net.renvonia.haoyixue.ecp.android.activity.stureporelist.StuReporeListActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.YearMonth;
+
+/** Slice 06, jobs 1-6: the training reports by unit and tenant, online learners, process records. */
+@Config(shadows = Device.TextToast.class)
+public class ReportJobsTest extends JobTest {
+
+    /** Logs in as zhangsan and taps the home entry button with that title (under "more"). */
+    static void openModule(JobTest test, String title) throws Exception {
+        test.logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
+        View label = test.device.find(title);
+        View icon = ((ViewGroup) label.getParent()).findViewById(R.id.img);
+        icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
+        test.device.settle(200);
+        icon.performClick();
+        test.device.settle(400);
+        test.device.waitFor(1000);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** Drags the list to its end, as a finger does, and waits for the next page. */
+    private void scrollToEnd(String id) throws Exception {
+        ((RecyclerView) device.find(id)).scrollBy(0, 100000);
+        device.waitFor(800);
+    }
+
+    private static String month(YearMonth at) {
+        return at.getYear() + "年" + at.getMonthValue() + "月";
+    }
+
+    @Test
+    public void trainingReportByUnitStepsPeriodsAndPages() throws Exception {
+        openModule(this, "培训报告");
+        assertScreen(TrainingReportActivity.class);
+        assertEquals("培训报告", text("headerTitle"));
+        assertEquals(month(YearMonth.now()), text("time"));
+        assertEquals("总上线人数\n4", text("all_online"));
+        assertEquals("总上线率：66.67%", text("online_percent"));
+        RecyclerView list = (RecyclerView) device.find("recyclerView");
+        assertEquals(22, list.getAdapter().getItemCount());
+        assertEquals("天津站", text("name"));
+        device.click("left_arrow").waitFor(800);
+        assertEquals(month(YearMonth.now().minusMonths(1)), text("time"));
+        assertEquals("总上线人数\n2", text("all_online"));
+        assertEquals("北京站", text("name"));
+        scrollToEnd("recyclerView");
+        assertEquals(24, list.getAdapter().getItemCount());
+        scrollToEnd("recyclerView");
+        assertTrue(device.screenText().contains("没有更多数据了"));
+        server.store().signOutAll(server.store().user("zhangsan"));
+        list.scrollToPosition(0);
+        device.settle(200);
+        device.click("right_arrow").waitFor(800);
+        assertToast("登录已失效，请重新登录");
+    }
+}

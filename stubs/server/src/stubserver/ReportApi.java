@@ -1,0 +1,232 @@
+/*
+ * Part of the stub server (see StubServer): reports and the other screens of slice 06. The
+ * training report by unit and by tenant, a unit's or tenant's learners and the learners online in
+ * a period, all counted from reportUnits/reportTenants/reportLearners for the year and month asked
+ * (a learner's online_months_ago names the months, counted back from now, in which they were
+ * online); the process-record report pages.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.time.YearMonth;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+class ReportApi {
+
+    private static final String SIGNED_OUT = "登录已失效，请重新登录";
+
+    private final Store store;
+
+    ReportApi(StubServer server, Store store) {
+        this.store = store;
+        server.service("trainingReportService/reportOrgList.json", this::unitReport);
+        server.service("trainingReportService/reportPerList.json", this::unitLearners);
+        server.service("trainingReportService/getTenantReport.json", this::tenantReport);
+        server.service("trainingReportService/getTenantPsnReport.json", this::tenantLearners);
+        server.service("trainingReportService/getPsnTrainReport.json", this::onlineLearners);
+        server.service("reportService/getReportsByCustomer.json", this::reports);
+        server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
+    }
+
+    // ---- helpers ----
+
+    /** The rows of one page of _p ("page.size", e.g. "2.20"), and the page number. */
+    static JSONObject page(List<?> rows, String p) {
+        int page = 1;
+        int size = 20;
+        if (p != null && p.contains(".")) {
+            page = Integer.parseInt(p.substring(0, p.indexOf('.')));
+            size = Integer.parseInt(p.substring(p.indexOf('.') + 1));
+        }
+        JSONObject result = new JSONObject(true);
+        result.put("currentPage", page);
+        result.put("pageSize", size);
+        result.put("totalCount", rows.size());
+        int from = Math.min(rows.size(), (page - 1) * size);
+        result.put("recordList", new JSONArray(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)))));
+        return result;
+    }
+
+    private static List<JSONObject> all(Store store, String list, Predicate<JSONObject> keep) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list(list)) {
+            if (keep.test((JSONObject) o)) {
+                rows.add((JSONObject) o);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether the learner was online in the year, and in the month if it is 1..12. */
+    private static boolean online(JSONObject learner, String year, String month) {
+        YearMonth now = YearMonth.now();
+        JSONArray months = learner.getJSONArray("online_months_ago");
+        for (int i = 0; months != null && i < months.size(); i++) {
+            YearMonth at = now.minusMonths(months.getIntValue(i));
+            if (String.valueOf(at.getYear()).equals(year)) {
+                int m = month == null || month.isEmpty() ? 0 : Integer.parseInt(month);
+                if (m < 1 || m > 12 || at.getMonthValue() == m) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static String percent(int part, int whole) {
+        return whole == 0 ? "0.00%" : String.format(Locale.ROOT, "%.2f%%", part * 100.0 / whole);
+    }
+
+    /** A learner as a report row. */
+    private static JSONObject learnerRow(StubServer.Request r, JSONObject learner) {
+        JSONObject row = new JSONObject(true);
+        for (String key : new String[]{"psnname", "username", "course_count", "exam_count", "point", "img_url"}) {
+            row.put(key, learner.get(key));
+        }
+        return (JSONObject) HomeApi.links(r, row);
+    }
+
+    /** Counts of a group of learners for the period: psn_count, online_count, per, per_point. */
+    private static JSONObject counts(List<JSONObject> learners, StubServer.Request r) {
+        int online = 0;
+        double points = 0;
+        for (JSONObject learner : learners) {
+            if (online(learner, r.param("year"), r.param("month"))) {
+                online++;
+            }
+            points += learner.getDoubleValue("point");
+        }
+        JSONObject counts = new JSONObject(true);
+        counts.put("psn_count", learners.size());
+        counts.put("online_count", online);
+        counts.put("per", percent(online, learners.size()));
+        counts.put("per_point", learners.isEmpty() ? 0 : Math.round(points * 100 / learners.size()) / 100.0);
+        return counts;
+    }
+
+    /** Rows ranked by online rate, then online count, then their order in data.json. */
+    private static void rank(List<JSONObject> rows) {
+        rows.sort(Comparator.comparingDouble((JSONObject row) -> row.getIntValue("psn_count") == 0 ? 0
+                : row.getIntValue("online_count") / (double) row.getIntValue("psn_count"))
+                .thenComparingInt(row -> row.getIntValue("online_count")).reversed());
+    }
+
+    /** Learners ranked by points, best first. */
+    private static List<JSONObject> byPoints(List<JSONObject> learners) {
+        learners.sort(Comparator.comparingDouble((JSONObject l) -> l.getDoubleValue("point")).reversed());
+        return learners;
+    }
+
+    private List<JSONObject> learnerRows(StubServer.Request r, List<JSONObject> learners) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject learner : byPoints(learners)) {
+            rows.add(learnerRow(r, learner));
+        }
+        return rows;
+    }
+
+    // ---- jobs 1, 2: by unit ----
+
+    private Object unitReport(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject unit : all(store, "reportUnits", u -> true)) {
+            long pk = unit.getLongValue("pkid");
+            JSONObject row = counts(all(store, "reportLearners", l -> l.getLongValue("pk_corp") == pk), r);
+            row.put("pkid", pk);
+            row.put("code_name", unit.getString("code_name"));
+            rows.add(row);
+        }
+        rank(rows);
+        JSONObject organization = counts(all(store, "reportLearners", l -> true), r);
+        organization.put("org_count", rows.size());
+        JSONObject data = new JSONObject(true);
+        data.put("organization", organization);
+        data.put("orglist", page(rows, r.param("_p")));
+        return StubServer.ok(data);
+    }
+
+    private Object unitLearners(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String unit = r.param("pk_corp");
+        List<JSONObject> learners = all(store, "reportLearners", l -> l.getString("pk_corp").equals(unit));
+        JSONObject data = counts(learners, r);
+        data.put("personPage", page(learnerRows(r, learners), r.param("_p")));
+        return StubServer.ok(data);
+    }
+
+    // ---- jobs 3, 4: by tenant ----
+
+    private Object tenantReport(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject tenant : all(store, "reportTenants", t -> true)) {
+            String name = tenant.getString("data_name");
+            JSONObject row = counts(all(store, "reportLearners", l -> name.equals(l.getString("data_name"))), r);
+            row.put("data_name", name);
+            row.put("data_source_name", tenant.getString("data_source_name"));
+            rows.add(row);
+        }
+        rank(rows);
+        JSONObject total = counts(all(store, "reportLearners", l -> true), r);
+        JSONObject data = new JSONObject(true);
+        data.put("tenantCount", rows.size());
+        data.put("total_psn_count", total.getIntValue("psn_count"));
+        data.put("total_online_count", total.getIntValue("online_count"));
+        data.put("tenantList", rows);
+        return StubServer.ok(data);
+    }
+
+    private Object tenantLearners(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String tenant = r.param("data_name");
+        List<JSONObject> learners = all(store, "reportLearners", l -> l.getString("data_name").equals(tenant));
+        JSONObject data = counts(learners, r);
+        data.put("psnList", page(learnerRows(r, learners), r.param("_p")));
+        return StubServer.ok(data);
+    }
+
+    // ---- job 5: learners online in a period ----
+
+    private Object onlineLearners(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String unit = r.param("pk_corp");
+        List<JSONObject> learners = all(store, "reportLearners", l -> (unit == null || l.getString("pk_corp").equals(unit))
+                && online(l, r.param("year"), r.param("month")));
+        return StubServer.ok(page(learnerRows(r, learners), r.param("_p")));
+    }
+
+    // ---- job 6: process-record report pages ----
+
+    private Object reports(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String type = r.param("customer_type");
+        JSONArray rows = new JSONArray();
+        for (JSONObject report : all(store, "reports", x -> x.getString("customer_type").equals(type))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(report);
+            // The app prefixes "http://" itself: the address without the scheme.
+            row.put("url_report", r.header("Host") + report.getString("url_report"));
+            rows.add(row);
+        }
+        return StubServer.ok(rows);
+    }
+}
