@@ -73,4 +73,37 @@ public class ReportJobsTest extends JobTest {
         device.click("right_arrow").waitFor(800);
         assertToast("登录已失效，请重新登录");
     }
+
+    @Test
+    public void unitStudentReportShowsItsLearnersByPeriod() throws Exception {
+        openModule(this, "培训报告");
+        device.click("天津站").waitFor(1000);
+        assertScreen(StudentReportActivity.class);
+        assertEquals("学员报表", text("header_title"));
+        assertEquals("天津站", text("unit_name"));
+        assertEquals("在册人数\n2", text("psn_count"));
+        assertEquals("上线人数\n2", text("online_count"));
+        assertEquals("上线率：100.00%", text("online_percent"));
+        assertEquals("王五", text("name"));
+        device.click("left_arrow").waitFor(800);
+        assertEquals(month(YearMonth.now().minusMonths(1)), text("time"));
+        assertEquals("上线人数\n0", text("online_count"));
+        assertEquals("上线率：0.00%", text("online_percent"));
+    }
+
+    @Test
+    public void onlineLearnersOfAPeriodAndOfAUnit() throws Exception {
+        openModule(this, "培训报告");
+        device.click("all_online").waitFor(1000);
+        assertScreen(StuReporeListActivity.class);
+        assertEquals("上线人员", text("headerTitle"));
+        assertEquals("张三", text("name"));
+        assertEquals(4, ((RecyclerView) device.find("recyclerView")).getAdapter().getItemCount());
+        device.back().click("天津站").waitFor(1000).click("left_arrow").waitFor(800).click("online_count").waitFor(1000);
+        assertScreen(StuReporeListActivity.class);
+        assertTrue(device.find("tv_refresh").isShown());
+        server.store().signOutAll(server.store().user("zhangsan"));
+        device.click("tv_refresh").waitFor(800);
+        assertToast("登录已失效，请重新登录");
+    }
 }
