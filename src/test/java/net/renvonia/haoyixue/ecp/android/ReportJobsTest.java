@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.report.notice.NoticeReportActivity;
+import net.renvonia.haoyixue.ecp.android.activity.report.noticeuser.NoticeStudentActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.student.StudentReportActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.train.TrainingReportActivity;
 import net.renvonia.haoyixue.ecp.android.activity.stureporelist.StuReporeListActivity;
@@ -105,5 +107,33 @@ public class ReportJobsTest extends JobTest {
         server.store().signOutAll(server.store().user("zhangsan"));
         device.click("tv_refresh").waitFor(800);
         assertToast("登录已失效，请重新登录");
+    }
+
+    @Test
+    public void tenantReportRanksTenantsByOnlineRate() throws Exception {
+        openModule(this, "通知公告");
+        assertScreen(NoticeReportActivity.class);
+        assertEquals("通知公告", text("headerTitle"));
+        assertEquals("总单位数\n2", text("all_unit"));
+        assertEquals("总上线人数\n4", text("all_online"));
+        assertEquals("总上线率：67%", text("online_percent"));
+        assertEquals("华东租户", text("name"));
+        assertEquals("上线率：100.00%", text("percent"));
+        device.click("left_arrow").waitFor(800);
+        assertEquals("总上线人数\n2", text("all_online"));
+        assertEquals("华北租户", text("name"));
+    }
+
+    @Test
+    public void tenantLearnersShowTheTenantsRateAndCounts() throws Exception {
+        openModule(this, "通知公告");
+        device.click("华北租户").waitFor(1000);
+        assertScreen(NoticeStudentActivity.class);
+        assertEquals("学员报表", text("headerTitle"));
+        assertEquals("华北租户", text("unit_name"));
+        assertEquals("在册人数\n4", text("psn_count"));
+        assertEquals("上线人数\n2", text("online_count"));
+        assertEquals("上线率：50.00%", text("online_percent"));
+        assertEquals("张三", text("name"));
     }
 }
