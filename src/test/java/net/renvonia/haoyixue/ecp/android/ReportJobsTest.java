@@ -9,11 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.notice.NoticeReportActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.noticeuser.NoticeStudentActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.student.StudentReportActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.train.TrainingReportActivity;
+import net.renvonia.haoyixue.ecp.android.activity.reportlist.ReportListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.stureporelist.StuReporeListActivity;
+import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -27,6 +31,11 @@ public class ReportJobsTest extends JobTest {
     /** Logs in as zhangsan and taps the home entry button with that title (under "more"). */
     static void openModule(JobTest test, String title) throws Exception {
         test.logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
+        tapModule(test, title);
+    }
+
+    /** On the home tab with all entry buttons shown: taps the one with that title. */
+    static void tapModule(JobTest test, String title) throws Exception {
         View label = test.device.find(title);
         View icon = ((ViewGroup) label.getParent()).findViewById(R.id.img);
         icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
@@ -135,5 +144,26 @@ public class ReportJobsTest extends JobTest {
         assertEquals("上线人数\n2", text("online_count"));
         assertEquals("上线率：50.00%", text("online_percent"));
         assertEquals("张三", text("name"));
+    }
+
+    @Test
+    public void processRecordReportOpensItsPage() throws Exception {
+        openModule(this, "过程记录");
+        assertScreen(ReportListActivity.class);
+        assertEquals("过程记录", text("title"));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("岗前培训过程记录") && screen.contains("在岗练兵过程记录")
+                && !screen.contains("机构内部记录"));
+        device.click("岗前培训过程记录").waitFor(500);
+        assertScreen(H5Activity.class);
+        String url = device.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("http://127.0.0.1:")
+                && url.endsWith("/mvc/page/report.htm?pkid=901&ck=" + SharedPreferencesUtil.getCK(context())));
+        device.back().back();
+        assertScreen(MainActivity.class);
+        server.store().signOutAll(server.store().user("zhangsan"));
+        tapModule(this, "过程记录");
+        assertToast("登录已失效，请重新登录");
+        assertTrue(device.find("tv_refresh").isShown());
     }
 }
