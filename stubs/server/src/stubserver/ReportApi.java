@@ -3,7 +3,8 @@
  * training report by unit and by tenant, a unit's or tenant's learners and the learners online in
  * a period, all counted from reportUnits/reportTenants/reportLearners for the year and month asked
  * (a learner's online_months_ago names the months, counted back from now, in which they were
- * online); the process-record report pages.
+ * online); the process-record report pages; a person's task book, its current score summed
+ * from their pointRecords.
  */
 package stubserver;
 
@@ -31,6 +32,7 @@ class ReportApi {
         server.service("trainingReportService/getTenantPsnReport.json", this::tenantLearners);
         server.service("trainingReportService/getPsnTrainReport.json", this::onlineLearners);
         server.service("reportService/getReportsByCustomer.json", this::reports);
+        server.service("taskBookService/getTaskBookByOwner.json", this::taskBook);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -228,5 +230,25 @@ class ReportApi {
             rows.add(row);
         }
         return StubServer.ok(rows);
+    }
+
+    // ---- job 7: task book ----
+
+    private Object taskBook(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject book = store.find("taskBooks", "pk_owner", r.param("pk_owner"));
+        if (book == null) {
+            return StubServer.ok(null);
+        }
+        double current = 0;
+        for (JSONObject record : all(store, "pointRecords", x -> x.getString("pk_person").equals(r.param("pk_owner")))) {
+            current += record.getDoubleValue("point");
+        }
+        JSONObject data = new JSONObject(true);
+        data.putAll(book);
+        data.put("current_score", current);
+        return StubServer.ok(data);
     }
 }

@@ -22,6 +22,7 @@ public class TaskBookPresenter implements TaskBookContract.Presenter{
         model.getTaskBookByOwer(pkid, new HttpCallback<TaskBookBean>() {
             @Override
             public void onSuccess(TaskBookBean result) {
+                if (view == null) return;
                 view.hideloading();
                 // A response that arrives but is not isSuccessful becomes a fixed error message
                 // and never reaches showSuccess.
@@ -34,6 +35,7 @@ public class TaskBookPresenter implements TaskBookContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // The throwable's own message is shown as it is.
                 view.showErrorMessage(e.getMessage());

@@ -1,0 +1,38 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.taskbook.TaskBookActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Slice 06, jobs 7-9: my task book, the branch supervision chart, the study calendar. */
+@Config(shadows = Device.TextToast.class)
+public class TaskAndChartJobsTest extends JobTest {
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    @Test
+    public void taskBookShowsTargetCurrentPointsAndContent() throws Exception {
+        ReportJobsTest.openModule(this, "任务书");
+        assertScreen(TaskBookActivity.class);
+        assertEquals("张三", text("tv_names"));
+        assertEquals("2026", text("tv_year"));
+        assertEquals("100", text("tv_point_end"));
+        assertEquals("70", text("tv_point_current"));
+        String html = shadowOf((WebView) device.find("tv_taskcontent")).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("全年完成必修课程6门"));
+        device.back();
+        server.store().signOutAll(server.store().user("zhangsan"));
+        ReportJobsTest.tapModule(this, "任务书");
+        assertToast("获取数据失败");
+    }
+}
