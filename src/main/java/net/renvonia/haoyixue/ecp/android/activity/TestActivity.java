@@ -3,7 +3,7 @@
  * caller's current time from the intent. A Handler then ticks once a second, showing its own copy
  * of the current time and advancing it by 1000 ms. When that time reaches the start time, it opens
  * ExaminationsActivity with the exam identifiers passed through. This screen finishes itself once
- * that one returns.
+ * that one returns, and stops ticking when it is left.
  */
 package net.renvonia.haoyixue.ecp.android.activity;
 
@@ -46,7 +46,7 @@ public class TestActivity extends BaseActivity {
     long currenttimes;
     private int pkid;  //arrangeid
     private int type;
-    private long conutine_time;
+    private int conutine_time;
     private int pkids; //pkid
     private int status;
 
@@ -68,7 +68,7 @@ public class TestActivity extends BaseActivity {
         currenttimes = getIntent().getLongExtra("current_time", 0);
         pkid = getIntent().getIntExtra("arrange_id", 0);
         type = getIntent().getIntExtra("type", 0);
-        conutine_time = getIntent().getLongExtra("exam_time", 0);
+        conutine_time = getIntent().getIntExtra("exam_time", 0);
         pkids = getIntent().getIntExtra("pkid", 0);
         status = getIntent().getIntExtra("status", 0);
 
@@ -126,6 +126,12 @@ public class TestActivity extends BaseActivity {
         int second = calendar.get(Calendar.SECOND);
         String s = year + "." + month + "." + day + "  " + hour + ":" + minute + ":" + second;
         return s;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myHandler.removeCallbacksAndMessages(null);
     }
 
     @Override

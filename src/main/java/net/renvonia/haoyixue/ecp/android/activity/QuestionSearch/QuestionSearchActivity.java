@@ -640,7 +640,7 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
         // One specific server message means practice is not configured; confirming opens
         // SurveySetActivity with request code 54321 and cancelling closes this screen. Any other
         // message is only toasted.
-        if (mesage.equals("进行练习配置后方可使用此功能")) {
+        if ("进行练习配置后方可使用此功能".equals(mesage)) {
             DialogUtil.showOnlyDialog(this, "进行练习配置后方可使用此功能", "前往配置？", new DialogUtil.ClickListener() {
                 @Override
                 public void confirm(Dialog dialog) {

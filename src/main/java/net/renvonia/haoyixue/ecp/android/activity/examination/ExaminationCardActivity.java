@@ -217,7 +217,7 @@ public class ExaminationCardActivity extends BaseActivity implements AdapterView
      * Because the subscription is sticky, the last posted paper is delivered even if it was posted
      * before this activity registered.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getData(ExamPaper examquestion) {
         question = examquestion;
         List<ExamPaper.Question> questions = question.getQuestions();

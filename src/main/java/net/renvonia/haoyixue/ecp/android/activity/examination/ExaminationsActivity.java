@@ -316,8 +316,8 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
     public void showErrorToast(String msg) {
         // Two server messages, matched by exact text, hide both the error and exam views and show
         // a one-button dialog whose callbacks both close the page. Any other message is only
-        // toasted. msg must not be null, since equals is called on it.
-        if (msg.equals("超出最大重复考试次数！")) {
+        // toasted.
+        if ("超出最大重复考试次数！".equals(msg)) {
             errorView.setVisibility(View.GONE);
             examView.setVisibility(View.GONE);
             DialogUtil.showOnlyDialog(ExaminationsActivity.this, "超出最大重复考试次数，请退出", "退出", new DialogUtil.ClickListener() {
@@ -333,7 +333,7 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
             });
 
 
-        } else if (msg.equals("所选题库没有试题无法生成试卷")) {
+        } else if ("所选题库没有试题无法生成试卷".equals(msg)) {
             errorView.setVisibility(View.GONE);
             examView.setVisibility(View.GONE);
             DialogUtil.showOnlyDialog(ExaminationsActivity.this, "所选题库没有试题无法生成试卷", "退出", new DialogUtil.ClickListener() {

@@ -1,0 +1,247 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
+import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
+import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Issue 15, J1–J5 and start-shell job 19: exam lists, a task's summary, the wait screen, answering and submitting. */
+@Config(shadows = Device.TextToast.class)
+public class ExamJobsTest extends JobTest {
+
+    private final Set<WebView> loaded = new HashSet<>();
+
+    @Test
+    public void examTabListsMyExamsAndAnExpiredOneCannotStart() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        String list = texts(device.find("recycler_exam"));
+        assertTrue(list, list.contains("安全生产知识考试\n") && list.contains("特种作业资格考试\n"));
+        assertTrue(list, list.contains("消防知识考试\n") && list.contains("已过期"));
+        tapIn("recycler_exam", "消防知识考试");
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("已过期", text("tvTypess"));
+        device.click("goto_test").waitFor(500);
+        assertToast("考试已过期");
+        assertScreen(QuestionSearchActivity.class);
+    }
+
+    @Test
+    public void homeOpensTheSurveyAndPracticeListsWithTheirSummaries() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("问卷调研");
+        assertScreen(ExamlistActivity.class);
+        String surveys = texts(device.find("recycler_exam"));
+        assertTrue(surveys, surveys.contains("培训满意度调查") && surveys.contains("岗位技能模拟考试"));
+        tapIn("recycler_exam", "培训满意度调查");
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("问卷调查", text("title"));
+        assertEquals("开始填写", text("goto_test"));
+        device.back().back();
+        tapMoreOfModule("练习");
+        assertScreen(ExamlistActivity.class);
+        tapIn("recycler_exam", "安全规程每日练习");
+        assertEquals("随手练", text("title"));
+        assertEquals("练习0次，最高0分，最低0分，平均0分", text("tv_score_times"));
+    }
+
+    @Test
+    public void anExamIsAnsweredAndSubmittedFromTheCardAndTheServerScoresIt() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        assertScreen(H5Activitys.class);
+        device.back();
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("5题", text("questionNum"));
+        assertEquals("待答题", text("tvTypess"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        assertTrue(text("title").startsWith("倒计时59:"));
+        finishPageLoads();
+        device.click("B. 119").click("next");
+        slide();
+        finishPageLoads();
+        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next");
+        slide();
+        finishPageLoads();
+        device.click("正确").click("next");
+        slide();
+        finishPageLoads();
+        typeOnScreen("ed_answer", "预防");
+        device.click("next");
+        slide();
+        finishPageLoads();
+        typeOnScreen("ed_answer", "按规程佩戴防护用品");
+        device.click("answer_card").waitFor(500);
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("0道题未答，5道题已答", text("tv_answer_size"));
+        device.click("submit").waitFor(1000);
+        assertScreen(QuestionSearchActivity.class);
+        // single, multiple and fill-in right (3 x 20), true/false wrong, the essay waits for marking
+        assertEquals("已答题\n60分", text("tvTypess"));
+        assertEquals("历史分数：60分", text("tv_score_times").trim());
+        device.click("goto_test").waitFor(500);
+        assertToast("您已经完成了考试");
+    }
+
+    @Test
+    public void anExamBeforeItsStartWaitsOnTheClockScreenWhichStopsWhenLeft() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "特种作业资格考试");
+        device.click("goto_test").waitFor(500);
+        assertScreen(TestActivity.class);
+        assertTrue(device.screenText().contains("特种作业资格考试"));
+        device.back().waitFor(200_000);
+        assertScreen(QuestionSearchActivity.class);
+        device.click("goto_test").waitFor(200_000);
+        assertScreen(ExaminationsActivity.class);
+        // the 30 minutes reach the exam screen through the wait screen
+        assertTrue(text("title"), text("title").startsWith("倒计时29:"));
+    }
+
+    // ---- helpers ----
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The screen draws frames while the pager slides to the next page, as a device does. */
+    private void slide() throws Exception {
+        View root = device.find("viewpager").getRootView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        device.settle(300);
+    }
+
+    /** Types into the field with that id name on the page the pager shows (it holds its neighbours too). */
+    private void typeOnScreen(String id, String text) throws Exception {
+        ViewGroup pager = (ViewGroup) device.find("viewpager");
+        int wanted = context().getResources().getIdentifier(id, "id", context().getPackageName());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                View field = page.findViewById(wanted);
+                field.requestFocus();
+                ((EditText) field).setText(text);
+                device.settle(300);
+                return;
+            }
+        }
+        throw new IllegalStateException("no page on screen");
+    }
+
+    /** Taps the row of a list (by id name) that shows the text. */
+    private void tapIn(String listId, String text) throws Exception {
+        View row = withText(device.find(listId), text);
+        tap(row);
+        device.settle(800);
+    }
+
+    /** Scrolls the home module with that header into view and taps its "more". */
+    private void tapMoreOfModule(String header) throws Exception {
+        for (View root : device.roots()) {
+            View title = withText(root, header);
+            if (title != null) {
+                View module = title;
+                while (module.findViewById(R.id.more_content) == null) {
+                    module = (View) module.getParent();
+                }
+                View more = module.findViewById(R.id.more_content);
+                more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+                device.settle(200);
+                tap(more);
+                device.settle(800);
+                return;
+            }
+        }
+        throw new IllegalStateException("no module " + header);
+    }
+
+    private static void tap(View view) {
+        View target = view;
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The pages the question web views were given finish loading, as on a device. */
+    private void finishPageLoads() throws Exception {
+        for (View root : device.roots()) {
+            finishPageLoads(root);
+        }
+        device.settle(300);
+    }
+
+    private void finishPageLoads(View view) {
+        if (view instanceof WebView && !loaded.contains(view)) {
+            WebViewClient client = shadowOf((WebView) view).getWebViewClient();
+            if (client != null && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                loaded.add((WebView) view);
+                client.onPageFinished((WebView) view, "about:blank");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

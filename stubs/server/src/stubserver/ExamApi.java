@@ -1,0 +1,532 @@
+/*
+ * Part of the stub server (see StubServer): exams, surveys and practice. The lists of arrangements,
+ * a task's summary, the device check, the intro page and its confirmation, the paper of an
+ * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
+ * answers against the paper's answer key. Attempts are "examStudents" rows, answers
+ * "examAnswers" rows; papers with their key are "examPapers" in data.json.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+
+class ExamApi {
+
+    private static final String SIGNED_OUT = "登录已失效，请重新登录";
+    private static final String NO_TASK = "考试安排不存在";
+
+    private final Store store;
+
+    ExamApi(StubServer server, Store store) {
+        this.store = store;
+        server.service("examArrangeService/getExams.json", r -> list(r, 0));
+        server.service("examArrangeService/getSurveys.json", r -> list(r, 1));
+        server.service("examArrangeService/getPractice.json", r -> list(r, 5));
+        server.service("examArrangeService/getExamDetailInfo.json", this::info);
+        server.service("examArrangeService/getWeChatExamArrange.json", this::info);
+        server.service("practiceService/getPracticeExamInfo.json", this::practiceInfo);
+        server.service("examService/checkExamStudents.json", this::checkDevice);
+        server.service("examService/confirmExamIntro.json", this::confirmIntro);
+        server.route("page/examarrange/examintro.htm", this::introPage);
+        server.service("examService/getArrangePaper.json", r -> paper(r, false));
+        server.service("practiceService/rePractice.json", r -> paper(r, true));
+        server.service("examService/doSaveAnswer.json", this::saveAnswer);
+        server.service("examService/doSavePracticeAnswer.json", this::saveAnswer);
+        server.service("examService/submitPaper.json", this::submit);
+        server.service("examService/submitPracticePaper.json", this::submit);
+        server.service("practiceService/getPracticeExplanationAndCorrectAnswer.json", this::answerKey);
+    }
+
+    // ---- lists and summaries ----
+
+    /** One page ("_p" = "page.size") of the arrangements of one type (0 exam, 1 survey, 5 practice), newest first. */
+    private Object list(StubServer.Request r, int type) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> all = new ArrayList<>();
+        for (Object o : store.list("exams")) {
+            JSONObject exam = (JSONObject) o;
+            if (exam.getIntValue("type") == type && visible(exam, user)) {
+                all.add(exam);
+            }
+        }
+        all.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("timeof_start")).reversed());
+        int page = 1;
+        int size = 20;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            records.add(record(all.get(i), user));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("currentPage", page);
+        data.put("pageCount", (all.size() + size - 1) / size);
+        data.put("recordCount", all.size());
+        data.put("recordList", records);
+        return StubServer.ok(data);
+    }
+
+    /** An arrangement as the lists show it, with the user's state, and figures from its paper. */
+    private JSONObject record(JSONObject exam, JSONObject user) {
+        JSONObject item = (JSONObject) exam.clone();
+        item.remove("category");
+        JSONObject attempt = lastAttempt(user, exam);
+        item.put("exam_status", attempt == null ? -1 : attempt.getIntValue("exam_status"));
+        item.put("stu_score", attempt == null ? 0 : attempt.getDoubleValue("stu_score"));
+        item.put("ems_student_id", attempt == null ? 0 : attempt.getLongValue("pkid"));
+        item.put("expired", exam.getLongValue("timeof_end") < System.currentTimeMillis());
+        item.put("sys_time", System.currentTimeMillis());
+        JSONObject paper = store.find("examPapers", "pkid", exam.get("pk_paper"));
+        if (paper != null) {
+            item.put("question_count", paper.getJSONArray("questions").size());
+            item.put("sum_score", sumScore(paper));
+        }
+        return item;
+    }
+
+    /** The summary of an exam or survey (pk_arrange). */
+    private Object info(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (exam == null || !visible(exam, user)) {
+            return StubServer.fail(NO_TASK);
+        }
+        return timed(StubServer.ok(summary(exam, user)));
+    }
+
+    /**
+     * The summary of a practice (pk_arrange) with the user's runs; the reply carries the server
+     * clock, which the start button reads, also when no such practice exists (data null).
+     */
+    private Object practiceInfo(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (exam == null || exam.getIntValue("type") != 5 || !visible(exam, user)) {
+            return timed(StubServer.ok(null));
+        }
+        return timed(StubServer.ok(summary(exam, user)));
+    }
+
+    private JSONObject summary(JSONObject exam, JSONObject user) {
+        JSONObject data = record(exam, user);
+        data.put("show_intro", exam.getIntValue("show_intro") != 0);
+        data.put("intro_confirmed", contains(exam.getJSONArray("intro_confirmed_by"), user.getLongValue("pk_person")));
+        JSONArray history = new JSONArray();
+        double max = 0;
+        double min = 0;
+        double sum = 0;
+        for (JSONObject attempt : attempts(user, exam)) {
+            if (attempt.getIntValue("exam_status") == 2) {
+                double score = attempt.getDoubleValue("stu_score");
+                max = history.isEmpty() ? score : Math.max(max, score);
+                min = history.isEmpty() ? score : Math.min(min, score);
+                sum += score;
+                history.add(score);
+            }
+        }
+        data.put("history_score", history);
+        data.put("times", history.size());
+        data.put("max_score", max);
+        data.put("min_score", min);
+        data.put("avg_socre", history.isEmpty() ? 0 : sum / history.size());
+        return data;
+    }
+
+    /** How many of the user's unfinished exams were started on another device than device_id. */
+    private Object checkDevice(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        int others = 0;
+        for (Object o : store.list("examStudents")) {
+            JSONObject attempt = (JSONObject) o;
+            if (attempt.getLongValue("pk_person") == user.getLongValue("pk_person")
+                    && attempt.getIntValue("exam_status") == 1 && attempt.containsKey("device_id")
+                    && !Objects.equals(attempt.getString("device_id"), r.param("device_id"))) {
+                others++;
+            }
+        }
+        return StubServer.ok(others);
+    }
+
+    private Object confirmIntro(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (exam == null) {
+            return StubServer.fail(NO_TASK);
+        }
+        JSONArray confirmed = exam.getJSONArray("intro_confirmed_by");
+        if (confirmed == null) {
+            confirmed = new JSONArray();
+            exam.put("intro_confirmed_by", confirmed);
+        }
+        if (!contains(confirmed, user.getLongValue("pk_person"))) {
+            confirmed.add(user.getLongValue("pk_person"));
+        }
+        return StubServer.ok(null);
+    }
+
+    private Object introPage(StubServer.Request r) {
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (exam == null) {
+            return "<html><body>" + NO_TASK + "</body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + exam.getString("arrange_name")
+                + "</h3><p>" + exam.getString("exam_intro") + "</p></body></html>";
+    }
+
+    // ---- the paper, answers and submit ----
+
+    /**
+     * The paper of the user's current attempt of pkArrange, started now when there is none (or,
+     * for practice, always: each run is a new attempt). A finished exam that allows repeats starts
+     * again; one that does not is shown as completed, with its answers and the key.
+     */
+    private Object paper(StubServer.Request r, boolean practice) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pkArrange"));
+        if (exam == null || !visible(exam, user)) {
+            return StubServer.fail(NO_TASK);
+        }
+        JSONObject paper = store.find("examPapers", "pkid", exam.get("pk_paper"));
+        if (paper == null || paper.getJSONArray("questions").isEmpty()) {
+            return StubServer.fail("所选题库没有试题无法生成试卷");
+        }
+        long now = System.currentTimeMillis();
+        JSONObject attempt = lastAttempt(user, exam);
+        boolean completed = attempt != null && attempt.getIntValue("exam_status") == 2;
+        if (attempt == null || practice || completed && exam.getBooleanValue("allow_repeat")) {
+            int limit = exam.getIntValue("max_repeat");
+            if (limit > 0 && attempts(user, exam).size() >= limit) {
+                return StubServer.fail("超出最大重复考试次数！");
+            }
+            attempt = new JSONObject(true);
+            attempt.put("pkid", store.nextId("examStudents", "pkid"));
+            attempt.put("pk_person", user.getLongValue("pk_person"));
+            attempt.put("pk_arrange", exam.getLongValue("pkid"));
+            attempt.put("exam_status", 1);
+            attempt.put("stu_score", 0);
+            attempt.put("timeof_exam_start", now);
+            attempt.put("device_id", r.param("device_id"));
+            store.list("examStudents").add(attempt);
+            completed = false;
+        } else if (!attempt.containsKey("timeof_exam_start")) {
+            attempt.put("timeof_exam_start", now);
+        }
+        if (attempt.getString("device_id") == null && r.param("device_id") != null) {
+            attempt.put("device_id", r.param("device_id"));
+        }
+        boolean showKey = practice || completed;
+        JSONObject data = new JSONObject(true);
+        data.put("isSame", r.param("device_id") == null
+                || Objects.equals(attempt.getString("device_id"), r.param("device_id")));
+        JSONObject student = new JSONObject(true);
+        student.put("pkid", attempt.getLongValue("pkid"));
+        student.put("timeof_exam_start", attempt.getLongValue("timeof_exam_start"));
+        data.put("examStudent", student);
+        JSONObject arrange = new JSONObject(true);
+        arrange.put("pkid", exam.getLongValue("pkid"));
+        arrange.put("pk_paper", paper.getLongValue("pkid"));
+        arrange.put("completed", completed);
+        arrange.put("timeof_end", exam.getLongValue("timeof_end"));
+        arrange.put("option_random", exam.getBooleanValue("option_random"));
+        data.put("arrange", arrange);
+        data.put("stuQuestions", answers(attempt));
+        JSONArray questions = new JSONArray();
+        for (Object o : paper.getJSONArray("questions")) {
+            JSONObject question = (JSONObject) ((JSONObject) o).clone();
+            question.put("pk_paper", paper.getLongValue("pkid"));
+            if (!showKey) {
+                question.remove("bool_answer");
+                question.remove("qc1_answer");
+                question.remove("explanation");
+                JSONArray options = new JSONArray();
+                for (Object opt : question.getJSONArray("options") == null ? new JSONArray() : question.getJSONArray("options")) {
+                    JSONObject option = (JSONObject) ((JSONObject) opt).clone();
+                    option.remove("is_true");
+                    options.add(option);
+                }
+                question.put("options", options);
+            }
+            questions.add(question);
+        }
+        data.put("questions", questions);
+        return timed(StubServer.ok(data));
+    }
+
+    /**
+     * Stores one answer (answerJson: pk_paper_question, question_type, stu_option_seq,
+     * answerValue) in the user's running attempt of pk_arrange.
+     */
+    private Object saveAnswer(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject submit = JSON.parseObject(r.param("answerJson"));
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        JSONObject attempt = exam == null ? null : lastAttempt(user, exam);
+        if (attempt == null || attempt.getIntValue("exam_status") != 1) {
+            return StubServer.fail("考试已结束，无法作答");
+        }
+        long pkPaperQuestion = submit.getLongValue("pk_paper_question");
+        JSONObject answer = null;
+        for (Object o : store.list("examAnswers")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getLongValue("pk_arrange_stu") == attempt.getLongValue("pkid")
+                    && a.getLongValue("pk_paper_question") == pkPaperQuestion) {
+                answer = a;
+            }
+        }
+        if (answer == null) {
+            answer = new JSONObject(true);
+            answer.put("pkid", store.nextId("examAnswers", "pkid"));
+            answer.put("pk_arrange_stu", attempt.getLongValue("pkid"));
+            answer.put("pk_paper_question", pkPaperQuestion);
+            store.list("examAnswers").add(answer);
+        }
+        int seq = submit.getIntValue("stu_option_seq");
+        switch (submit.getIntValue("question_type")) {
+            case 0:
+                answer.put("stu_choice1_answer_seq", seq);
+                break;
+            case 1:
+                JSONArray chosen = answer.getJSONArray("options");
+                if (chosen == null) {
+                    chosen = new JSONArray();
+                    answer.put("options", chosen);
+                }
+                chosen.removeIf(c -> ((JSONObject) c).getIntValue("stu_option_seq") == seq);
+                if ("true".equals(submit.getString("answerValue"))) {
+                    JSONObject option = new JSONObject(true);
+                    option.put("stu_option_seq", seq);
+                    chosen.add(option);
+                }
+                break;
+            case 4:
+                answer.put("stu_bool_answer", seq == 0);
+                break;
+            default:
+                answer.put("stu_completion1_answer", submit.getString("answerValue"));
+                break;
+        }
+        return StubServer.ok(answer.getLongValue("pkid"));
+    }
+
+    /**
+     * Ends the user's running attempt of pkArrange and scores it from the paper's key: a choice or
+     * true/false question scores when it matches, a fill-in when the text equals the key; an essay
+     * scores nothing until it is marked.
+     */
+    private Object submit(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pkArrange"));
+        JSONObject attempt = exam == null ? null : lastAttempt(user, exam);
+        if (attempt == null || attempt.getIntValue("exam_status") != 1) {
+            return StubServer.fail("没有正在进行的考试");
+        }
+        JSONObject paper = store.find("examPapers", "pkid", exam.get("pk_paper"));
+        double score = 0;
+        for (Object o : paper.getJSONArray("questions")) {
+            JSONObject question = (JSONObject) o;
+            if (correct(question, answer(attempt, question.getLongValue("pk_paper_question")))) {
+                score += question.getDoubleValue("question_score");
+            }
+        }
+        attempt.put("exam_status", 2);
+        attempt.put("stu_score", score);
+        attempt.put("timeof_exam_end", System.currentTimeMillis());
+        JSONObject data = new JSONObject(true);
+        data.put("stu_score", score);
+        double award = exam.getDoubleValue("award_score");
+        data.put("is_award", award > 0 && score >= award);
+        data.put("award_tips", award > 0 && score >= award ? exam.getString("award_tips") : "");
+        return StubServer.ok(data);
+    }
+
+    /** The key and the user's answer of one practice question (pkid) in attempt pk_arrange_stu. */
+    private Object answerKey(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject attempt = store.find("examStudents", "pkid", r.param("pk_arrange_stu"));
+        JSONObject paper = store.find("examPapers", "pkid", r.param("pk_paper"));
+        JSONObject question = paper == null ? null : find(paper.getJSONArray("questions"), "pkid", r.param("pkid"));
+        if (attempt == null || question == null || attempt.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+            return StubServer.fail("试题不存在");
+        }
+        JSONObject answer = answer(attempt, question.getLongValue("pk_paper_question"));
+        JSONArray correct = new JSONArray();
+        if (question.getIntValue("question_type") == 4) {
+            JSONObject key = new JSONObject(true);
+            key.put("bool_anwer", question.getBooleanValue("bool_answer"));
+            correct.add(key);
+        } else {
+            for (Object o : question.getJSONArray("options")) {
+                JSONObject option = (JSONObject) o;
+                if (option.getBooleanValue("is_true")) {
+                    JSONObject key = new JSONObject(true);
+                    key.put("seq", option.getIntValue("seq"));
+                    key.put("qc1_answer", option.getString("option_content"));
+                    correct.add(key);
+                }
+            }
+        }
+        JSONArray given = new JSONArray();
+        if (answer != null && answer.containsKey("stu_choice1_answer_seq")) {
+            JSONObject g = new JSONObject(true);
+            g.put("stu_option_seq", answer.getIntValue("stu_choice1_answer_seq"));
+            given.add(g);
+        } else if (answer != null && answer.containsKey("options")) {
+            given.addAll(answer.getJSONArray("options"));
+        } else if (answer != null && answer.containsKey("stu_bool_answer")) {
+            JSONObject g = new JSONObject(true);
+            g.put("stu_choice1_anwer", answer.getBooleanValue("stu_bool_answer") ? 1 : 0);
+            given.add(g);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("correctAnswer", correct);
+        data.put("stuAnswer", given);
+        data.put("explanation", question.getString("explanation"));
+        data.put("correctFlag", correct(question, answer));
+        return StubServer.ok(data);
+    }
+
+    private static boolean correct(JSONObject question, JSONObject answer) {
+        if (answer == null) {
+            return false;
+        }
+        switch (question.getIntValue("question_type")) {
+            case 0:
+            case 1:
+                List<Integer> keys = new ArrayList<>();
+                for (Object o : question.getJSONArray("options")) {
+                    if (((JSONObject) o).getBooleanValue("is_true")) {
+                        keys.add(((JSONObject) o).getIntValue("seq"));
+                    }
+                }
+                List<Integer> chosen = new ArrayList<>();
+                if (answer.containsKey("stu_choice1_answer_seq")) {
+                    chosen.add(answer.getIntValue("stu_choice1_answer_seq"));
+                }
+                for (Object o : answer.getJSONArray("options") == null ? new JSONArray() : answer.getJSONArray("options")) {
+                    chosen.add(((JSONObject) o).getIntValue("stu_option_seq"));
+                }
+                return !chosen.isEmpty() && chosen.containsAll(keys) && keys.containsAll(chosen);
+            case 4:
+                return answer.containsKey("stu_bool_answer")
+                        && answer.getBooleanValue("stu_bool_answer") == question.getBooleanValue("bool_answer");
+            case 2:
+                String text = answer.getString("stu_completion1_answer");
+                return text != null && text.trim().equalsIgnoreCase(String.valueOf(question.getString("qc1_answer")).trim());
+            default:
+                return false;
+        }
+    }
+
+    // ---- helpers ----
+
+    private List<JSONObject> attempts(JSONObject user, JSONObject exam) {
+        List<JSONObject> attempts = new ArrayList<>();
+        for (Object o : store.list("examStudents")) {
+            JSONObject attempt = (JSONObject) o;
+            if (attempt.getLongValue("pk_person") == user.getLongValue("pk_person")
+                    && attempt.getLongValue("pk_arrange") == exam.getLongValue("pkid")) {
+                attempts.add(attempt);
+            }
+        }
+        return attempts;
+    }
+
+    private JSONObject lastAttempt(JSONObject user, JSONObject exam) {
+        List<JSONObject> attempts = attempts(user, exam);
+        return attempts.isEmpty() ? null : attempts.get(attempts.size() - 1);
+    }
+
+    private JSONArray answers(JSONObject attempt) {
+        JSONArray answers = new JSONArray();
+        for (Object o : store.list("examAnswers")) {
+            if (((JSONObject) o).getLongValue("pk_arrange_stu") == attempt.getLongValue("pkid")) {
+                answers.add(o);
+            }
+        }
+        return answers;
+    }
+
+    private JSONObject answer(JSONObject attempt, long pkPaperQuestion) {
+        for (Object o : answers(attempt)) {
+            if (((JSONObject) o).getLongValue("pk_paper_question") == pkPaperQuestion) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static double sumScore(JSONObject paper) {
+        double sum = 0;
+        for (Object o : paper.getJSONArray("questions")) {
+            sum += ((JSONObject) o).getDoubleValue("question_score");
+        }
+        return sum;
+    }
+
+    /** An arrangement of the user's unit (or of every unit when it names none). */
+    private static boolean visible(JSONObject exam, JSONObject user) {
+        return exam.getString("domainid") == null || exam.getString("domainid").equals(user.getString("domainid"));
+    }
+
+    private static JSONObject find(JSONArray list, String key, String value) {
+        for (Object o : list) {
+            if (value != null && value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        return null;
+    }
+
+    private static boolean contains(JSONArray list, long value) {
+        if (list != null) {
+            for (Object o : list) {
+                if (((Number) o).longValue() == value) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Adds the server clock ("time") to a reply. */
+    private static JSONObject timed(JSONObject reply) {
+        reply.getJSONObject("resultBean").put("time", System.currentTimeMillis());
+        return reply;
+    }
+}
