@@ -2,8 +2,9 @@
  * Part of the stub server (see StubServer): exams, surveys and practice. The lists of arrangements,
  * a task's summary, the device check, the intro page and its confirmation, the paper of an
  * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
- * answers against the paper's answer key. Attempts are "examStudents" rows, answers
- * "examAnswers" rows; papers with their key are "examPapers" in data.json.
+ * answers against the paper's answer key; feedback on a paper's questions and the user's
+ * wrong-question book. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
 
@@ -41,6 +42,11 @@ class ExamApi {
         server.service("examService/submitPaper.json", this::submit);
         server.service("examService/submitPracticePaper.json", this::submit);
         server.service("practiceService/getPracticeExplanationAndCorrectAnswer.json", this::answerKey);
+        server.service("questionFeedbackService/addQtFeedback.json", this::addFeedback);
+        server.service("questionFeedbackService/getFeedbacks.json", this::feedbacks);
+        server.service("questionWrongService/addQuestionWrong.json", this::addWrong);
+        server.service("questionWrongService/getQuestionWrongs.json", this::wrongs);
+        server.service("questionWrongService/deleteQuestionWrongByPkid.json", this::deleteWrong);
     }
 
     // ---- lists and summaries ----
@@ -451,6 +457,142 @@ class ExamApi {
             default:
                 return false;
         }
+    }
+
+    // ---- feedback and the wrong-question book ----
+
+    /** Stores the user's feedback (feedbak) on question pkQuestion of paper pkPaper. */
+    private Object addFeedback(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject paper = store.find("examPapers", "pkid", r.param("pkPaper"));
+        if (paper == null || find(paper.getJSONArray("questions"), "pkid", r.param("pkQuestion")) == null) {
+            return StubServer.fail("试题不存在");
+        }
+        String text = r.param("feedbak");
+        if (text == null || text.trim().isEmpty()) {
+            return StubServer.fail("请输入反馈内容");
+        }
+        JSONObject feedback = new JSONObject(true);
+        feedback.put("pkid", store.nextId("questionFeedbacks", "pkid"));
+        feedback.put("pk_person", user.getLongValue("pk_person"));
+        feedback.put("pk_paper", paper.getLongValue("pkid"));
+        feedback.put("pk_question", Long.parseLong(r.param("pkQuestion")));
+        feedback.put("feedbak", text.trim());
+        feedback.put("statusX", 0);
+        store.list("questionFeedbacks").add(feedback);
+        return StubServer.ok(feedback.getLongValue("pkid"));
+    }
+
+    /** The feedback pkPerson gave on the questions of pkPaper, each with its question and key. */
+    private Object feedbacks(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject paper = store.find("examPapers", "pkid", r.param("pkPaper"));
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("questionFeedbacks")) {
+            JSONObject feedback = (JSONObject) o;
+            if (paper != null && feedback.getLongValue("pk_paper") == paper.getLongValue("pkid")
+                    && feedback.getString("pk_person").equals(r.param("pkPerson"))) {
+                JSONObject question = find(paper.getJSONArray("questions"), "pkid", feedback.getString("pk_question"));
+                JSONObject item = (JSONObject) question.clone();
+                item.putAll(feedback);
+                item.put("true_answer", question.getIntValue("question_type") == 4
+                        ? question.getString(question.getBooleanValue("bool_answer") ? "true_title" : "false_title")
+                        : question.getString("qc1_answer"));
+                list.add(item);
+            }
+        }
+        return StubServer.ok(list);
+    }
+
+    /** Puts question pk_question (the paper's question id) of pk_paper in the user's book: 2 added, 1 already there. */
+    private Object addWrong(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject paper = store.find("examPapers", "pkid", r.param("pk_paper"));
+        if (paper == null || find(paper.getJSONArray("questions"), "pk_paper_question", r.param("pk_question")) == null) {
+            return StubServer.fail("试题不存在");
+        }
+        for (Object o : store.list("questionWrongs")) {
+            JSONObject wrong = (JSONObject) o;
+            if (wrong.getLongValue("pk_person") == user.getLongValue("pk_person")
+                    && wrong.getString("pk_paper").equals(r.param("pk_paper"))
+                    && wrong.getString("pk_paper_question").equals(r.param("pk_question"))) {
+                return StubServer.ok(1);
+            }
+        }
+        JSONObject wrong = new JSONObject(true);
+        wrong.put("pk_question_wrong", store.nextId("questionWrongs", "pk_question_wrong"));
+        wrong.put("pk_person", user.getLongValue("pk_person"));
+        wrong.put("pk_paper", paper.getLongValue("pkid"));
+        wrong.put("pk_paper_question", Long.parseLong(r.param("pk_question")));
+        wrong.put("pk_arrange_stu", r.param("pk_arrange_stu") == null ? 0 : Long.parseLong(r.param("pk_arrange_stu")));
+        store.list("questionWrongs").add(wrong);
+        return StubServer.ok(2);
+    }
+
+    /** The user's book: each question with its key and the answer the user gave in that attempt. */
+    private Object wrongs(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("questionWrongs")) {
+            JSONObject wrong = (JSONObject) o;
+            if (wrong.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+                continue;
+            }
+            JSONObject paper = store.find("examPapers", "pkid", wrong.get("pk_paper"));
+            JSONObject question = find(paper.getJSONArray("questions"), "pk_paper_question", wrong.getString("pk_paper_question"));
+            JSONObject item = new JSONObject(true);
+            item.put("pk_question_wrong", wrong.getLongValue("pk_question_wrong"));
+            item.put("question_type", question.getIntValue("question_type"));
+            item.put("question_content", question.getString("question_content"));
+            item.put("questionOptions", question.getJSONArray("options"));
+            if (question.containsKey("bool_answer")) {
+                JSONObject bool = new JSONObject(true);
+                bool.put("true_title", question.getString("true_title"));
+                bool.put("false_title", question.getString("false_title"));
+                bool.put("bool_answer", question.getBooleanValue("bool_answer") ? 1 : 0);
+                item.put("questionBool", bool);
+            }
+            if (question.containsKey("qc1_answer")) {
+                JSONObject completion = new JSONObject(true);
+                completion.put("answer", question.getString("qc1_answer"));
+                item.put("questionCompletion1", completion);
+            }
+            JSONObject attempt = store.find("examStudents", "pkid", wrong.get("pk_arrange_stu"));
+            JSONObject answer = attempt == null ? null : answer(attempt, wrong.getLongValue("pk_paper_question"));
+            if (answer != null) {
+                JSONObject given = (JSONObject) answer.clone();
+                given.put("pk_paper", wrong.getLongValue("pk_paper"));
+                item.put("stuQuestion", given);
+                item.put("stuAnswerChoicedOptionsByStu", answer.getJSONArray("options"));
+            }
+            list.add(item);
+        }
+        return StubServer.ok(list);
+    }
+
+    private Object deleteWrong(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject wrong = store.find("questionWrongs", "pk_question_wrong", r.param("pkid"));
+        if (wrong == null || wrong.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+            return StubServer.fail("删除失败");
+        }
+        store.list("questionWrongs").remove(wrong);
+        return StubServer.ok(null);
     }
 
     // ---- helpers ----

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,6 +22,9 @@ import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
+import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -29,7 +33,10 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Issue 15, J1–J5 and start-shell job 19: exam lists, a task's summary, the wait screen, answering and submitting. */
+/**
+ * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
+ * and submitting, feedback on a question, the wrong-question book.
+ */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {
 
@@ -122,7 +129,65 @@ public class ExamJobsTest extends JobTest {
         assertTrue(text("title"), text("title").startsWith("倒计时29:"));
     }
 
+    @Test
+    public void aQuestionIsReportedDuringPracticeAndTheFeedbackIsListed() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("练习");
+        tapIn("recycler_exam", "安全规程每日练习");
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        finishPageLoads();
+        device.click("tv_supplyquestion");
+        assertScreen(SupplyQuestionActivity.class);
+        device.click("complete");
+        assertToast("请输入反馈内容");
+        device.type("ed_question", "选项太少").click("complete").waitFor(500);
+        assertToast("问题反馈成功");
+        assertScreen(ExaminationsActivity.class);
+        device.click("back").click("tv_questions").waitFor(500);
+        assertScreen(QuestionListsActivity.class);
+        String list = texts(device.find("recycler_questionlist"));
+        assertTrue(list, list.contains("1.【单选题】进入施工现场必须佩戴什么？") && list.contains("我的反馈：选项太少"));
+    }
+
+    @Test
+    public void aQuestionCollectedInAnExamIsInTheWrongQuestionBookUntilDeleted() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("goto_test").waitFor(1000);
+        finishPageLoads();
+        device.click("C. 120").click("tv_supplywrongque").waitFor(300);
+        assertToast("收藏成功");
+        device.click("tv_supplywrongque").waitFor(300);
+        assertToast("该题已收藏过");
+        device.click("back").back().click("navigation_home").click("more_button_layout");
+        tapEntry("我的错题集");
+        assertScreen(QuestionWrongActivity.class);
+        String book = texts(device.find("recycler_questionlist"));
+        assertTrue(book, book.contains("1.【单选题】发现火灾时应首先拨打哪个电话？"));
+        assertTrue(book, book.contains("正确答案：B") && book.contains("你的答案：C"));
+        device.click("tv_action").waitFor(500);
+        assertToast("删除成功");
+        assertTrue(device.find("recycler_questionlist") == null);
+    }
+
     // ---- helpers ----
+
+    /** Taps the home entry button with that label in the list of all entries. */
+    private void tapEntry(String label) throws Exception {
+        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
+        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
+            buttons.scrollToPosition(i);
+            device.settle(100);
+            RecyclerView.ViewHolder holder = buttons.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(label + "\n")) {
+                holder.itemView.findViewById(R.id.img).performClick();
+                device.settle(800);
+                return;
+            }
+        }
+        throw new IllegalStateException("no entry " + label);
+    }
 
     private String text(String id) {
         return ((TextView) device.find(id)).getText().toString();
