@@ -68,6 +68,7 @@ public class StubServer {
         new HomeApi(this, store);
         new NewsApi(this, store);
         new ReportApi(this, store);
+        new ExamApi(this, store);
     }
 
     public Store store() {

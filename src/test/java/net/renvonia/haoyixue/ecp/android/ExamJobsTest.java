@@ -1,0 +1,312 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
+import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
+import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
+import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
+ * and submitting, feedback on a question, the wrong-question book.
+ */
+@Config(shadows = Device.TextToast.class)
+public class ExamJobsTest extends JobTest {
+
+    private final Set<WebView> loaded = new HashSet<>();
+
+    @Test
+    public void examTabListsMyExamsAndAnExpiredOneCannotStart() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        String list = texts(device.find("recycler_exam"));
+        assertTrue(list, list.contains("安全生产知识考试\n") && list.contains("特种作业资格考试\n"));
+        assertTrue(list, list.contains("消防知识考试\n") && list.contains("已过期"));
+        tapIn("recycler_exam", "消防知识考试");
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("已过期", text("tvTypess"));
+        device.click("goto_test").waitFor(500);
+        assertToast("考试已过期");
+        assertScreen(QuestionSearchActivity.class);
+    }
+
+    @Test
+    public void homeOpensTheSurveyAndPracticeListsWithTheirSummaries() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("问卷调研");
+        assertScreen(ExamlistActivity.class);
+        String surveys = texts(device.find("recycler_exam"));
+        assertTrue(surveys, surveys.contains("培训满意度调查") && surveys.contains("岗位技能模拟考试"));
+        tapIn("recycler_exam", "培训满意度调查");
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("问卷调查", text("title"));
+        assertEquals("开始填写", text("goto_test"));
+        device.back().back();
+        tapMoreOfModule("练习");
+        assertScreen(ExamlistActivity.class);
+        tapIn("recycler_exam", "安全规程每日练习");
+        assertEquals("随手练", text("title"));
+        assertEquals("练习0次，最高0分，最低0分，平均0分", text("tv_score_times"));
+    }
+
+    @Test
+    public void anExamIsAnsweredAndSubmittedFromTheCardAndTheServerScoresIt() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        assertScreen(H5Activitys.class);
+        device.back();
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("5题", text("questionNum"));
+        assertEquals("待答题", text("tvTypess"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        assertTrue(text("title").startsWith("倒计时59:"));
+        finishPageLoads();
+        device.click("B. 119").click("next");
+        slide();
+        finishPageLoads();
+        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next");
+        slide();
+        finishPageLoads();
+        device.click("正确").click("next");
+        slide();
+        finishPageLoads();
+        typeOnScreen("ed_answer", "预防");
+        device.click("next");
+        slide();
+        finishPageLoads();
+        typeOnScreen("ed_answer", "按规程佩戴防护用品");
+        device.click("answer_card").waitFor(500);
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("0道题未答，5道题已答", text("tv_answer_size"));
+        device.click("submit").waitFor(1000);
+        assertScreen(QuestionSearchActivity.class);
+        // single, multiple and fill-in right (3 x 20), true/false wrong, the essay waits for marking
+        assertEquals("已答题\n60分", text("tvTypess"));
+        assertEquals("历史分数：60分", text("tv_score_times").trim());
+        device.click("goto_test").waitFor(500);
+        assertToast("您已经完成了考试");
+    }
+
+    @Test
+    public void anExamBeforeItsStartWaitsOnTheClockScreenWhichStopsWhenLeft() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "特种作业资格考试");
+        device.click("goto_test").waitFor(500);
+        assertScreen(TestActivity.class);
+        assertTrue(device.screenText().contains("特种作业资格考试"));
+        device.back().waitFor(200_000);
+        assertScreen(QuestionSearchActivity.class);
+        device.click("goto_test").waitFor(200_000);
+        assertScreen(ExaminationsActivity.class);
+        // the 30 minutes reach the exam screen through the wait screen
+        assertTrue(text("title"), text("title").startsWith("倒计时29:"));
+    }
+
+    @Test
+    public void aQuestionIsReportedDuringPracticeAndTheFeedbackIsListed() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("练习");
+        tapIn("recycler_exam", "安全规程每日练习");
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        finishPageLoads();
+        device.click("tv_supplyquestion");
+        assertScreen(SupplyQuestionActivity.class);
+        device.click("complete");
+        assertToast("请输入反馈内容");
+        device.type("ed_question", "选项太少").click("complete").waitFor(500);
+        assertToast("问题反馈成功");
+        assertScreen(ExaminationsActivity.class);
+        device.click("back").click("tv_questions").waitFor(500);
+        assertScreen(QuestionListsActivity.class);
+        String list = texts(device.find("recycler_questionlist"));
+        assertTrue(list, list.contains("1.【单选题】进入施工现场必须佩戴什么？") && list.contains("我的反馈：选项太少"));
+    }
+
+    @Test
+    public void aQuestionCollectedInAnExamIsInTheWrongQuestionBookUntilDeleted() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("goto_test").waitFor(1000);
+        finishPageLoads();
+        device.click("C. 120").click("tv_supplywrongque").waitFor(300);
+        assertToast("收藏成功");
+        device.click("tv_supplywrongque").waitFor(300);
+        assertToast("该题已收藏过");
+        device.click("back").back().click("navigation_home").click("more_button_layout");
+        tapEntry("我的错题集");
+        assertScreen(QuestionWrongActivity.class);
+        String book = texts(device.find("recycler_questionlist"));
+        assertTrue(book, book.contains("1.【单选题】发现火灾时应首先拨打哪个电话？"));
+        assertTrue(book, book.contains("正确答案：B") && book.contains("你的答案：C"));
+        device.click("tv_action").waitFor(500);
+        assertToast("删除成功");
+        assertTrue(device.find("recycler_questionlist") == null);
+    }
+
+    // ---- helpers ----
+
+    /** Taps the home entry button with that label in the list of all entries. */
+    private void tapEntry(String label) throws Exception {
+        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
+        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
+            buttons.scrollToPosition(i);
+            device.settle(100);
+            RecyclerView.ViewHolder holder = buttons.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(label + "\n")) {
+                holder.itemView.findViewById(R.id.img).performClick();
+                device.settle(800);
+                return;
+            }
+        }
+        throw new IllegalStateException("no entry " + label);
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    /** The texts under a view, one a line. */
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The screen draws frames while the pager slides to the next page, as a device does. */
+    private void slide() throws Exception {
+        View root = device.find("viewpager").getRootView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 50; i++) {
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        device.settle(300);
+    }
+
+    /** Types into the field with that id name on the page the pager shows (it holds its neighbours too). */
+    private void typeOnScreen(String id, String text) throws Exception {
+        ViewGroup pager = (ViewGroup) device.find("viewpager");
+        int wanted = context().getResources().getIdentifier(id, "id", context().getPackageName());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                View field = page.findViewById(wanted);
+                field.requestFocus();
+                ((EditText) field).setText(text);
+                device.settle(300);
+                return;
+            }
+        }
+        throw new IllegalStateException("no page on screen");
+    }
+
+    /** Taps the row of a list (by id name) that shows the text. */
+    private void tapIn(String listId, String text) throws Exception {
+        View row = withText(device.find(listId), text);
+        tap(row);
+        device.settle(800);
+    }
+
+    /** Scrolls the home module with that header into view and taps its "more". */
+    private void tapMoreOfModule(String header) throws Exception {
+        for (View root : device.roots()) {
+            View title = withText(root, header);
+            if (title != null) {
+                View module = title;
+                while (module.findViewById(R.id.more_content) == null) {
+                    module = (View) module.getParent();
+                }
+                View more = module.findViewById(R.id.more_content);
+                more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+                device.settle(200);
+                tap(more);
+                device.settle(800);
+                return;
+            }
+        }
+        throw new IllegalStateException("no module " + header);
+    }
+
+    private static void tap(View view) {
+        View target = view;
+        while (!target.isClickable()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The pages the question web views were given finish loading, as on a device. */
+    private void finishPageLoads() throws Exception {
+        for (View root : device.roots()) {
+            finishPageLoads(root);
+        }
+        device.settle(300);
+    }
+
+    private void finishPageLoads(View view) {
+        if (view instanceof WebView && !loaded.contains(view)) {
+            WebViewClient client = shadowOf((WebView) view).getWebViewClient();
+            if (client != null && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
+                loaded.add((WebView) view);
+                client.onPageFinished((WebView) view, "about:blank");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
