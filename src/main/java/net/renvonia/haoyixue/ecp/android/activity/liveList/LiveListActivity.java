@@ -55,6 +55,7 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
         ButterKnife.bind(this);
 
         pname = getIntent().getStringExtra("pname");
+        title.setText(getIntent().getStringExtra("title"));
         initData();
     }
 
@@ -127,6 +128,8 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
                 intent.setData(Uri.parse(urls));
                 intent.putExtra("position", 0);
                 intent.putExtra("pkid", workshops.getPkid());
+                intent.putExtra("host", Utils.getBaseServerUrl());
+                intent.putExtra("ck", Utils.getCK());
                 startActivityForResult(intent, BACKLIVE);
                 refreshLiveRecord(workshops.getPkid());
             } else {
@@ -147,6 +150,7 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
                     intent.putExtra("pkid", workshops.getPkid());
                     intent.putExtra("pkperson", SharedPreferencesUtil.getPersonpkid(this));
                     intent.putExtra("pname", pname);
+                    intent.putExtra("ck", Utils.getCK());
                     intent.putExtra("intro", workshops.getIntroduce());
                     startActivityForResult(intent, BACKLIVE);
                     refreshLiveRecord(workshops.getPkid());
@@ -212,8 +216,9 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == BACKLIVE) {
-            int pkid = data.getIntExtra("pkid", 0);
-            presenter.addLive(pkid, 1,null);
+            if (data != null) {
+                presenter.addLive(data.getIntExtra("pkid", 0), 1, null);
+            }
             timer.cancel();
             timer = null;
         }

@@ -47,7 +47,7 @@ public class LivePresenter implements LiveContract.Presenter {
                 view.hideloading();
                 if (result.isSuccessful()) {
                  if (workshops!=null){
-                     view.showAddSuccess(true, workshops);
+                     view.showAddSuccess(result.getData() == null || result.getData(), workshops);
                  }
                 } else {
                     view.showErroMessage(result.getMessage());

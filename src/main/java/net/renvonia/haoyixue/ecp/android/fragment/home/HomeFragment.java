@@ -1333,6 +1333,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                 intent.setData(Uri.parse(urls));
                 intent.putExtra("position", 0);
                 intent.putExtra("pkid",workshops.getPkid());
+                intent.putExtra("host", Utils.getBaseServerUrl());
+                intent.putExtra("ck", Utils.getCK());
                   startActivityForResult(intent, BACKLIVE);
                 refreshLiveRecord(workshops.getPkid());
             }
@@ -1527,7 +1529,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
             backstate=1;
             presenter.loadData(Utils.getPkDomain());
         }else
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode != BACKLIVE && resultCode == Activity.RESULT_OK && data != null) {
             int position = data.getIntExtra("position", -1);
             int statess = data.getIntExtra("state", -1);
             if (NetworkUtil.isWifiConnect() || NetworkUtil.isNetworkAvailable(parentActivity)) {
@@ -1541,8 +1543,9 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                 ToastUtil.showMessage("请检查网络");
             }
         }else if (requestCode==BACKLIVE){
-            int pkid=data.getIntExtra("pkid",0);
-            presenter.addLive(pkid,1,null);
+            if (data != null) {
+                presenter.addLive(data.getIntExtra("pkid", 0), 1, null);
+            }
             timer.cancel();
             timer=null;
         }
