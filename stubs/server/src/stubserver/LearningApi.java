@@ -8,9 +8,17 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 class LearningApi {
 
@@ -25,6 +33,35 @@ class LearningApi {
         server.service("liveRecordService/refreshLiveRecord.json", this::refreshLive);
         server.service("videoDurationService/updateLiveDuration.json", this::refreshLive);
         server.service("recordService/updatePosition.json", this::position);
+        server.service("videoDurationService/getCourseInfo.json", r -> studyTime(r, false));
+        server.service("videoDurationService/getLiveInfo.json", r -> studyTime(r, true));
+        server.service("ebookCatalogService/getCatalogs.json", this::ebookCatalogs);
+        server.service("ebookService/listPageEbook.json", this::ebooks);
+        server.service("ebookService/listPageMyHistoryEbook.json", this::myEbooks);
+        server.service("ebookHistoryService/updateMyHistoryEbook.json", this::readEbook);
+        server.service("ebookHistoryService/deleteMyHistoryEbook.json", this::deleteEbookHistory);
+        server.route("page/ebook/*", this::ebookFile);
+        server.service("coursePortalService/getCourseList.json", this::requiredCourses);
+        server.service("coursePortalService/getCourseDetail.json", this::requiredCourse);
+        server.service("forumService/getPostsByCourseId.json", this::coursePosts);
+        server.service("forumService/newCourseComment.json", this::newComment);
+        server.service("forumService/updateCourseComment.json", this::updateComment);
+        server.service("forumService/thumbupPost.json", r -> thumb(r, true));
+        server.service("forumService/unthumbupPost.json", r -> thumb(r, false));
+        server.service("articleService/getArticlePersonPic.json", this::exchangeArticles);
+        server.service("workshopService/getWorkshopCourses.json", this::workshopCourses);
+        server.service("courseService/getCourseByTeacher.json", this::teacherCourses);
+        server.service("personService/getBranchBoard.json", r -> branchBoard(r));
+        server.service("personService/getBranchYearBoard.json", r -> branchBoard(r));
+        server.service("personService/getMemberBoard.json", this::memberBoard);
+        server.service("personService/getMemberYearBoard.json", this::memberBoard);
+        server.service("personService/getQuarterMemberBoard.json", this::memberBoard);
+        server.service("pointRankService/getPersonRanks.json", this::personRanks);
+        server.service("pointRankService/getCorpRanks.json", this::corpRanks);
+        server.service("workshopPointService/getPersonPointRank.json", this::workshopPointRank);
+        server.service("workshopPointService/getArranges.json", this::workshopArranges);
+        server.service("studyDetailService/getRanks.json", this::creditRanks);
+        server.service("studyDetailService/getStudyDetailByPerson.json", this::creditDetail);
     }
 
     // ---- live broadcasts ----
@@ -122,6 +159,730 @@ class LearningApi {
         report.put("episode_state", Integer.parseInt(r.param("episode_state")));
         store.list("videoPositions").add(report);
         return StubServer.ok(null);
+    }
+
+
+    // ---- yearly study time ----
+
+    /**
+     * The user's study time of courses (courseRecords, dated by their last opening) or of lives
+     * (liveRecords, dated by the live's start) in the months begin_date..end_date ("yyyy-MM").
+     */
+    private Object studyTime(StubServer.Request r, boolean lives) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String begin = r.param("begin_date");
+        String end = r.param("end_date");
+        JSONArray infos = new JSONArray();
+        int sum = 0;
+        for (Object o : store.list(lives ? "liveRecords" : "courseRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+                continue;
+            }
+            JSONObject info = new JSONObject(true);
+            long when;
+            if (lives) {
+                JSONObject live = store.find("liveBroadcasts", "pkid", record.getLong("pk_live_broadcast"));
+                if (live == null) {
+                    continue;
+                }
+                when = live.getLongValue("start_datetime");
+                for (String key : new String[]{"pkid", "title", "url", "playback_url", "start_datetime", "end_datetime", "introduce"}) {
+                    info.put(key, live.get(key));
+                }
+                info.put("pk_live_broadcast", live.getLongValue("pkid"));
+            } else {
+                JSONObject course = store.find("courses", "pkid", record.getLong("pk_course"));
+                if (course == null || !record.containsKey("timeof_lastopen")) {
+                    continue;
+                }
+                when = record.getLongValue("timeof_lastopen");
+                info.put("pk_course", course.getLongValue("pkid"));
+                info.put("course_name", course.getString("course_name"));
+                info.put("reg_state", record.getString("reg_state"));
+            }
+            String month = new SimpleDateFormat("yyyy-MM").format(new Date(when));
+            if ((begin != null && month.compareTo(begin) < 0) || (end != null && month.compareTo(end) > 0)) {
+                continue;
+            }
+            info.put("pk_person", user.getLongValue("pk_person"));
+            info.put("createon", when);
+            info.put("duration", record.getIntValue("minutes"));
+            sum += record.getIntValue("minutes");
+            infos.add(info);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put(lives ? "liveinfos" : "courseinfos", infos);
+        data.put("sumduration", sum);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    // ---- e-books ----
+
+    private Object ebookCatalogs(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray catalogs = new JSONArray();
+        for (Object o : store.list("ebookCatalogs")) {
+            JSONObject catalog = copy((JSONObject) o);
+            catalog.put("contain", visible("ebooks", unit(r, user),
+                    b -> b.getLongValue("pk_catalog") == catalog.getLongValue("pkid")).size());
+            catalogs.add(catalog);
+        }
+        return StubServer.ok(HomeApi.links(r, catalogs));
+    }
+
+    /** The books of a catalog (pk_catalog 0: of all) whose name or introduction has the keyword. */
+    private Object ebooks(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = r.param("pk_catalog") == null ? 0 : Long.parseLong(r.param("pk_catalog"));
+        String keyword = r.param("keywordtext") == null ? "" : r.param("keywordtext");
+        List<JSONObject> books = visible("ebooks", unit(r, user),
+                b -> (catalog == 0 || b.getLongValue("pk_catalog") == catalog) && hasKeyword(b, keyword));
+        return StubServer.ok(HomeApi.links(r, page(r, books)));
+    }
+
+    /** The user's reading history, last read first, each book with its history key. */
+    private Object myEbooks(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String keyword = r.param("keywordtext") == null ? "" : r.param("keywordtext");
+        List<JSONObject> books = new ArrayList<>();
+        for (JSONObject history : mine("ebookHistory", user)) {
+            JSONObject book = store.find("ebooks", "pkid", history.getLong("pk_ebook"));
+            if (book != null && hasKeyword(book, keyword)) {
+                JSONObject item = copy(book);
+                item.put("pk_ebook_history", history.getLongValue("pkid"));
+                item.put("read_time", history.getLongValue("read_time"));
+                books.add(item);
+            }
+        }
+        books.sort((a, b) -> Long.compare(b.getLongValue("read_time"), a.getLongValue("read_time")));
+        return StubServer.ok(HomeApi.links(r, page(r, books)));
+    }
+
+    private Object readEbook(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (store.find("ebooks", "pkid", r.param("pk_ebook")) == null) {
+            return StubServer.fail("图书不存在");
+        }
+        JSONObject history = null;
+        for (JSONObject item : mine("ebookHistory", user)) {
+            if (item.getString("pk_ebook").equals(r.param("pk_ebook"))) {
+                history = item;
+            }
+        }
+        if (history == null) {
+            history = new JSONObject(true);
+            history.put("pkid", store.nextId("ebookHistory", "pkid"));
+            history.put("pk_person", user.getLongValue("pk_person"));
+            history.put("pk_ebook", Long.parseLong(r.param("pk_ebook")));
+            store.list("ebookHistory").add(history);
+        }
+        history.put("read_time", System.currentTimeMillis());
+        return StubServer.ok(null);
+    }
+
+    private Object deleteEbookHistory(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        boolean removed = store.list("ebookHistory").removeIf(o -> ((JSONObject) o).getString("pkid").equals(r.param("pkid"))
+                && ((JSONObject) o).getLongValue("pk_person") == user.getLongValue("pk_person"));
+        return removed ? StubServer.ok(null) : StubServer.fail("阅读记录不存在");
+    }
+
+    /** A book's file: an EPUB made from its row (title, introduction, chapters). */
+    private Object ebookFile(StubServer.Request r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JSONObject book = store.find("ebooks", "pkid", name.replace(".epub", ""));
+        if (book == null) {
+            return "no such book: " + name;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            entry(zip, "mimetype", "application/epub+zip");
+            entry(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" "
+                    + "xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile "
+                    + "full-path=\"content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
+            entry(zip, "content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\">"
+                    + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + book.getString("ebook_name")
+                    + "</dc:title></metadata><manifest><item id=\"c1\" href=\"text.xhtml\" media-type=\"application/xhtml+xml\"/>"
+                    + "</manifest><spine><itemref idref=\"c1\"/></spine></package>");
+            StringBuilder html = new StringBuilder("<html><head><title>" + book.getString("ebook_name") + "</title></head><body>");
+            html.append("<h1>").append(book.getString("ebook_name")).append("</h1><p>").append(book.getString("introduce")).append("</p>");
+            JSONArray chapters = book.getJSONArray("chapters");
+            for (int i = 0; chapters != null && i < chapters.size(); i++) {
+                html.append("<p>").append(chapters.getString(i)).append("</p>");
+            }
+            entry(zip, "text.xhtml", html.append("</body></html>").toString());
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void entry(ZipOutputStream zip, String name, String text) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+        zip.closeEntry();
+    }
+
+    private static boolean hasKeyword(JSONObject book, String keyword) {
+        return keyword.isEmpty() || String.valueOf(book.getString("ebook_name")).contains(keyword)
+                || String.valueOf(book.getString("introduce")).contains(keyword);
+    }
+
+    // ---- required courses ----
+
+    private Object requiredCourses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray list = new JSONArray();
+        for (JSONObject course : visible("requiredCourses", unit(r, user), c -> true)) {
+            list.add(requiredCourse(user, course));
+        }
+        return StubServer.ok(HomeApi.links(r, list));
+    }
+
+    /** A required course as a row: with the user's finished mark (all episodes studied). */
+    private JSONObject requiredCourse(JSONObject user, JSONObject course) {
+        JSONObject item = new JSONObject(true);
+        for (String key : new String[]{"pkid", "courseName", "coverImage", "highlights", "startTime", "endTime", "seq"}) {
+            item.put(key, course.get(key));
+        }
+        item.put("published", true);
+        item.put("finished", contains(course.getJSONArray("finishedBy"), user.getLongValue("pk_person")) ? 1 : 0);
+        return item;
+    }
+
+    private Object requiredCourse(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("requiredCourses", "pkid", r.param("pkid"));
+        if (course == null) {
+            return StubServer.fail("课程不存在");
+        }
+        JSONObject detail = new JSONObject(true);
+        JSONObject head = requiredCourse(user, course);
+        head.put("course_name", course.getString("courseName"));
+        detail.put("course", head);
+        detail.put("expired", course.getLongValue("endTime") < System.currentTimeMillis());
+        detail.put("readmores", course.getJSONArray("readmores"));
+        detail.put("episodes", course.getJSONArray("episodes"));
+        detail.put("testArrangeId", course.getIntValue("testArrangeId"));
+        JSONObject score = null;
+        for (JSONObject record : mine("requiredTestRecords", user)) {
+            if (record.getLongValue("pk_course") == course.getLongValue("pkid")) {
+                score = record;
+            }
+        }
+        detail.put("testRecord", score);
+        detail.put("posts", posts(user, course.getLongValue("pkid")));
+        JSONObject myComment = null;
+        for (JSONObject post : mine("courseComments", user)) {
+            if (post.getLongValue("pk_topic") == course.getLongValue("pkid")) {
+                myComment = post(user, post);
+            }
+        }
+        detail.put("myComment", myComment);
+        return StubServer.ok(HomeApi.links(r, detail));
+    }
+
+    /** The comments on a course, most thumbs first, each with the user's own thumb mark. */
+    private JSONArray posts(JSONObject user, long course) {
+        List<JSONObject> posts = new ArrayList<>();
+        for (Object o : store.list("courseComments")) {
+            JSONObject post = (JSONObject) o;
+            if (post.getLongValue("pk_topic") == course) {
+                posts.add(post(user, post));
+            }
+        }
+        posts.sort((a, b) -> b.getIntValue("thumbupcount") - a.getIntValue("thumbupcount"));
+        return new JSONArray(new ArrayList<>(posts));
+    }
+
+    private JSONObject post(JSONObject user, JSONObject post) {
+        JSONObject item = copy(post);
+        JSONArray thumbers = post.getJSONArray("thumbers");
+        item.remove("thumbers");
+        item.put("thumbupcount", thumbers == null ? 0 : thumbers.size());
+        item.put("ithumbup", contains(thumbers, user.getLongValue("pk_person")));
+        JSONObject author = store.find("users", "pk_person", post.getLong("pk_author"));
+        item.put("psnname", author == null ? "" : author.getString("psnname"));
+        return item;
+    }
+
+    private Object coursePosts(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        return StubServer.ok(HomeApi.links(r, posts(user, Long.parseLong(r.param("pkCourse")))));
+    }
+
+    private Object newComment(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("requiredCourses", "pkid", r.param("pkCourse"));
+        if (course == null) {
+            return StubServer.fail("课程不存在");
+        }
+        if (course.getLongValue("endTime") < System.currentTimeMillis()) {
+            return StubServer.fail("课程已结束");
+        }
+        JSONObject post = new JSONObject(true);
+        post.put("pkid", store.nextId("courseComments", "pkid"));
+        post.put("pk_topic", course.getLongValue("pkid"));
+        post.put("pk_author", user.getLongValue("pk_person"));
+        post.put("content", r.param("content"));
+        post.put("createon", System.currentTimeMillis());
+        post.put("thumbers", new JSONArray());
+        store.list("courseComments").add(post);
+        return StubServer.ok(post(user, post));
+    }
+
+    private Object updateComment(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject post = store.find("courseComments", "pkid", r.param("pkPost"));
+        if (post == null || post.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.ok(false);
+        }
+        post.put("content", r.param("content"));
+        post.put("modifiedon", System.currentTimeMillis());
+        return StubServer.ok(true);
+    }
+
+    /** Thumbs a comment up or takes the thumb back; data is the new count. */
+    private Object thumb(StubServer.Request r, boolean up) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject post = store.find("courseComments", "pkid", r.param("pkPost"));
+        if (post == null) {
+            return StubServer.fail("评论不存在");
+        }
+        JSONArray thumbers = post.getJSONArray("thumbers");
+        if (thumbers == null) {
+            thumbers = new JSONArray();
+            post.put("thumbers", thumbers);
+        }
+        long me = user.getLongValue("pk_person");
+        thumbers.removeIf(p -> ((Number) p).longValue() == me);
+        if (up) {
+            thumbers.add(me);
+        }
+        return StubServer.ok(thumbers.size());
+    }
+
+    // ---- learning exchange articles ----
+
+    /** One page of a catalog's articles, newest first, with their authors' pictures. */
+    private Object exchangeArticles(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = Long.parseLong(r.param("pk_catalog"));
+        String unit = unit(r, user);
+        List<JSONObject> articles = new ArrayList<>();
+        for (JSONObject article : visible("articles", unit, a -> a.getLongValue("pk_catalog") == catalog)) {
+            JSONObject item = copy(article);
+            item.remove("content");
+            item.put("approve_time", article.getLongValue("createon"));
+            JSONObject author = store.find("users", "psnname", article.getString("author_psnname"));
+            item.put("author_img", author == null ? null : author.getString("img_url"));
+            articles.add(item);
+        }
+        articles.sort((a, b) -> Long.compare(b.getLongValue("createon"), a.getLongValue("createon")));
+        return StubServer.ok(HomeApi.links(r, page(r, articles)));
+    }
+
+    // ---- course lists ----
+
+    private Object workshopCourses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject workshop = store.find("workshops", "pkid", r.param("pk_workshop"));
+        if (workshop == null) {
+            return StubServer.fail("工作室不存在");
+        }
+        JSONArray courses = new JSONArray();
+        JSONArray ids = workshop.getJSONArray("courses");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject course = store.find("courses", "pkid", ids.get(i));
+            if (course != null) {
+                courses.add(courseRow(user, course));
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, courses));
+    }
+
+    /** A course as a HomeTypeFive row, with the user's finished mark and last opening. */
+    private JSONObject courseRow(JSONObject user, JSONObject course) {
+        JSONObject row = new JSONObject(true);
+        row.put("pkid", course.getLongValue("pkid"));
+        row.put("courseName", course.getString("course_name"));
+        row.put("coverImage", course.getString("img_url"));
+        row.put("readCount", course.getIntValue("read_count"));
+        row.put("thumbupCount", course.getIntValue("thumbup_count"));
+        row.put("forced", course.get("forced"));
+        row.put("coursePositions", course.get("coursePositions"));
+        row.put("pk_catagory", course.getIntValue("pk_catagory"));
+        for (JSONObject record : mine("courseRecords", user)) {
+            if (record.getLongValue("pk_course") == course.getLongValue("pkid")) {
+                row.put("finished", record.getIntValue("reg_state") == 2 ? 1 : 0);
+                row.put("dateOfLastOpen", record.getLongValue("timeof_lastopen"));
+            }
+        }
+        return row;
+    }
+
+    private Object teacherCourses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (store.find("experts", "pkid", r.param("pk_expert")) == null) {
+            return StubServer.fail("讲师不存在");
+        }
+        JSONArray courses = new JSONArray();
+        for (Object o : store.list("courseExperts")) {
+            JSONObject link = (JSONObject) o;
+            JSONObject course = store.find("courses", "pkid", link.getLong("pk_course"));
+            if (course != null && link.getString("pk_expert").equals(r.param("pk_expert"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("pkid", course.getLongValue("pkid"));
+                row.put("course_name", course.getString("course_name"));
+                row.put("img_url", course.getString("img_url"));
+                courses.add(row);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, courses));
+    }
+
+    // ---- rankings and credits ----
+
+    /** Points of a person earned in [from, to) (pointLog). */
+    private int points(long person, long from, long to) {
+        int sum = 0;
+        for (Object o : store.list("pointLog")) {
+            JSONObject entry = (JSONObject) o;
+            long time = entry.getLongValue("time");
+            if (entry.getLongValue("pk_person") == person && time >= from && time < to) {
+                sum += entry.getIntValue("point");
+            }
+        }
+        return sum;
+    }
+
+    /** [start, end) of the month (1-12) or else the quarter (1-4) of the year; of the whole year when both are 0. */
+    private static long[] period(int year, int month, int quarter) {
+        Calendar from = Calendar.getInstance();
+        from.clear();
+        from.set(Calendar.YEAR, year);
+        Calendar to = (Calendar) from.clone();
+        if (month > 0) {
+            from.set(Calendar.MONTH, month - 1);
+            to.set(Calendar.MONTH, month);
+        } else if (quarter > 0) {
+            from.set(Calendar.MONTH, (quarter - 1) * 3);
+            to.set(Calendar.MONTH, quarter * 3);
+        } else {
+            to.set(Calendar.YEAR, year + 1);
+        }
+        return new long[]{from.getTimeInMillis(), to.getTimeInMillis()};
+    }
+
+    private static int now(int field) {
+        return Calendar.getInstance().get(field) + (field == Calendar.MONTH ? 1 : 0);
+    }
+
+    /** The units (leaf domains), this month's and this year's points of their people, by the function's period. */
+    private Object branchBoard(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        boolean year = r.path.endsWith("getBranchYearBoard.json");
+        String keyword = r.param("keywords") == null ? "" : r.param("keywords");
+        long[] month = period(now(Calendar.YEAR), now(Calendar.MONTH), 0);
+        long[] wholeYear = period(now(Calendar.YEAR), 0, 0);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject unit : units()) {
+            if (!unit.getString("code_name").contains(keyword)) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("code_name", unit.getString("code_name"));
+            int score = 0;
+            int scoreYear = 0;
+            for (JSONObject person : people(unit.getString("code_id"))) {
+                score += points(person.getLongValue("pk_person"), month[0], month[1]);
+                scoreYear += points(person.getLongValue("pk_person"), wholeYear[0], wholeYear[1]);
+            }
+            row.put("score", score);
+            row.put("score_year", scoreYear);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> b.getIntValue(year ? "score_year" : "score") - a.getIntValue(year ? "score_year" : "score"));
+        return StubServer.ok(limit(rows, r.param("num")));
+    }
+
+    /** The people of the user's unit by this month's, quarter's or year's points; keywords: in the name. */
+    private Object memberBoard(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String function = r.path.substring(r.path.lastIndexOf('/') + 1);
+        long[] span = function.startsWith("getMemberYear") ? period(now(Calendar.YEAR), 0, 0)
+                : function.startsWith("getQuarter") ? period(now(Calendar.YEAR), 0, (now(Calendar.MONTH) + 2) / 3)
+                : period(now(Calendar.YEAR), now(Calendar.MONTH), 0);
+        long[] wholeYear = period(now(Calendar.YEAR), 0, 0);
+        String keyword = r.param("keywords") == null ? "" : r.param("keywords");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject person : people(unit(r, user))) {
+            if (person.getString("psnname").contains(keyword)) {
+                JSONObject row = new JSONObject(true);
+                row.put("psnname", person.getString("psnname"));
+                row.put("score", points(person.getLongValue("pk_person"), span[0], span[1]));
+                row.put("score_year", points(person.getLongValue("pk_person"), wholeYear[0], wholeYear[1]));
+                rows.add(row);
+            }
+        }
+        String key = function.startsWith("getMemberYear") ? "score_year" : "score";
+        rows.sort((a, b) -> b.getIntValue(key) - a.getIntValue(key));
+        return StubServer.ok(limit(rows, r.param("num")));
+    }
+
+    /** The top hundred people of all units by their points in the year and month or quarter asked. */
+    private Object personRanks(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long[] span = period(Integer.parseInt(r.param("year")), intParam(r, "month"), intParam(r, "quarter"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject unit : units()) {
+            for (JSONObject person : people(unit.getString("code_id"))) {
+                JSONObject row = new JSONObject(true);
+                row.put("name", person.getString("psnname"));
+                row.put("corp", unit.getString("code_name"));
+                row.put("point", points(person.getLongValue("pk_person"), span[0], span[1]));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Double.compare(b.getDoubleValue("point"), a.getDoubleValue("point")));
+        return StubServer.ok(limit(rows, "100"));
+    }
+
+    /** The units by their people's points in the quarter of the year asked. */
+    private Object corpRanks(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long[] span = period(Integer.parseInt(r.param("year")), 0, intParam(r, "quarter"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject unit : units()) {
+            int sum = 0;
+            for (JSONObject person : people(unit.getString("code_id"))) {
+                sum += points(person.getLongValue("pk_person"), span[0], span[1]);
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("name", unit.getString("code_name"));
+            row.put("corp", unit.getString("code_name"));
+            row.put("point", sum);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare(b.getDoubleValue("point"), a.getDoubleValue("point")));
+        return StubServer.ok(rows);
+    }
+
+    /** People by their on-site learning points (workshopPoints) in pyear and pmonth or pquarter. */
+    private Object workshopPointRank(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long[] span = period(Integer.parseInt(r.param("pyear")), intParam(r, "pmonth"), intParam(r, "pquarter"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list("users")) {
+            JSONObject person = (JSONObject) o;
+            float sum = 0;
+            for (JSONObject arrange : arranges(person.getLongValue("pk_person"))) {
+                if (arrange.getLongValue("dateof_get") >= span[0] && arrange.getLongValue("dateof_get") < span[1]) {
+                    sum += arrange.getFloatValue("point");
+                }
+            }
+            if (sum > 0) {
+                JSONObject row = new JSONObject(true);
+                row.put("pk_person", person.getLongValue("pk_person"));
+                row.put("psnname", person.getString("psnname"));
+                row.put("username", person.getString("username"));
+                row.put("point", sum);
+                rows.add(row);
+            }
+        }
+        return StubServer.ok(ranked(rows, "point"));
+    }
+
+    private Object workshopArranges(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        return StubServer.ok(arranges(Long.parseLong(r.param("pk_person"))));
+    }
+
+    private List<JSONObject> arranges(long person) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list("workshopPoints")) {
+            if (((JSONObject) o).getLongValue("pk_person") == person) {
+                rows.add((JSONObject) o);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(b.getLongValue("dateof_get"), a.getLongValue("dateof_get")));
+        return rows;
+    }
+
+    /** The people of a continuing-education project by the credits they got, against those asked of them. */
+    private Object creditRanks(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject project = store.find("studyProjects", "pkid", r.param("pk_project"));
+        if (project == null) {
+            return StubServer.fail("项目不存在");
+        }
+        float should = project.getFloatValue("should_point");
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : project.getJSONArray("members")) {
+            JSONObject person = store.find("users", "pk_person", o);
+            float got = 0;
+            for (JSONObject detail : credits(project, person.getLongValue("pk_person"))) {
+                got += detail.getFloatValue("study_score");
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("pk_person", person.getLongValue("pk_person"));
+            row.put("psnname", person.getString("psnname"));
+            row.put("username", person.getString("username"));
+            row.put("should_point", should);
+            row.put("get_point", got);
+            row.put("percent", Math.round(Math.min(100, got * 100 / should)) + "%");
+            rows.add(row);
+        }
+        return StubServer.ok(ranked(rows, "get_point"));
+    }
+
+    private Object creditDetail(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject project = store.find("studyProjects", "pkid", r.param("pk_project"));
+        if (project == null) {
+            return StubServer.fail("项目不存在");
+        }
+        return StubServer.ok(credits(project, Long.parseLong(r.param("pk_person"))));
+    }
+
+    private List<JSONObject> credits(JSONObject project, long person) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list("studyDetails")) {
+            JSONObject detail = (JSONObject) o;
+            if (detail.getLongValue("pk_project") == project.getLongValue("pkid") && detail.getLongValue("pk_person") == person) {
+                rows.add(detail);
+            }
+        }
+        return rows;
+    }
+
+    /** The rows sorted by the key, highest first, each with its rank (1, 2, …). */
+    private static List<JSONObject> ranked(List<JSONObject> rows, String key) {
+        rows.sort((a, b) -> Float.compare(b.getFloatValue(key), a.getFloatValue(key)));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).put("rank", i + 1);
+        }
+        return rows;
+    }
+
+    /** The units people belong to: the leaves of the domain tree. */
+    private List<JSONObject> units() {
+        List<JSONObject> units = new ArrayList<>();
+        for (Object o : store.list("domains")) {
+            JSONArray children = ((JSONObject) o).getJSONArray("domain_children");
+            for (int i = 0; children != null && i < children.size(); i++) {
+                units.add(children.getJSONObject(i));
+            }
+        }
+        return units;
+    }
+
+    private List<JSONObject> people(String unit) {
+        List<JSONObject> people = new ArrayList<>();
+        for (Object o : store.list("users")) {
+            if (unit.equals(((JSONObject) o).getString("domainid"))) {
+                people.add((JSONObject) o);
+            }
+        }
+        return people;
+    }
+
+    private static int intParam(StubServer.Request r, String name) {
+        String value = r.param(name);
+        return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    private static List<JSONObject> limit(List<JSONObject> rows, String num) {
+        int n = num == null || num.isEmpty() ? rows.size() : Integer.parseInt(num);
+        return rows.size() > n ? new ArrayList<>(rows.subList(0, n)) : rows;
+    }
+
+    /** The rows of a list that belong to the user (pk_person). */
+    private List<JSONObject> mine(String list, JSONObject user) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object o : store.list(list)) {
+            if (((JSONObject) o).getLongValue("pk_person") == user.getLongValue("pk_person")
+                    || ((JSONObject) o).getLongValue("pk_author") == user.getLongValue("pk_person")) {
+                rows.add((JSONObject) o);
+            }
+        }
+        return rows;
+    }
+
+    private static JSONObject copy(JSONObject item) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        return copy;
+    }
+
+    private static boolean contains(JSONArray list, long value) {
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (((Number) list.get(i)).longValue() == value) {
+                return true;
+            }
+        }
+        return false;
     }
 
     // ---- helpers ----

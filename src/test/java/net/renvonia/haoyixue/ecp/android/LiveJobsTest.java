@@ -90,6 +90,21 @@ public class LiveJobsTest extends JobTest {
         return out.toString();
     }
 
+    /** The texts of the view and the views in it. */
+    static String textsOf(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                out.append(textsOf(group.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
     /** The enter (0) and leave (1) records of the room, in order, as "0,1,…". */
     private String records(int live) {
         StringBuilder out = new StringBuilder();

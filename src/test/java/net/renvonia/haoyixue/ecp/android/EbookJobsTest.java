@@ -1,0 +1,91 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookButtonListActivity;
+import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookListActivity;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** 02 job 14: the e-book library from the home module and from the entry button. */
+@Config(shadows = Device.TextToast.class)
+public class EbookJobsTest extends JobTest {
+
+    /** Presses and holds the list row that shows the text. */
+    private void longPress(String text) throws Exception {
+        View row = device.find(text);
+        while (row.getId() != R.id.layout) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        device.settle(400);
+    }
+
+    /** Scrolls the home entry buttons to the one with the title and taps its icon. */
+    static void tapButton(Device device, String title) throws Exception {
+        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
+        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
+            buttons.scrollToPosition(i);
+            device.settle(50);
+            RecyclerView.ViewHolder holder = buttons.findViewHolderForAdapterPosition(i);
+            if (holder != null && device.screenText().contains(title)
+                    && LiveJobsTest.textsOf(holder.itemView).contains(title)) {
+                holder.itemView.findViewById(R.id.img).performClick();
+                device.settle(400);
+                return;
+            }
+        }
+        throw new IllegalStateException("no button " + title);
+    }
+
+    @Test
+    public void catalogsBooksReadingAndHistory() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        LiveJobsTest.moreOf(device, "电子图书");
+        device.waitFor(1000);
+        assertScreen(EbookListActivity.class);
+        String catalogs = LiveJobsTest.listTexts(device, "recycle_result_catalog");
+        assertTrue(catalogs, catalogs.contains("安全生产类") && catalogs.contains("职业素养类"));
+
+        device.click("安全生产类").waitFor(1000);
+        String books = device.screenText();
+        assertTrue(books, books.contains("安全生产手册") && !books.contains("沟通的艺术"));
+        device.click("安全生产手册").click("确定").waitFor(2000);
+        assertScreen(FBReader.class);
+        assertTrue(device.screenText().contains("第二章 岗位操作规程"));
+        device.back().back().waitFor(1000);
+        assertScreen(EbookListActivity.class);
+        assertTrue(LiveJobsTest.listTexts(device, "recycle_result_catalog").contains("职业素养类"));
+
+        device.type("search", "沟通").waitFor(1000);
+        books = device.screenText();
+        assertTrue(books, books.contains("沟通的艺术") && !books.contains("安全生产手册"));
+
+        device.click("mine").waitFor(1000);
+        books = device.screenText();
+        assertTrue(books, books.contains("沟通的艺术") && books.contains("安全生产手册"));
+        longPress("沟通的艺术");
+        assertTrue(device.screenText().contains("是否确认删除本书阅读记录"));
+        device.click("确定").waitFor(1000);
+        books = device.screenText();
+        assertTrue(books, books.contains("安全生产手册"));
+        assertFalse(books, books.contains("沟通的艺术"));
+    }
+
+    @Test
+    public void entryButtonOpensTheTitledLibrary() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
+        tapButton(device, "电子图书");
+        device.waitFor(1000);
+        assertScreen(EbookButtonListActivity.class);
+        assertTrue(device.screenText().contains("电子图书"));
+        LiveJobsTest.scrollTo(device, "recycle_result_catalog", "职业素养类").click("职业素养类").waitFor(1000);
+        assertTrue(device.screenText().contains("沟通的艺术"));
+    }
+}
