@@ -359,14 +359,14 @@ class LearningApi {
         return StubServer.ok(HomeApi.links(r, list));
     }
 
-    /** A required course as a row: with the user's finished mark (all episodes studied). */
+    /** A required course as a row, with the user's finished mark (reg_state 1). */
     private JSONObject requiredCourse(JSONObject user, JSONObject course) {
         JSONObject item = new JSONObject(true);
-        for (String key : new String[]{"pkid", "courseName", "coverImage", "highlights", "startTime", "endTime", "seq"}) {
+        for (String key : new String[]{"pkid", "course_name", "cover_pic", "highlights", "dateof_start", "dateof_end", "seq"}) {
             item.put(key, course.get(key));
         }
         item.put("published", true);
-        item.put("finished", contains(course.getJSONArray("finishedBy"), user.getLongValue("pk_person")) ? 1 : 0);
+        item.put("reg_state", contains(course.getJSONArray("finishedBy"), user.getLongValue("pk_person")) ? 1 : 0);
         return item;
     }
 
@@ -380,10 +380,8 @@ class LearningApi {
             return StubServer.fail("课程不存在");
         }
         JSONObject detail = new JSONObject(true);
-        JSONObject head = requiredCourse(user, course);
-        head.put("course_name", course.getString("courseName"));
-        detail.put("course", head);
-        detail.put("expired", course.getLongValue("endTime") < System.currentTimeMillis());
+        detail.put("course", requiredCourse(user, course));
+        detail.put("expired", course.getLongValue("dateof_end") < System.currentTimeMillis());
         detail.put("readmores", course.getJSONArray("readmores"));
         detail.put("episodes", course.getJSONArray("episodes"));
         detail.put("testArrangeId", course.getIntValue("testArrangeId"));
@@ -426,6 +424,7 @@ class LearningApi {
         item.put("ithumbup", contains(thumbers, user.getLongValue("pk_person")));
         JSONObject author = store.find("users", "pk_person", post.getLong("pk_author"));
         item.put("psnname", author == null ? "" : author.getString("psnname"));
+        item.putIfAbsent("modifiedon", post.getLongValue("createon"));
         return item;
     }
 
@@ -446,7 +445,7 @@ class LearningApi {
         if (course == null) {
             return StubServer.fail("课程不存在");
         }
-        if (course.getLongValue("endTime") < System.currentTimeMillis()) {
+        if (course.getLongValue("dateof_end") < System.currentTimeMillis()) {
             return StubServer.fail("课程已结束");
         }
         JSONObject post = new JSONObject(true);

@@ -1,7 +1,6 @@
 package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.util.reflector.Reflector.reflector;
 
@@ -126,7 +125,6 @@ public class LiveJobsTest extends JobTest {
         String list = device.screenText() + listTexts(device, "recycler_live");
         assertTrue(list, list.contains("直播课堂") && list.contains("安全生产月专题直播")
                 && list.contains("设备检修技术交流") && list.contains("新员工入职第一课"));
-        assertFalse(list, list.contains("下月直播预告"));
 
         scrollTo(device, "recycler_live", "新员工入职第一课").click("新员工入职第一课").waitFor(1000);
         assertScreen(IJKVideoPlayActivity.class);

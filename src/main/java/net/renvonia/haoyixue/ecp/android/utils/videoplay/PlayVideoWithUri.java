@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.Utils;
 
 import player.IJKVideoPlayActivity;
 
@@ -26,6 +27,8 @@ public class PlayVideoWithUri {
             Activity activity = (Activity) context;
             Intent intent = new Intent(activity.getApplicationContext(), IJKVideoPlayActivity.class);
             intent.setData(videoUri);
+            intent.putExtra("host", Utils.getBaseServerUrl());
+            intent.putExtra("ck", Utils.getCK());
             // Integer.MAX_VALUE is used as the request code when the caller does not care about
             // the result.
             IJKVideoPlayActivity.startActivityForResult(activity, intent, Integer.MAX_VALUE);
@@ -42,6 +45,8 @@ public class PlayVideoWithUri {
         Context context1 = fragment.getActivity().getApplicationContext();
         Intent intent = new Intent(context1.getApplicationContext(), IJKVideoPlayActivity.class);
         intent.setData(videoUri);
+        intent.putExtra("host", Utils.getBaseServerUrl());
+        intent.putExtra("ck", Utils.getCK());
         IJKVideoPlayActivity.startActivityForResult(fragment, intent, Integer.MAX_VALUE);
     }
 
@@ -50,6 +55,8 @@ public class PlayVideoWithUri {
         Context context1 = activity.getApplicationContext();
         Intent intent = new Intent(context1.getApplicationContext(), IJKVideoPlayActivity.class);
         intent.setData(videoUri);
+        intent.putExtra("host", Utils.getBaseServerUrl());
+        intent.putExtra("ck", Utils.getCK());
         IJKVideoPlayActivity.startActivityForResult(activity, intent, requestCode);
 
     }
@@ -61,6 +68,8 @@ public class PlayVideoWithUri {
         Context context1 = fragment.getActivity().getApplicationContext();
         Intent intent = new Intent(context1.getApplicationContext(), IJKVideoPlayActivity.class);
         intent.setData(videoUri);
+        intent.putExtra("host", Utils.getBaseServerUrl());
+        intent.putExtra("ck", Utils.getCK());
 
         IJKVideoPlayActivity.startActivityForResult(fragment, intent, requestCode);
     }

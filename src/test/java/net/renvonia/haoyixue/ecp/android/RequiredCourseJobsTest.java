@@ -1,0 +1,106 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationWelcomeActivity;
+import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.detail.RequiredCourseDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.list.RequiredCourseListActivity;
+
+import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** 02 jobs 15 and 16: required courses and a required course's overview, "体会大家讲" and test. */
+@Config(shadows = Device.TextToast.class)
+public class RequiredCourseJobsTest extends JobTest {
+
+    private Device openList() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        // The home hides the PLCURS module (no items to show), so its "more" is reached through the
+        // module's listener, which the app holds.
+        hiddenModule(device.find("dynamic_module_layout"), "必修课程").findViewById(R.id.more_content).performClick();
+        device.waitFor(1000);
+        assertScreen(RequiredCourseListActivity.class);
+        return device;
+    }
+
+    private static View hiddenModule(View view, String title) {
+        if (view instanceof HomeDynamicModuleLayout
+                && title.equals(((TextView) view.findViewById(R.id.title)).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = hiddenModule(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private String comment(long pkid) {
+        return server.store().find("courseComments", "pkid", pkid).toJSONString();
+    }
+
+    @Test
+    public void requiredCourseOverviewReadingCommentsAndTest() throws Exception {
+        openList();
+        String list = LiveJobsTest.listTexts(device, "listView");
+        assertTrue(list, list.contains("安全生产责任制专题学习") && list.contains("职业道德规范") && list.contains("班组安全活动"));
+        LiveJobsTest.scrollTo(device, "listView", "必修课1：安全生产责任制专题学习").click("必修课1：安全生产责任制专题学习").waitFor(1000);
+        assertScreen(RequiredCourseDetailedActivity.class);
+        String overview = device.screenText();
+        assertTrue(overview, overview.contains("结束时间") && overview.contains("明确各岗位安全职责")
+                && overview.contains("安全生产责任制（修订版）"));
+        device.click("安全生产责任制（修订版）").waitFor(1000);
+        assertScreen(CommonWebViewActivity.class);
+        device.back().click("video_play").waitFor(1000);
+        assertScreen(CommonWebViewActivity.class);
+        device.back();
+
+        device.click("体会大家讲").waitFor(500);
+        assertTrue(device.screenText().contains("责任落实到人，隐患排查更有底气。"));
+        assertEquals("1", ((TextView) device.find("coutn_thumbs")).getText().toString());
+        device.click("is_thumbs_up").waitFor(1000);
+        assertEquals("2", ((TextView) device.find("coutn_thumbs")).getText().toString());
+        assertTrue(comment(1), comment(1).contains("\"thumbers\":[3,1]"));
+
+        device.click("我来说两句").click("保存");
+        assertToast("内容不能为空");
+        device.type("edit_comment", "落实岗位责任从我做起").click("保存").waitFor(1000);
+        String speak = device.screenText();
+        assertTrue(speak, speak.contains("落实岗位责任从我做起") && speak.contains("编辑"));
+        assertTrue(comment(3), comment(3).contains("落实岗位责任从我做起"));
+        device.click("编辑").type("edit_comment", "落实岗位责任，从班组做起").click("保存").waitFor(1000);
+        assertTrue(comment(3), comment(3).contains("落实岗位责任，从班组做起"));
+        assertTrue(device.screenText().contains("落实岗位责任，从班组做起"));
+
+        device.click("测试").waitFor(500);
+        assertTrue(device.screenText().contains("请学习完成后参加测试"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationWelcomeActivity.class);
+    }
+
+    @Test
+    public void endedCourseShowsItsScoreAndEpisodesWithoutSourceAreRefused() throws Exception {
+        openList();
+        LiveJobsTest.scrollTo(device, "listView", "必修课2：职业道德规范").click("必修课2：职业道德规范").waitFor(1000);
+        String ended = device.screenText();
+        assertTrue(ended, ended.contains("已于"));
+        device.click("video_play");
+        assertToast("视频文件有误");
+        device.click("测试").waitFor(500);
+        assertTrue(device.screenText().contains("测试成绩:  42"));
+        device.back().waitFor(500);
+        LiveJobsTest.scrollTo(device, "listView", "必修课3：班组安全活动").click("必修课3：班组安全活动").waitFor(1000);
+        device.click("video_play");
+        assertToast("暂时没有文章可供阅读");
+    }
+}
