@@ -69,6 +69,7 @@ public class StubServer {
         new NewsApi(this, store);
         new ReportApi(this, store);
         new ExamApi(this, store);
+        new LearningApi(this, store);
     }
 
     public Store store() {
