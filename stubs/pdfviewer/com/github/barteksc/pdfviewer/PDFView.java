@@ -2,8 +2,8 @@
  * Stand-in for the android-pdf-viewer library (com.github.barteksc.pdfviewer), which no Maven
  * registry serves. It is a plain View that shows one page at a time: the platform's PdfRenderer
  * counts and draws the pages where it works; where it cannot be used (no native PDF support, as
- * under a JVM test runner) the pages are counted from the file's page objects and nothing is
- * drawn. A fling moves one page along the swipe direction. Only the calls the app makes are here.
+ * under a JVM test runner) the pages are counted from the file's page objects and the view shows
+ * the page number and count ("2 / 3"). A fling moves one page along the swipe direction. Only the calls the app makes are here.
  */
 package com.github.barteksc.pdfviewer;
 
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
@@ -107,6 +108,13 @@ public class PDFView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (renderer == null && pageCount > 0) {
+            Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.DKGRAY);
+            paint.setTextSize(24 * getResources().getDisplayMetrics().density);
+            paint.setTextAlign(Paint.Align.CENTER);
+            canvas.drawText((currentPage + 1) + " / " + pageCount, getWidth() / 2f, getHeight() / 2f, paint);
+        }
         if (renderer == null || pageCount == 0 || getWidth() == 0) {
             return;
         }

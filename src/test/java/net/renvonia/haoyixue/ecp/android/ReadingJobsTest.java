@@ -1,0 +1,159 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSONObject;
+import com.github.barteksc.pdfviewer.PDFView;
+
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
+
+import org.geometerplus.android.fbreader.FBReader;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/** Jobs 10, 14-18: articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
+@Config(shadows = Device.TextToast.class)
+public class ReadingJobsTest extends JobTest {
+
+    @Test
+    public void articlePdfAndEbookOpenFromHomeAndNewsAndReportBack() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        String home = device.screenText();
+        assertTrue(home, home.contains("公司召开年度安全生产工作会议\nlabel_finished: 未读"));
+
+        tapItem("公司召开年度安全生产工作会议", R.id.image);
+        assertScreen(CommonWebViewActivity.class);
+        device.back().waitFor(500);
+        assertScreen(MainActivity.class);
+        assertTrue(readBy(1, 101));
+        assertEquals(13, article(101).getIntValue("view_count"));
+
+        tapBanner(2).click("确定").waitFor(1000);
+        assertScreen(PDFReaderActivity.class);
+        assertEquals(3, ((PDFView) device.find("pdf_view")).getPageCount());
+        device.back().waitFor(500);
+        assertTrue(readBy(1, 108));
+        assertEquals(6, article(108).getIntValue("view_count"));
+
+        pullDown("scroll_view");
+        home = device.screenText();
+        assertTrue(home, home.contains("公司召开年度安全生产工作会议\nintroduce: 关于元旦放假安排的通知\nlabel_finished: 未读"));
+
+        tapItem("安全生产手册", R.id.layout);
+        device.click("确定").waitFor(1000);
+        assertScreen(FBReader.class);
+        assertTrue(device.screenText(), device.screenText().contains("安全生产，人人有责。"));
+        assertEquals(801, server.store().list("ebookHistory").getJSONObject(0).getIntValue("pk_ebook"));
+        device.back();
+
+        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
+        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
+        device.waitFor(1500);
+        assertScreen(NewsActivity.class);
+        drag(device.find("recycler_news"), 0.5f, 0.9f, 0.5f, 0.1f);
+        device.settle(300);
+        device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
+        assertScreen(NewsActivity.class);
+        assertToast("文件格式错误或者文件已损坏");
+    }
+
+    // ---- the finger on lists, the banner and the pull-down ----
+
+    /** Taps the view with that id in the list item that shows the title. */
+    private Device tapItem(String title, int id) throws Exception {
+        View view = device.find(title);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        device.settle(400);
+        return device;
+    }
+
+    /** Swipes the home banner to the page and taps it there. */
+    private Device tapBanner(int page) throws Exception {
+        ViewGroup banner = (ViewGroup) device.find("banner");
+        ViewPager pager = null;
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i) instanceof ViewPager) {
+                pager = (ViewPager) banner.getChildAt(i);
+            }
+        }
+        for (int i = 0; i < 4 && pager.getCurrentItem() != page; i++) {
+            device.swipeLeft("banner");
+        }
+        assertEquals(page, pager.getCurrentItem());
+        drag(banner, 0.5f, 0.5f, 0.5f, 0.5f);
+        device.settle(400);
+        return device;
+    }
+
+    /** Drags a finger down the view from its top, as to refresh it, and lets the reload arrive. */
+    private void pullDown(String idName) throws Exception {
+        View view = device.find(idName);
+        drag(view, 0.5f, 0.05f, 0.5f, 0.9f);
+        // The spinner's animation runs as the screen draws frames (each at the frame's time, as
+        // the device's renderer stamps it); at its end the reload starts.
+        View root = view.getRootView();
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        device.waitFor(1500);
+    }
+
+    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x0 = at[0] + view.getWidth() * fromX;
+        float y0 = at[1] + view.getHeight() * fromY;
+        float x1 = at[0] + view.getWidth() * toX;
+        float y1 = at[1] + view.getHeight() * toY;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE,
+                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x1, y1, 0));
+    }
+
+    // ---- the server's records ----
+
+    private JSONObject article(long pkid) {
+        return server.store().find("articles", "pkid", pkid);
+    }
+
+    private boolean readBy(long person, long article) {
+        for (Object o : server.store().list("articleRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") == person && record.getLongValue("pk_article") == article) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

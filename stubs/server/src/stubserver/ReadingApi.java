@@ -1,0 +1,154 @@
+/*
+ * Part of the stub server (see StubServer): the files the app downloads and opens (PDF documents
+ * made from the pages data.json gives them, e-books as EPUB made from their chapters), the e-book
+ * history, chat-room notices, the exam intro confirmation and the share data of an article.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.CRC32;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+class ReadingApi {
+
+    private static final String SIGNED_OUT = "登录已失效，请重新登录";
+
+    private final Store store;
+
+    ReadingApi(StubServer server, Store store) {
+        this.store = store;
+        server.route("page/file/*", this::pdf);
+        server.route("page/ebook/*", this::epub);
+        server.service("ebookHistoryService/updateMyHistoryEbook.json", this::ebookHistory);
+    }
+
+    // ---- files ----
+
+    /** A PDF of data.json's "files" entry of that name: one page per entry of its "pages". */
+    private Object pdf(StubServer.Request r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JSONObject file = store.find("files", "name", name);
+        if (file == null) {
+            throw new FileNotFoundException(name);
+        }
+        return pdf(file.getJSONArray("pages"));
+    }
+
+    private static byte[] pdf(JSONArray pages) {
+        List<String> objects = new ArrayList<>();
+        StringBuilder kids = new StringBuilder();
+        for (int i = 0; i < pages.size(); i++) {
+            kids.append(4 + 2 * i).append(" 0 R ");
+        }
+        objects.add("<< /Type /Catalog /Pages 2 0 R >>");
+        objects.add("<< /Type /Pages /Kids [" + kids.toString().trim() + "] /Count " + pages.size() + " >>");
+        objects.add("<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>");
+        for (int i = 0; i < pages.size(); i++) {
+            String text = pages.getString(i).replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            String stream = "BT /F1 24 Tf 72 720 Td (" + text + ") Tj ET";
+            objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Resources << /Font << /F1 3 0 R >> >>"
+                    + " /Contents " + (5 + 2 * i) + " 0 R >>");
+            objects.add("<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream");
+        }
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.size(); i++) {
+            offsets.add(out.length());
+            out.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
+        }
+        int xref = out.length();
+        out.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            out.append(String.format("%010d 00000 n \n", offset));
+        }
+        out.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return out.toString().getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** The e-book {pkid}.epub: an EPUB with one XHTML document per chapter of the book. */
+    private Object epub(StubServer.Request r) throws IOException {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        JSONObject book = store.find("ebooks", "pkid", name.replaceFirst("\\.epub$", ""));
+        if (book == null || book.getJSONArray("chapters") == null) {
+            throw new FileNotFoundException(name);
+        }
+        JSONArray chapters = book.getJSONArray("chapters");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            byte[] mimetype = "application/epub+zip".getBytes(StandardCharsets.US_ASCII);
+            ZipEntry first = new ZipEntry("mimetype");
+            first.setMethod(ZipEntry.STORED);
+            first.setSize(mimetype.length);
+            CRC32 crc = new CRC32();
+            crc.update(mimetype);
+            first.setCrc(crc.getValue());
+            zip.putNextEntry(first);
+            zip.write(mimetype);
+            put(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\""
+                    + " xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles>"
+                    + "<rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/>"
+                    + "</rootfiles></container>");
+            StringBuilder manifest = new StringBuilder();
+            StringBuilder spine = new StringBuilder();
+            for (int i = 0; i < chapters.size(); i++) {
+                manifest.append("<item id=\"c").append(i).append("\" href=\"c").append(i)
+                        .append(".xhtml\" media-type=\"application/xhtml+xml\"/>");
+                spine.append("<itemref idref=\"c").append(i).append("\"/>");
+            }
+            put(zip, "OEBPS/content.opf", "<?xml version=\"1.0\" encoding=\"utf-8\"?><package version=\"2.0\""
+                    + " xmlns=\"http://www.idpf.org/2007/opf\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\">"
+                    + "<dc:title>" + escape(book.getString("ebook_name")) + "</dc:title></metadata><manifest>"
+                    + manifest + "</manifest><spine>" + spine + "</spine></package>");
+            for (int i = 0; i < chapters.size(); i++) {
+                JSONObject chapter = chapters.getJSONObject(i);
+                put(zip, "OEBPS/c" + i + ".xhtml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>"
+                        + "<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>"
+                        + escape(chapter.getString("title")) + "</title></head><body><h2>"
+                        + escape(chapter.getString("title")) + "</h2><p>" + escape(chapter.getString("text"))
+                        + "</p></body></html>");
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    private static void put(ZipOutputStream zip, String name, String text) throws IOException {
+        zip.putNextEntry(new ZipEntry(name));
+        zip.write(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** Notes that the user opened the e-book (the newest opening last). */
+    private Object ebookHistory(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject book = store.find("ebooks", "pkid", r.param("pk_ebook"));
+        if (book == null) {
+            return StubServer.fail("图书不存在");
+        }
+        JSONArray history = store.list("ebookHistory");
+        history.removeIf(o -> ((JSONObject) o).getLongValue("pk_person") == user.getLongValue("pk_person")
+                && ((JSONObject) o).getLongValue("pk_ebook") == book.getLongValue("pkid"));
+        JSONObject record = new JSONObject(true);
+        record.put("pkid", store.nextId("ebookHistory", "pkid"));
+        record.put("pk_person", user.getLongValue("pk_person"));
+        record.put("pk_ebook", book.getLongValue("pkid"));
+        record.put("time", System.currentTimeMillis());
+        history.add(record);
+        return StubServer.ok(null);
+    }
+}
