@@ -70,6 +70,7 @@ public class StubServer {
         new ReportApi(this, store);
         new ExamApi(this, store);
         new LearningApi(this, store);
+        new ReadingApi(this, store);
     }
 
     public Store store() {
