@@ -1,0 +1,127 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionAnswerActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.ask.AskQuestionActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/** Issue 16, jobs 1-5: question boards, asking, reading, answering and editing questions. */
+@Config(shadows = Device.TextToast.class)
+public class QaJobsTest extends JobTest {
+
+    /** Taps the icon of the home entry button that bears the title (after "more" shows them all). */
+    static Device openEntry(Device device, String title) throws Exception {
+        if (device.find(title) == null) {
+            device.click("more_button_layout");
+        }
+        View label = device.find(title);
+        ((View) label.getParent()).findViewById(R.id.img).performClick();
+        device.settle(400);
+        return device.waitFor(1500);
+    }
+
+    /** The device's album: one photo and no video. */
+    public static class PhotoAlbum extends AvatarJobTest.Gallery {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return uri.toString().contains("/video/") ? new MatrixCursor(projection)
+                    : super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
+
+    /** The device's album holds one photo. */
+    static void photoInAlbum() throws Exception {
+        BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.GREEN);
+        g.fillRect(0, 0, 800, 600);
+        g.dispose();
+        AvatarJobTest.Gallery.photo = new File(context().getCacheDir(), "site.png");
+        ImageIO.write(image, "png", AvatarJobTest.Gallery.photo);
+        Robolectric.setupContentProvider(PhotoAlbum.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void bothBoardsListQuestionsWithTheFirstAnswerOrTheReward() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry(device, "问答平台");
+        assertScreen(QuestionAnswerActivity.class);
+        String board = device.screenText();
+        assertTrue(board, board.contains("配电柜检修前要做哪些准备？") && board.contains("先断电挂牌，再验电接地。")
+                && board.contains("安全帽多久需要更换一次？") && board.contains("暂无回答"));
+        assertFalse(board, board.contains("老旧线路改造"));
+        device.click("配电柜检修前要做哪些准备？").waitFor(1500);
+        assertScreen(QuestionDetailedActivity.class);
+        device.back().back();
+
+        openEntry(device, "我要提问");
+        String hard = device.screenText();
+        assertTrue(hard, hard.contains("老旧线路改造怎样减少停电时间？") && hard.contains("20分")
+                && hard.contains("高温天气巡检的防暑措施") && hard.contains("已结束"));
+        assertFalse(hard, hard.contains("配电柜"));
+        device.back();
+
+        server.store().signOutAll(server.store().user("zhangsan"));
+        openEntry(device, "问答平台");
+        assertToast("登录已失效，请重新登录");
+        assertTrue(device.find("error_view").isShown());
+    }
+
+    @Test
+    public void askAQuestionWithAPhotoAndAHardQuestionWithAReward() throws Exception {
+        photoInAlbum();
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry(device, "问答平台").click("ask_question");
+        assertScreen(AskQuestionActivity.class);
+        device.click("submit");
+        assertToast("请输入问题");
+        device.type("question_title", "绝缘手套怎么检查？").click("submit");
+        assertToast("请输入问题描述");
+        device.type("question_description", "每次使用前要做哪些检查？")
+                .click("album").waitFor(500).click("photo").click("confirm").waitFor(500)
+                .click("submit").waitFor(1500);
+        assertToast("提问成功");
+        assertScreen(QuestionAnswerActivity.class);
+        assertTrue(device.screenText().contains("绝缘手套怎么检查？"));
+        JSONObject asked = server.store().find("wendas", "title", "绝缘手套怎么检查？");
+        assertEquals("ecp_main", asked.getString("object_type"));
+        assertTrue(server.store().list("attachments").toString().contains("\"pk_object\":" + asked.getLongValue("pkid")));
+        device.back();
+
+        openEntry(device, "我要提问").click("ask_question").waitFor(500);
+        device.type("question_title", "电缆沟积水怎么处理？").type("question_description", "雨季经常积水。")
+                .click("submit");
+        assertToast("悬赏不能为空");
+        device.type("question_score", "60").click("submit");
+        assertToast("悬赏分最多为50");
+        device.type("question_score", "30").click("submit").waitFor(1500);
+        assertToast("提问成功");
+        String hard = device.screenText();
+        assertTrue(hard, hard.contains("电缆沟积水怎么处理？") && hard.contains("30分"));
+        device.click("ask_question").waitFor(500);
+        assertToast("每年只能发送一次难题征集问题");
+        assertScreen(QuestionAnswerActivity.class);
+    }
+}

@@ -1,0 +1,482 @@
+/*
+ * Part of the stub server (see StubServer): questions and answers (question boards, answers,
+ * comments, likes, ending), group discussions, experts and their teaching schedules, expert
+ * studios (members, honours, results, skills), and the attachments these carry (uploaded files
+ * and external URLs listed by object type and object).
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+class QaApi {
+
+    private static final String SIGNED_OUT = "登录已失效，请重新登录";
+
+    private final Store store;
+
+    QaApi(StubServer server, Store store) {
+        this.store = store;
+        server.service("wendaService/listWenda.json", this::listWenda);
+        server.service("wendaService/isAllow.json", this::isAllow);
+        server.service("wendaService/addWenda.json", this::addWenda);
+        server.service("wendaService/updateWenda.json", this::updateWenda);
+        server.service("wendaService/wendaDetail.json", this::wendaDetail);
+        server.service("wendaService/wendaThumbsup.json", this::wendaThumbsup);
+        server.service("wendaService/deleteWenda.json", this::deleteWenda);
+        server.service("postService/addPost.json", this::addPost);
+        server.service("postService/deletePost.json", this::deletePost);
+        server.service("thumbsupService/postThumbsup.json", this::postThumbsup);
+        server.service("postCommentService/addPostComment.json", this::addComment);
+        server.service("postCommentService/deletePostComment.json", this::deleteComment);
+        server.service("fileService/listFile.json", this::listFile);
+        server.service("fileService/addExternalFile.json", this::addExternalFile);
+        server.service("fileService/deleteFile.json", this::deleteFile);
+        server.route("service/file/uploadfiles", this::uploadFiles);
+    }
+
+    // ---- questions ----
+
+    /** One board's questions (object_type, and pk_object when given), newest first, paged by _p. */
+    private Object listWenda(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String type = r.param("object_type");
+        String object = Objects.toString(r.param("pk_object"), "");
+        List<JSONObject> all = new ArrayList<>();
+        for (Object o : store.list("wendas")) {
+            JSONObject q = (JSONObject) o;
+            if (Objects.equals(type, q.getString("object_type"))
+                    && (object.isEmpty() || object.equals(q.getString("pk_object")))) {
+                all.add(q);
+            }
+        }
+        all.sort(Comparator.comparingLong((JSONObject q) -> q.getLongValue("createon")).reversed());
+        return StubServer.ok(HomeApi.links(r, page(r, all, q -> {
+            JSONObject row = new JSONObject(true);
+            JSONObject author = person(q.getLongValue("pk_author"));
+            row.put("pkid", q.getLongValue("pkid"));
+            row.put("status", q.getIntValue("status"));
+            row.put("reward", q.getDoubleValue("reward"));
+            row.put("askTime", q.getLongValue("createon"));
+            row.put("personName", author.getString("psnname"));
+            row.put("personImage", author.getString("img_url"));
+            row.put("questionContent", q.getString("title"));
+            JSONArray post = new JSONArray();
+            List<JSONObject> answers = posts("ecp_wenda", q.getLongValue("pkid"));
+            if (!answers.isEmpty()) {
+                JSONObject first = answers.get(0);
+                JSONObject by = person(first.getLongValue("pk_author"));
+                JSONObject preview = new JSONObject(true);
+                preview.put("personImage", by.getString("img_url"));
+                preview.put("answerTime", first.getLongValue("createon"));
+                preview.put("personName", by.getString("psnname"));
+                preview.put("answerContent", first.getString("content"));
+                post.add(preview);
+            }
+            row.put("post", post);
+            return row;
+        })));
+    }
+
+    /** Whether the person may still post a hard question this calendar year (one a year). */
+    private Object isAllow(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        for (Object o : store.list("wendas")) {
+            JSONObject q = (JSONObject) o;
+            Calendar asked = Calendar.getInstance();
+            asked.setTimeInMillis(q.getLongValue("createon"));
+            if ("hard_question".equals(q.getString("object_type"))
+                    && String.valueOf(q.getLongValue("pk_author")).equals(r.param("pk_person"))
+                    && asked.get(Calendar.YEAR) == year) {
+                return StubServer.ok(false);
+            }
+        }
+        return StubServer.ok(true);
+    }
+
+    private Object addWenda(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (blank(r.param("title"))) {
+            return StubServer.fail("请输入问题");
+        }
+        JSONObject q = new JSONObject(true);
+        q.put("pkid", store.nextId("wendas", "pkid"));
+        q.put("object_type", Objects.toString(r.param("object_type"), "ecp_main"));
+        q.put("pk_object", Objects.toString(r.param("pk_object"), ""));
+        q.put("title", r.param("title"));
+        q.put("content", Objects.toString(r.param("content"), ""));
+        q.put("is_public", r.param("is_public"));
+        q.put("reward", r.param("reward") == null ? 0 : Double.parseDouble(r.param("reward")));
+        q.put("status", 1);
+        q.put("pk_author", user.getLongValue("pk_person"));
+        q.put("createon", System.currentTimeMillis());
+        q.put("thumbups", new JSONArray());
+        store.list("wendas").add(q);
+        return StubServer.ok(q.getLongValue("pkid"));
+    }
+
+    private Object updateWenda(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject q = store.find("wendas", "pkid", r.param("pkid"));
+        if (q == null) {
+            return StubServer.fail("问题不存在");
+        }
+        if (q.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能修改自己的问题");
+        }
+        q.put("title", r.param("title"));
+        q.put("content", r.param("content"));
+        return StubServer.ok(q.getLongValue("pkid"));
+    }
+
+    /** The question with its attachments and answers, each answer with its attachments and comments. */
+    private Object wendaDetail(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        JSONObject q = store.find("wendas", "pkid", r.param("pk_object"));
+        if (q != null) {
+            long me = user.getLongValue("pk_person");
+            JSONObject author = person(q.getLongValue("pk_author"));
+            JSONObject item = new JSONObject(true);
+            for (String key : new String[]{"pkid", "title", "content", "createon", "pk_author", "status"}) {
+                item.put(key, q.get(key));
+            }
+            item.put("wenda_author_name", author.getString("psnname"));
+            item.put("wenda_author_img", author.getString("img_url"));
+            item.put("thumbup_count", thumbups(q).size());
+            item.put("is_agree", thumbups(q).contains(me));
+            item.put("att_list", attachments("ecp_wenda", q.getLongValue("pkid")));
+            JSONArray posts = new JSONArray();
+            for (JSONObject p : posts("ecp_wenda", q.getLongValue("pkid"))) {
+                JSONObject by = person(p.getLongValue("pk_author"));
+                JSONObject post = new JSONObject(true);
+                post.put("pkid", p.getLongValue("pkid"));
+                post.put("content", p.getString("content"));
+                post.put("createon", p.getLongValue("createon"));
+                post.put("pk_author", p.getLongValue("pk_author"));
+                post.put("post_author_name", by.getString("psnname"));
+                post.put("post_author_img", by.getString("img_url"));
+                post.put("thumbup_count", thumbups(p).size());
+                post.put("is_agree", thumbups(p).contains(me));
+                post.put("att_list", attachments("ecp_post", p.getLongValue("pkid")));
+                post.put("postcomment", comments(p.getLongValue("pkid")));
+                posts.add(post);
+            }
+            item.put("answer_count", posts.size());
+            item.put("post", posts);
+            data.add(item);
+        }
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** Likes or unlikes the question for the user; the new count. */
+    private Object wendaThumbsup(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject q = store.find("wendas", "pkid", r.param("pkid"));
+        if (q == null) {
+            return StubServer.fail("问题不存在");
+        }
+        return StubServer.ok(String.valueOf(like(q, user, r.param("is_agree"))));
+    }
+
+    private Object deleteWenda(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject q = store.find("wendas", "pkid", r.param("pkid"));
+        if (q == null) {
+            return StubServer.fail("问题不存在");
+        }
+        if (q.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能删除自己的问题");
+        }
+        store.list("wendas").remove(q);
+        return StubServer.ok(null);
+    }
+
+    // ---- answers, discussion posts, comments ----
+
+    private Object addPost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (blank(r.param("content"))) {
+            return StubServer.fail("请输入回答内容");
+        }
+        JSONObject p = new JSONObject(true);
+        p.put("pkid", store.nextId("posts", "pkid"));
+        p.put("object_type", r.param("object_type"));
+        p.put("pk_parent", Long.parseLong(r.param("pk_parent")));
+        p.put("content", r.param("content"));
+        p.put("pk_author", user.getLongValue("pk_person"));
+        p.put("createon", System.currentTimeMillis());
+        p.put("thumbups", new JSONArray());
+        store.list("posts").add(p);
+        return StubServer.ok(p.getLongValue("pkid"));
+    }
+
+    private Object deletePost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject p = store.find("posts", "pkid", r.param("pk_post"));
+        if (p == null) {
+            return StubServer.fail("回答不存在");
+        }
+        if (p.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能删除自己的回答");
+        }
+        store.list("posts").remove(p);
+        return StubServer.ok(null);
+    }
+
+    private Object postThumbsup(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject p = store.find("posts", "pkid", r.param("pkid"));
+        if (p == null) {
+            return StubServer.fail("回答不存在");
+        }
+        return StubServer.ok(String.valueOf(like(p, user, r.param("is_agree"))));
+    }
+
+    private Object addComment(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (store.find("posts", "pkid", r.param("pk_post")) == null) {
+            return StubServer.fail("回答不存在");
+        }
+        if (blank(r.param("content"))) {
+            return StubServer.fail("请输入内容");
+        }
+        JSONObject c = new JSONObject(true);
+        c.put("pkid", store.nextId("postComments", "pkid"));
+        c.put("pk_post", Long.parseLong(r.param("pk_post")));
+        c.put("content", r.param("content"));
+        c.put("pk_author", user.getLongValue("pk_person"));
+        JSONObject replied = store.find("postComments", "pkid", r.param("pk_comment"));
+        if (replied != null) {
+            c.put("pk_replied", replied.getLongValue("pk_author"));
+        }
+        c.put("createon", System.currentTimeMillis());
+        store.list("postComments").add(c);
+        return StubServer.ok(c.getLongValue("pkid"));
+    }
+
+    private Object deleteComment(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject c = store.find("postComments", "pkid", r.param("pk_postcomment"));
+        if (c == null) {
+            return StubServer.fail("评论不存在");
+        }
+        if (c.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能删除自己的评论");
+        }
+        store.list("postComments").remove(c);
+        return StubServer.ok(null);
+    }
+
+    // ---- attachments ----
+
+    /** Stores the uploaded files (field "file") as attachments of object_type / pk_object. */
+    private Object uploadFiles(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray urls = new JSONArray();
+        for (Map.Entry<String, byte[]> file : r.files.entrySet()) {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            store.files.put(id, file.getValue());
+            String path = "/mvc/file/" + id;
+            attach(r.param("object_type"), r.param("pk_object"), path, "jpg");
+            urls.add(HomeApi.base(r) + path);
+        }
+        if (urls.isEmpty()) {
+            return StubServer.fail("没有收到文件");
+        }
+        return StubServer.ok(urls);
+    }
+
+    /** Attaches outside URLs (comma-joined "url", e.g. uploaded videos) to object_type / pk_object. */
+    private Object addExternalFile(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        for (String url : Objects.toString(r.param("url"), "").split(",")) {
+            if (!url.isEmpty()) {
+                attach(r.param("object_type"), r.param("pk_object"), url, url.substring(url.lastIndexOf('.') + 1));
+            }
+        }
+        return StubServer.ok(null);
+    }
+
+    private Object listFile(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        return StubServer.ok(HomeApi.links(r, attachments(r.param("object_type"), parseLong(r.param("pk_object")))));
+    }
+
+    private Object deleteFile(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject file = store.find("attachments", "pkid", r.param("pkid"));
+        if (file == null) {
+            return StubServer.fail("文件不存在");
+        }
+        store.list("attachments").remove(file);
+        return StubServer.ok(null);
+    }
+
+    private void attach(String type, String object, String url, String ext) {
+        JSONObject file = new JSONObject(true);
+        file.put("pkid", store.nextId("attachments", "pkid"));
+        file.put("object_type", type);
+        file.put("pk_object", parseLong(object));
+        file.put("url", url);
+        file.put("fileext", ext);
+        file.put("filename", url.substring(url.lastIndexOf('/') + 1));
+        store.list("attachments").add(file);
+    }
+
+    private JSONArray attachments(String type, long object) {
+        JSONArray files = new JSONArray();
+        for (Object o : store.list("attachments")) {
+            JSONObject file = (JSONObject) o;
+            if (Objects.equals(type, file.getString("object_type")) && file.getLongValue("pk_object") == object) {
+                files.add(file);
+            }
+        }
+        return files;
+    }
+
+    // ---- helpers ----
+
+    /** The posts under a parent, oldest first. */
+    private List<JSONObject> posts(String type, long parent) {
+        List<JSONObject> posts = new ArrayList<>();
+        for (Object o : store.list("posts")) {
+            JSONObject p = (JSONObject) o;
+            if (Objects.equals(type, p.getString("object_type")) && p.getLongValue("pk_parent") == parent) {
+                posts.add(p);
+            }
+        }
+        posts.sort(Comparator.comparingLong(p -> p.getLongValue("createon")));
+        return posts;
+    }
+
+    private JSONArray comments(long post) {
+        JSONArray comments = new JSONArray();
+        for (Object o : store.list("postComments")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getLongValue("pk_post") == post) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", c.getLongValue("pkid"));
+                item.put("content", c.getString("content"));
+                item.put("pk_author", c.getLongValue("pk_author"));
+                item.put("comment_author_name", person(c.getLongValue("pk_author")).getString("psnname"));
+                if (c.containsKey("pk_replied")) {
+                    item.put("replied_author_name", person(c.getLongValue("pk_replied")).getString("psnname"));
+                }
+                comments.add(item);
+            }
+        }
+        return comments;
+    }
+
+    private static JSONArray thumbups(JSONObject item) {
+        JSONArray likes = item.getJSONArray("thumbups");
+        if (likes == null) {
+            likes = new JSONArray();
+            item.put("thumbups", likes);
+        }
+        return likes;
+    }
+
+    /** Sets the user's like of the item as asked ("true"/"false"); the new count. */
+    private static int like(JSONObject item, JSONObject user, String agree) {
+        JSONArray likes = thumbups(item);
+        Long me = user.getLongValue("pk_person");
+        likes.remove(me);
+        likes.remove(me.intValue());
+        if (Boolean.parseBoolean(agree) || "1".equals(agree)) {
+            likes.add(me);
+        }
+        return likes.size();
+    }
+
+    /** A person's name and picture, from the users and the experts. */
+    private JSONObject person(long pk) {
+        JSONObject user = store.find("users", "pk_person", pk);
+        return user != null ? user : new JSONObject();
+    }
+
+    /** One page ("_p" = "page.size") of the items, each turned into its row. */
+    static JSONObject page(StubServer.Request r, List<JSONObject> all, java.util.function.Function<JSONObject, JSONObject> row) {
+        int page = 1;
+        int size = 20;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            records.add(row.apply(all.get(i)));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("currentPage", page);
+        data.put("pageCount", (all.size() + size - 1) / size);
+        data.put("recordCount", all.size());
+        data.put("recordList", records);
+        return data;
+    }
+
+    private static boolean blank(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
