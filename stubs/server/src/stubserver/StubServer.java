@@ -71,6 +71,7 @@ public class StubServer {
         new ExamApi(this, store);
         new LearningApi(this, store);
         new ReadingApi(this, store);
+        new QaApi(this, store);
     }
 
     public Store store() {
