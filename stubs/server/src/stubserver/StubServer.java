@@ -72,6 +72,7 @@ public class StubServer {
         new LearningApi(this, store);
         new ReadingApi(this, store);
         new QaApi(this, store);
+        new ClassApi(this, store);
     }
 
     public Store store() {
