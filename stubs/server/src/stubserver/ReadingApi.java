@@ -29,6 +29,11 @@ class ReadingApi {
         server.route("page/file/*", this::pdf);
         server.route("page/ebook/*", this::epub);
         server.service("ebookHistoryService/updateMyHistoryEbook.json", this::ebookHistory);
+        server.service("chatnoticeService/getChatNotices.json", this::notices);
+        server.service("chatnoticeService/getChatNotic.json", this::notice);
+        server.service("chatnoticeService/addChatNotice.json", this::addNotice);
+        server.service("chatnoticeService/updateChatNotice.json", this::updateNotice);
+        server.service("chatnoticeService/deleteChatNotice.json", this::deleteNotice);
     }
 
     // ---- files ----
@@ -150,5 +155,133 @@ class ReadingApi {
         record.put("time", System.currentTimeMillis());
         history.add(record);
         return StubServer.ok(null);
+    }
+
+    // ---- chat-room notices ----
+
+    /** One page ("_p" = "page.size") of a room's notices, newest first, and how many the user has not read. */
+    private Object notices(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long room = Long.parseLong(r.param("pk_chatroom"));
+        List<JSONObject> all = new ArrayList<>();
+        int unread = 0;
+        for (Object o : store.list("chatNotices")) {
+            JSONObject notice = (JSONObject) o;
+            if (notice.getLongValue("pk_chatroom") == room) {
+                JSONObject item = new JSONObject(true);
+                item.putAll(notice);
+                boolean read = readBy(notice, user);
+                item.put("unread_count", read ? 0 : 1);
+                unread += read ? 0 : 1;
+                all.add(item);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getLongValue("createon"), a.getLongValue("createon")));
+        int page = 1;
+        int size = 20;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONObject pageBean = new JSONObject(true);
+        pageBean.put("currentPage", page);
+        pageBean.put("recordCount", all.size());
+        pageBean.put("recordList", new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size),
+                Math.min(all.size(), page * size))));
+        JSONObject data = new JSONObject(true);
+        data.put("pageBean", pageBean);
+        data.put("unreadCount", unread);
+        return StubServer.ok(data);
+    }
+
+    /** A notice, which the user has now read; its author may edit and delete it. */
+    private Object notice(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject notice = store.find("chatNotices", "pkid", r.param("pkid"));
+        if (notice == null) {
+            return StubServer.fail("通知不存在或已删除");
+        }
+        if (!readBy(notice, user)) {
+            JSONArray readers = notice.getJSONArray("readers");
+            if (readers == null) {
+                readers = new JSONArray();
+                notice.put("readers", readers);
+            }
+            readers.add(user.getLongValue("pk_person"));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("chatNotice", notice);
+        data.put("canEditNotice", canEdit(notice, user));
+        return StubServer.ok(data);
+    }
+
+    private Object addNotice(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject notice = new JSONObject(true);
+        notice.put("pkid", store.nextId("chatNotices", "pkid"));
+        notice.put("pk_chatroom", Long.parseLong(r.param("pk_chatroom")));
+        notice.put("title", r.param("title"));
+        notice.put("str_content", r.param("str_content"));
+        notice.put("pk_author", user.getLongValue("pk_person"));
+        notice.put("createby", user.getString("psnname"));
+        notice.put("createon", System.currentTimeMillis());
+        notice.put("readers", new JSONArray());
+        store.list("chatNotices").add(notice);
+        return StubServer.ok(notice.getLongValue("pkid"));
+    }
+
+    private Object updateNotice(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject notice = store.find("chatNotices", "pkid", r.param("pkid"));
+        if (notice == null || !canEdit(notice, user)) {
+            return StubServer.fail(notice == null ? "通知不存在或已删除" : "没有权限修改此通知");
+        }
+        notice.put("title", r.param("title"));
+        notice.put("str_content", r.param("str_content"));
+        notice.put("modifiedon", System.currentTimeMillis());
+        return StubServer.ok(null);
+    }
+
+    private Object deleteNotice(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject notice = store.find("chatNotices", "pkid", r.param("pkid"));
+        if (notice == null || !canEdit(notice, user)) {
+            return StubServer.fail(notice == null ? "通知不存在或已删除" : "没有权限删除此通知");
+        }
+        store.list("chatNotices").remove(notice);
+        return StubServer.ok(null);
+    }
+
+    private static boolean readBy(JSONObject notice, JSONObject user) {
+        if (notice.getLongValue("pk_author") == user.getLongValue("pk_person")) {
+            return true;
+        }
+        JSONArray readers = notice.getJSONArray("readers");
+        for (int i = 0; readers != null && i < readers.size(); i++) {
+            if (readers.getLongValue(i) == user.getLongValue("pk_person")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean canEdit(JSONObject notice, JSONObject user) {
+        return notice.getLongValue("pk_author") == user.getLongValue("pk_person");
     }
 }

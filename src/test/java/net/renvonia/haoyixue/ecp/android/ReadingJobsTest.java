@@ -1,6 +1,7 @@
 package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,11 +15,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
@@ -74,6 +79,47 @@ public class ReadingJobsTest extends JobTest {
         device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
         assertScreen(NewsActivity.class);
         assertToast("文件格式错误或者文件已损坏");
+    }
+
+    @Test
+    public void chatRoomNoticesListOpenEditDeleteAndAdd() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(500).click("notice").waitFor(500);
+        assertScreen(NoticeActivity.class);
+        assertEquals("通知（1）", text("title"));
+        device.click("周五集中学习").waitFor(500);
+        assertScreen(NoticesDetailActivity.class);
+        assertTrue(device.screenText().contains("notice_content: 本周五下午两点在三楼会议室集中学习。"));
+        assertNull(device.find("edit"));
+        device.back().waitFor(500);
+        assertEquals("通知", text("title"));
+
+        device.click("交学习心得").waitFor(500).click("edit").click("编辑");
+        assertScreen(NoticeEditActivity.class);
+        device.type("ed_title", " ").click("edit");
+        assertToast("标题不能为空");
+        device.type("ed_title", "交学习心得（周二前）").type("ed_content", "").click("edit");
+        assertToast("内容不能为空");
+        device.type("ed_content", "请各位周二前提交学习心得。").click("edit").waitFor(500);
+        assertToast("修改成功");
+        assertScreen(NoticesDetailActivity.class);
+        assertEquals("请各位周二前提交学习心得。", text("notice_content"));
+        device.click("edit").click("删除").click("确认").waitFor(500);
+        assertToast("删除成功");
+        assertScreen(NoticeActivity.class);
+        assertTrue(device.screenText().contains("周五集中学习") && !device.screenText().contains("学习心得"));
+
+        device.back().waitFor(1000);
+        device.click("安全管理工作室").waitFor(500).click("btn_tools").click("btn_notice");
+        assertEquals("发送通知", text("title"));
+        device.type("ed_title", "周六安全检查").type("ed_content", "周六上午检查各班组安全设施。").click("edit").waitFor(500);
+        assertToast("发送成功");
+        device.click("查看公告").waitFor(500);
+        assertScreen(NoticeActivity.class);
+        assertTrue(device.screenText().contains("tv_title: 周六安全检查"));
+    }
+
+    private String text(String idName) {
+        return ((TextView) device.find(idName)).getText().toString();
     }
 
     // ---- the finger on lists, the banner and the pull-down ----

@@ -140,6 +140,7 @@ public class NoticesDetailActivity extends BaseActivity implements NoticeContrac
             @Override
             public void positionClick(Dialog dialog, int position) {
                 if (position == 1) {
+                    dialog.dismiss();
                     DialogUtil.showAlterDialog(NoticesDetailActivity.this, "是否确认删除", "确认", "再想想", new DialogUtil.ClickListener() {
                         @Override
                         public void confirm(Dialog dialog) {
