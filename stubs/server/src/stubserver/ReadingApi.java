@@ -1,7 +1,7 @@
 /*
  * Part of the stub server (see StubServer): the files the app downloads and opens (PDF documents
  * made from the pages data.json gives them, e-books as EPUB made from their chapters), the e-book
- * history, chat-room notices, the exam intro confirmation and the share data of an article.
+ * history, chat-room notices, the posts under an article and the user's points page.
  */
 package stubserver;
 
@@ -29,6 +29,8 @@ class ReadingApi {
         server.route("page/file/*", this::pdf);
         server.route("page/ebook/*", this::epub);
         server.service("ebookHistoryService/updateMyHistoryEbook.json", this::ebookHistory);
+        server.service("postService/doService.json", this::posts);
+        server.route("/templates/default/wap/point.html", this::pointPage);
         server.service("chatnoticeService/getChatNotices.json", this::notices);
         server.service("chatnoticeService/getChatNotic.json", this::notice);
         server.service("chatnoticeService/addChatNotice.json", this::addNotice);
@@ -283,5 +285,56 @@ class ReadingApi {
 
     private static boolean canEdit(JSONObject notice, JSONObject user) {
         return notice.getLongValue("pk_author") == user.getLongValue("pk_person");
+    }
+
+    // ---- posts under an article ----
+
+    /** The posts ("posts", as answers and comments store them) on one object, oldest first. */
+    private Object posts(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String type = r.param("object_type");
+        long object = Long.parseLong(r.param("pk_object"));
+        JSONArray posts = new JSONArray();
+        for (Object o : store.list("posts")) {
+            JSONObject post = (JSONObject) o;
+            if (type != null && type.equals(post.getString("object_type")) && post.getLongValue("pk_parent") == object) {
+                JSONObject item = new JSONObject(true);
+                item.putAll(post);
+                JSONObject author = store.find("users", "pk_person", post.getLongValue("pk_author"));
+                item.put("post_author_name", author == null ? "" : author.getString("psnname"));
+                JSONArray thumbups = post.getJSONArray("thumbups");
+                item.put("thumbup_count", thumbups == null ? 0 : thumbups.size());
+                item.put("is_agree", thumbups != null && thumbups.contains(user.getIntValue("pk_person")));
+                posts.add(item);
+            }
+        }
+        posts.sort((a, b) -> Long.compare(((JSONObject) a).getLongValue("createon"), ((JSONObject) b).getLongValue("createon")));
+        return StubServer.ok(posts);
+    }
+
+    // ---- the points page ----
+
+    /** The signed-in user's point records (?ck=) and their total, as a page. */
+    private Object pointPage(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><p>请先登录</p></body></html>";
+        }
+        StringBuilder rows = new StringBuilder();
+        int total = 0;
+        for (Object o : store.list("pointRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                rows.append("<tr><td>").append(escape(record.getString("name"))).append("</td><td>")
+                        .append(record.getIntValue("point")).append("</td></tr>");
+                total += record.getIntValue("point");
+            }
+        }
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>积分明细</title></head><body>"
+                + "<h2>" + escape(user.getString("psnname")) + " 年积分 " + total + "</h2><table>" + rows
+                + "</table></body></html>";
     }
 }

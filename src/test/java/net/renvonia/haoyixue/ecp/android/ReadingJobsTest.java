@@ -15,6 +15,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,6 +27,12 @@ import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.PointH5Activity;
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
+import net.renvonia.haoyixue.ecp.android.utils.Utils;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
 
@@ -116,6 +124,51 @@ public class ReadingJobsTest extends JobTest {
         device.click("查看公告").waitFor(500);
         assertScreen(NoticeActivity.class);
         assertTrue(device.screenText().contains("tv_title: 周六安全检查"));
+    }
+
+    @Test
+    public void sharedWebScreensShowArticlePostsLinksAndPoints() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        tapItem("新员工入职培训圆满结束", R.id.image);
+        assertScreen(CommonWebViewNewActivity.class);
+        WebView web = (WebView) device.find("commonWebView");
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/mvc/page/article/102.htm?ck="));
+        // The page loads (no web engine here: its client hears so as the engine would tell it),
+        // then its post list shows below it, still empty.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        device.waitFor(500);
+        assertTrue(device.find("no_answer") != null);
+        device.click("edit");
+        assertScreen(AnswerActivity.class);
+        device.current().finish();
+        device.settle(300);
+
+        // Links in the page: the page's WebViewClient decides where a tapped link leads.
+        WebViewClient links = client;
+        String server = Utils.getServerUrl();
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/exam/301");
+        device.settle(400);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals(301, device.current().getIntent().getIntExtra("exam_id", 0));
+        device.current().finish();
+        device.settle(300);
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/article/104");
+        device.settle(400);
+        assertScreen(CommonWebViewActivity.class);
+        device.back();
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/course/201");
+        device.settle(400);
+        assertScreen(KnowledgeDetailedActivity.class);
+        device.current().finish();
+        device.settle(300);
+        device.back().waitFor(500);
+        assertScreen(MainActivity.class);
+
+        device.click("navigation_setting").click("年积分").waitFor(500);
+        assertScreen(PointH5Activity.class);
+        String points = device.screenText();
+        assertTrue(points, points.contains("课程学习") && points.contains("40"));
     }
 
     private String text(String idName) {

@@ -201,9 +201,9 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
                     String r = juns[juns.length - 1];
 
                     Intent it = new Intent(CommonWebViewNewActivity.this, QuestionSearchActivity.class);
-                    it.putExtra("exam_id", r);
+                    it.putExtra("exam_id", Integer.parseInt(r));
                     it.putExtra("exam_name", "active");
-                    // The exam id is passed on as a string, unparsed, together with fixed name,
+                    // The exam id is passed on as a number, together with fixed name,
                     // type and hint extras.
                     it.putExtra("exam_type", 5);
                     it.putExtra("exam_tishi", "提示");
