@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -169,6 +170,36 @@ public class ReadingJobsTest extends JobTest {
         assertScreen(PointH5Activity.class);
         String points = device.screenText();
         assertTrue(points, points.contains("课程学习") && points.contains("40"));
+    }
+
+    @Test
+    public void pdfPagesTurnInEitherDirectionAndBackTellsThePageSeen() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        tapItem("安全操作规程（PDF）", R.id.image).click("确定").waitFor(1000);
+        assertScreen(PDFReaderActivity.class);
+        PDFView pdf = (PDFView) device.find("pdf_view");
+        assertEquals(0, pdf.getCurrentPage());
+        device.swipeLeft("pdf_view");
+        assertEquals(1, pdf.getCurrentPage());
+        device.click("choose_model").click("纵向");
+        assertTrue(pdf.isSwipeVertical());
+        assertEquals(1, pdf.getCurrentPage());
+        drag(pdf, 0.5f, 0.9f, 0.5f, 0.1f);
+        device.settle(300);
+        assertEquals(2, pdf.getCurrentPage());
+        drag(pdf, 0.5f, 0.1f, 0.5f, 0.9f);
+        device.settle(300);
+        Activity reader = device.current();
+        device.back().waitFor(500);
+        assertScreen(MainActivity.class);
+        assertEquals(3, shadowOf(reader).getResultIntent().getIntExtra("position", 0));
+        assertEquals(2, shadowOf(reader).getResultIntent().getIntExtra("state", 0));
+
+        tapItem("安全操作规程（PDF）", R.id.image).click("确定").waitFor(1000);
+        reader = device.current();
+        device.back().waitFor(500);
+        assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("position", 0));
+        assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("state", 0));
     }
 
     private String text(String idName) {
