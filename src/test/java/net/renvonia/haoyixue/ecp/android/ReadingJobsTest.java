@@ -1,10 +1,12 @@
 package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,12 +16,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.barteksc.pdfviewer.PDFView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.PointH5Activity;
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
+import net.renvonia.haoyixue.ecp.android.utils.Utils;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
 
@@ -74,6 +88,122 @@ public class ReadingJobsTest extends JobTest {
         device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
         assertScreen(NewsActivity.class);
         assertToast("文件格式错误或者文件已损坏");
+    }
+
+    @Test
+    public void chatRoomNoticesListOpenEditDeleteAndAdd() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(500).click("notice").waitFor(500);
+        assertScreen(NoticeActivity.class);
+        assertEquals("通知（1）", text("title"));
+        device.click("周五集中学习").waitFor(500);
+        assertScreen(NoticesDetailActivity.class);
+        assertTrue(device.screenText().contains("notice_content: 本周五下午两点在三楼会议室集中学习。"));
+        assertNull(device.find("edit"));
+        device.back().waitFor(500);
+        assertEquals("通知", text("title"));
+
+        device.click("交学习心得").waitFor(500).click("edit").click("编辑");
+        assertScreen(NoticeEditActivity.class);
+        device.type("ed_title", " ").click("edit");
+        assertToast("标题不能为空");
+        device.type("ed_title", "交学习心得（周二前）").type("ed_content", "").click("edit");
+        assertToast("内容不能为空");
+        device.type("ed_content", "请各位周二前提交学习心得。").click("edit").waitFor(500);
+        assertToast("修改成功");
+        assertScreen(NoticesDetailActivity.class);
+        assertEquals("请各位周二前提交学习心得。", text("notice_content"));
+        device.click("edit").click("删除").click("确认").waitFor(500);
+        assertToast("删除成功");
+        assertScreen(NoticeActivity.class);
+        assertTrue(device.screenText().contains("周五集中学习") && !device.screenText().contains("学习心得"));
+
+        device.back().waitFor(1000);
+        device.click("安全管理工作室").waitFor(500).click("btn_tools").click("btn_notice");
+        assertEquals("发送通知", text("title"));
+        device.type("ed_title", "周六安全检查").type("ed_content", "周六上午检查各班组安全设施。").click("edit").waitFor(500);
+        assertToast("发送成功");
+        device.click("查看公告").waitFor(500);
+        assertScreen(NoticeActivity.class);
+        assertTrue(device.screenText().contains("tv_title: 周六安全检查"));
+    }
+
+    @Test
+    public void sharedWebScreensShowArticlePostsLinksAndPoints() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        tapItem("新员工入职培训圆满结束", R.id.image);
+        assertScreen(CommonWebViewNewActivity.class);
+        WebView web = (WebView) device.find("commonWebView");
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/mvc/page/article/102.htm?ck="));
+        // The page loads (no web engine here: its client hears so as the engine would tell it),
+        // then its post list shows below it, still empty.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        device.waitFor(500);
+        assertTrue(device.find("no_answer") != null);
+        device.click("edit");
+        assertScreen(AnswerActivity.class);
+        device.current().finish();
+        device.settle(300);
+
+        // Links in the page: the page's WebViewClient decides where a tapped link leads.
+        WebViewClient links = client;
+        String server = Utils.getServerUrl();
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/exam/301");
+        device.settle(400);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals(301, device.current().getIntent().getIntExtra("exam_id", 0));
+        device.current().finish();
+        device.settle(300);
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/article/104");
+        device.settle(400);
+        assertScreen(CommonWebViewActivity.class);
+        device.back();
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/course/201");
+        device.settle(400);
+        assertScreen(KnowledgeDetailedActivity.class);
+        device.current().finish();
+        device.settle(300);
+        device.back().waitFor(500);
+        assertScreen(MainActivity.class);
+
+        device.click("navigation_setting").click("年积分").waitFor(500);
+        assertScreen(PointH5Activity.class);
+        String points = device.screenText();
+        assertTrue(points, points.contains("课程学习") && points.contains("40"));
+    }
+
+    @Test
+    public void pdfPagesTurnInEitherDirectionAndBackTellsThePageSeen() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        tapItem("安全操作规程（PDF）", R.id.image).click("确定").waitFor(1000);
+        assertScreen(PDFReaderActivity.class);
+        PDFView pdf = (PDFView) device.find("pdf_view");
+        assertEquals(0, pdf.getCurrentPage());
+        device.swipeLeft("pdf_view");
+        assertEquals(1, pdf.getCurrentPage());
+        device.click("choose_model").click("纵向");
+        assertTrue(pdf.isSwipeVertical());
+        assertEquals(1, pdf.getCurrentPage());
+        drag(pdf, 0.5f, 0.9f, 0.5f, 0.1f);
+        device.settle(300);
+        assertEquals(2, pdf.getCurrentPage());
+        drag(pdf, 0.5f, 0.1f, 0.5f, 0.9f);
+        device.settle(300);
+        Activity reader = device.current();
+        device.back().waitFor(500);
+        assertScreen(MainActivity.class);
+        assertEquals(3, shadowOf(reader).getResultIntent().getIntExtra("position", 0));
+        assertEquals(2, shadowOf(reader).getResultIntent().getIntExtra("state", 0));
+
+        tapItem("安全操作规程（PDF）", R.id.image).click("确定").waitFor(1000);
+        reader = device.current();
+        device.back().waitFor(500);
+        assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("position", 0));
+        assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("state", 0));
+    }
+
+    private String text(String idName) {
+        return ((TextView) device.find(idName)).getText().toString();
     }
 
     // ---- the finger on lists, the banner and the pull-down ----
