@@ -120,7 +120,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
     }
 
     private void initData() {
-        manager = activity.getSupportFragmentManager();
+        manager = getChildFragmentManager();
         KnowledgeShareMainFragment fragment = new KnowledgeShareMainFragment(0L, getSearchString());
         addFragment(fragment, "课程");
     }
@@ -143,7 +143,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
         // addFragment is public and may be called before initData, so the manager is fetched
         // lazily here.
         if (manager == null) {
-            manager = activity.getSupportFragmentManager();
+            manager = getChildFragmentManager();
         }
         FragmentTransaction transaction = manager.beginTransaction();    //开启事务
         // Every earlier page is hidden before the new one is added, so only the last entry in
@@ -186,7 +186,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
      */
     private boolean isCanBack() {
         if (manager == null) {
-            manager = activity.getSupportFragmentManager();
+            manager = getChildFragmentManager();
         }
         // At the root, or when only one title is left, nothing is removed and true tells the
         // caller the press may leave this screen. Filter pages add fragments without adding

@@ -103,9 +103,9 @@ public class KnowledgeShareModel implements KnowledgeContract.Model {
 		List<CourseCatalog> list = new ArrayList<>(recordList.size());
 		CourseCatalog catalog;
 
-		// Only a page string starting with "1" (such as "1.20") prepends the catalog folders, so
-		// folders lead the first page and are not repeated on later pages.
-		if (_p.startsWith("1")) {
+		// Only the first page ("1.20") prepends the catalog folders, so folders lead the first
+		// page and are not repeated on later pages.
+		if (_p.startsWith("1.")) {
 			for (CourseCategory.DataBean.CatalogsBean bean : catalogs) {
 				catalog = new CourseCatalog();
 				catalog.setDictionary(true);

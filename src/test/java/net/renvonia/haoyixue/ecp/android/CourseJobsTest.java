@@ -1,0 +1,111 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Courses jobs 1–10: the catalog, a course's page and its tabs, my courses. */
+@Config(shadows = Device.TextToast.class)
+public class CourseJobsTest extends JobTest {
+
+    /** The texts the user sees: shown views lying within the screen, of every window. */
+    private String seen() {
+        StringBuilder out = new StringBuilder();
+        for (View root : device.roots()) {
+            seen(root, out);
+        }
+        return out.toString();
+    }
+
+    private static void seen(View view, StringBuilder out) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                seen(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+
+    /** Drags the list up, a screen at a time, until the text shows. */
+    private void scrollTo(String listId, String text) throws Exception {
+        for (int i = 0; i < 10 && !seen().contains(text); i++) {
+            View list = device.find(listId);
+            list.scrollBy(0, list.getHeight() / 2);
+            device.waitFor(200);
+        }
+    }
+
+    private void assertSeen(String... texts) {
+        String screen = seen();
+        for (String text : texts) {
+            assertTrue(text + " not in:\n" + screen, screen.contains(text));
+        }
+    }
+
+    /** Types into the search box and presses the keyboard's search key. */
+    private void search(String words) throws Exception {
+        device.type("search", words);
+        ((EditText) device.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor(800);
+    }
+
+    @Test
+    public void courseTabBrowsesFoldersSortsFiltersSearchesAndPages() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_course").waitFor(800);
+        assertSeen("课程", "安全生产", "3项内容", "管理技能");
+        device.click("安全生产").waitFor(800);
+        assertSeen("课程＞安全生产", "消防安全", "1项内容");
+        scrollTo("knowledge_recycle_view", "消防器材的正确使用");
+        assertFalse(seen().contains("高效沟通技巧"));
+        device.click("btnBack").waitFor(300).click("cb_01").click("最新发布").waitFor(800);
+        assertEquals("最新发布", ((TextView) device.find("cb_01")).getText().toString());
+        scrollTo("knowledge_recycle_view", "班组长管理实务");
+        assertFalse(seen().contains("安全生产法规解读"));
+        scrollTo("knowledge_recycle_view", "没有更多数据了");
+        assertSeen("安全生产法规解读");
+        device.click("cb_02").click("管理岗").click("确定").waitFor(800);
+        assertSeen("高效沟通技巧");
+        scrollTo("knowledge_recycle_view", "班组长管理实务");
+        assertFalse(seen().contains("安全生产法规解读"));
+        search("沟通");
+        assertSeen("高效沟通技巧");
+        assertFalse(seen().contains("班组长管理实务"));
+        search("区块链");
+        assertSeen("暂时没有与关键词区块链匹配的结果");
+    }
+
+    @Test
+    public void knowledgeShareScreenBrowsesAndTagFilterNeedsTheTags() throws Exception {
+        server.store().list("courseTags").clear();
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        ((View) device.find("知识分享").getParent()).findViewById(R.id.img).performClick();
+        device.waitFor(1000);
+        assertScreen(KnowledgeShareActivity.class);
+        assertSeen("知识分享", "安全生产", "管理技能");
+        device.click("cb_02");
+        assertToast("无法获取筛选条件");
+        device.click("管理技能").waitFor(800);
+        assertSeen("知识分享＞管理技能", "高效沟通技巧");
+        device.click("btnBack").waitFor(300);
+        assertSeen("安全生产", "管理技能");
+        assertFalse(seen().contains("知识分享＞"));
+    }
+}

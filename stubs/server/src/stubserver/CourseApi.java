@@ -1,0 +1,405 @@
+/*
+ * Part of the stub server (see StubServer): the course catalog (folders, courses, tags, sort,
+ * search, pages), a course's page (detail, read record, thumb up), the study of its chapters
+ * (sessions, progress, state), its posts, ratings, assessment exams and appraisal, and "my
+ * courses". Live broadcasts, e-books and rankings are in other files.
+ */
+package stubserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.UUID;
+
+class CourseApi {
+
+    private static final String SIGNED_OUT = "登录已失效，请重新登录";
+
+    private final Store store;
+
+    CourseApi(StubServer server, Store store) {
+        this.store = store;
+        server.service("courseService/getCatalogDetail.json", this::catalog);
+        server.service("json/courseService/getCatalogDetail.json", this::catalog);
+        server.service("courseTagService/getCourseTags.json", this::tags);
+        server.service("courseService/getCourseDetail.json", this::detail);
+        server.service("readRecordService/addReadRecord.json", this::readRecord);
+        server.service("courseService/courseThumbsup.json", this::thumbUp);
+        server.service("recordService/insertActionRecord.json", this::openSession);
+        server.service("recordService/updateActionRecord.json", this::updateSession);
+        server.service("recordService/updatePosition.json", this::updateSession);
+        server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
+    }
+
+    // ---- catalog ----
+
+    /**
+     * One level of the catalog: its sub-folders and one page ("_p" = "page.size") of the courses
+     * in it and below it, filtered by name (pname) and tags (__json {'tags':[…]}), sorted by
+     * sort_type (0 as given, 1 newest, 2 most read, 3 best rated, 4 most discussed).
+     */
+    private Object catalog(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = r.param("pk_catalog") == null ? 0 : Long.parseLong(r.param("pk_catalog"));
+        String name = r.param("pname") == null ? "" : r.param("pname");
+        JSONArray tags = r.param("__json") == null ? null : JSON.parseObject(r.param("__json")).getJSONArray("tags");
+        JSONArray folders = new JSONArray();
+        for (Object o : store.list("courseCatalogs")) {
+            JSONObject folder = (JSONObject) o;
+            if (folder.getLongValue("parent") == catalog && folder.getString("code_name").contains(name)) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", folder.getLongValue("pkid"));
+                item.put("code_name", folder.getString("code_name"));
+                item.put("contain", coursesUnder(folder.getLongValue("pkid"), "", null).size());
+                item.put("img_url", folder.getString("img_url"));
+                folders.add(item);
+            }
+        }
+        List<JSONObject> courses = coursesUnder(catalog, name, tags);
+        int sort = r.param("sort_type") == null ? 0 : Integer.parseInt(r.param("sort_type"));
+        if (sort == 1) {
+            courses.sort(Comparator.comparingLong((JSONObject c) -> c.getLongValue("createon")).reversed());
+        } else if (sort == 2) {
+            courses.sort(Comparator.comparingInt((JSONObject c) -> c.getIntValue("read_count")).reversed());
+        } else if (sort == 3) {
+            courses.sort(Comparator.comparingDouble((JSONObject c) -> averageGrade(c.getLongValue("pkid"))).reversed());
+        } else if (sort == 4) {
+            courses.sort(Comparator.comparingInt((JSONObject c) -> postCount(c.getLongValue("pkid"))).reversed());
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (JSONObject course : courses) {
+            mine.add(course(user, course));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("catalogs", folders);
+        data.put("courses", page(r, mine));
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** The courses of a catalog and of its sub-catalogs (all courses for 0) matching name and tags. */
+    private List<JSONObject> coursesUnder(long catalog, String name, JSONArray tags) {
+        List<JSONObject> courses = new ArrayList<>();
+        for (Object o : store.list("courses")) {
+            JSONObject course = (JSONObject) o;
+            if ((catalog == 0 || within(course.getLongValue("pk_catagory"), catalog))
+                    && course.getString("course_name").contains(name) && tagged(course, tags)) {
+                courses.add(course);
+            }
+        }
+        return courses;
+    }
+
+    private boolean within(long catalog, long ancestor) {
+        for (int depth = 0; catalog != 0 && depth < 10; depth++) {
+            if (catalog == ancestor) {
+                return true;
+            }
+            JSONObject folder = store.find("courseCatalogs", "pkid", catalog);
+            catalog = folder == null ? 0 : folder.getLongValue("parent");
+        }
+        return false;
+    }
+
+    /** With tags chosen, a course carrying any of them. */
+    private static boolean tagged(JSONObject course, JSONArray tags) {
+        if (tags == null || tags.isEmpty()) {
+            return true;
+        }
+        JSONArray own = course.getJSONArray("tags");
+        if (own != null) {
+            for (Object tag : tags) {
+                if (own.contains(((Number) tag).intValue())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private Object tags(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray groups = new JSONArray();
+        for (Object o : store.list("courseTags")) {
+            JSONObject group = copy((JSONObject) o);
+            JSONArray children = group.getJSONArray("courseTags");
+            group.put("children_count", children == null ? 0 : children.size());
+            groups.add(group);
+        }
+        return StubServer.ok(groups);
+    }
+
+    // ---- a course ----
+
+    private Object detail(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("courses", "pkid", r.param("pk_course"));
+        if (course == null) {
+            return StubServer.fail("课程不存在");
+        }
+        JSONObject data = course(user, course);
+        data.put("cover_pic", course.getString("img_url"));
+        data.put("is_agree", thumbedUp(user, course.getLongValue("pkid")));
+        JSONArray episodes = new JSONArray();
+        for (JSONObject episode : episodes(course.getLongValue("pkid"))) {
+            JSONObject item = copy(episode);
+            JSONObject record = episodeRecord(user, episode.getLongValue("pkid"));
+            item.put("episode_state", record == null ? 0 : record.getIntValue("episode_state"));
+            episodes.add(item);
+        }
+        data.put("episodes", episodes);
+        JSONArray experts = new JSONArray();
+        JSONArray lecturers = course.getJSONArray("experts");
+        for (int i = 0; lecturers != null && i < lecturers.size(); i++) {
+            JSONObject expert = store.find("experts", "pkid", lecturers.get(i));
+            if (expert != null) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", i + 1);
+                item.put("pk_expert", expert.getLongValue("pkid"));
+                item.put("pname", expert.getString("psnname"));
+                experts.add(item);
+            }
+        }
+        data.put("experts", experts);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** Marks the course seen by the user and counts the read. */
+    private Object readRecord(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        JSONObject course = store.find("courses", "pkid", r.param("pk_object"));
+        if (user == null || course == null || !"lms_course".equals(r.param("object_type"))) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "课程不存在");
+        }
+        course.put("read_count", course.getIntValue("read_count") + 1);
+        record(user, course.getLongValue("pkid")).put("readed", true);
+        return StubServer.ok(null);
+    }
+
+    /** Thumbs the course up once per user; the reply is the new count. */
+    private Object thumbUp(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        JSONObject course = store.find("courses", "pkid", r.param("pk_course"));
+        if (user == null || course == null) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "课程不存在");
+        }
+        long pk = course.getLongValue("pkid");
+        if (!thumbedUp(user, pk)) {
+            JSONObject thumb = new JSONObject(true);
+            thumb.put("pk_person", user.getLongValue("pk_person"));
+            thumb.put("pk_course", pk);
+            store.list("courseThumbs").add(thumb);
+            course.put("thumbup_count", course.getIntValue("thumbup_count") + 1);
+        }
+        return StubServer.ok(course.getIntValue("thumbup_count"));
+    }
+
+    private boolean thumbedUp(JSONObject user, long course) {
+        for (Object o : store.list("courseThumbs")) {
+            JSONObject thumb = (JSONObject) o;
+            if (thumb.getLongValue("pk_person") == user.getLongValue("pk_person") && thumb.getLongValue("pk_course") == course) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- chapters ----
+
+    /** Opens a study session of a chapter; the reply carries its key and the last saved positions. */
+    private Object openSession(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        JSONObject episode = store.find("courseEpisodes", "pkid", r.param("pk_episode"));
+        if (user == null || episode == null || !String.valueOf(episode.getLongValue("pk_course")).equals(r.param("pk_course"))) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "章节不存在");
+        }
+        JSONObject record = episodeRecord(user, episode.getLongValue("pkid"));
+        if (record == null) {
+            record = new JSONObject(true);
+            record.put("pk_person", user.getLongValue("pk_person"));
+            record.put("pk_episode", episode.getLongValue("pkid"));
+            record.put("pk_course", episode.getLongValue("pk_course"));
+            record.put("episode_state", 1);
+            store.list("episodeRecords").add(record);
+        }
+        record(user, episode.getLongValue("pk_course"));
+        record.put("idkey", UUID.randomUUID().toString().replace("-", ""));
+        JSONObject data = new JSONObject(true);
+        data.put("idkey", record.getString("idkey"));
+        data.put("video_position", record.getIntValue("video_position"));
+        data.put("slide_position", record.getIntValue("slide_position"));
+        data.put("other_position", record.getIntValue("other_position"));
+        return StubServer.ok(data);
+    }
+
+    /**
+     * Saves a session's state (2 = finished, never taken back) and position; when every chapter
+     * of the course is finished, so is the course (reg_state 2).
+     */
+    private Object updateSession(StubServer.Request r) {
+        JSONObject record = store.find("episodeRecords", "idkey", r.param("sessionid"));
+        if (record == null) {
+            return StubServer.fail("学习记录不存在");
+        }
+        int state = Integer.parseInt(r.param("episode_state"));
+        if (record.getIntValue("episode_state") != 2) {
+            record.put("episode_state", state);
+        }
+        for (String key : new String[]{"video_position", "slide_position", "other_position"}) {
+            if (r.param(key) != null) {
+                record.put(key, Long.parseLong(r.param(key)));
+            }
+        }
+        long course = record.getLongValue("pk_course");
+        JSONObject person = personOf(record);
+        boolean all = true;
+        for (JSONObject episode : episodes(course)) {
+            JSONObject mine = episodeRecord(person, episode.getLongValue("pkid"));
+            all &= mine != null && mine.getIntValue("episode_state") == 2;
+        }
+        if (all) {
+            record(person, course).put("reg_state", 2);
+        }
+        return StubServer.ok(r.param("sessionid"));
+    }
+
+    /** A minute more of the user's study time on the course. */
+    private Object addMinute(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null || store.find("courses", "pkid", r.param("pk_object")) == null) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "课程不存在");
+        }
+        JSONObject record = record(user, Long.parseLong(r.param("pk_object")));
+        record.put("minutes", record.getIntValue("minutes") + 1);
+        return StubServer.ok(null);
+    }
+
+    private JSONObject personOf(JSONObject record) {
+        JSONObject person = new JSONObject(true);
+        person.put("pk_person", record.getLongValue("pk_person"));
+        return person;
+    }
+
+    private List<JSONObject> episodes(long course) {
+        List<JSONObject> episodes = new ArrayList<>();
+        for (Object o : store.list("courseEpisodes")) {
+            if (((JSONObject) o).getLongValue("pk_course") == course) {
+                episodes.add((JSONObject) o);
+            }
+        }
+        episodes.sort(Comparator.comparingInt(e -> e.getIntValue("seq")));
+        return episodes;
+    }
+
+    private JSONObject episodeRecord(JSONObject user, long episode) {
+        for (Object o : store.list("episodeRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person") && record.getLongValue("pk_episode") == episode) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    // ---- helpers ----
+
+    /** A course with the user's own state: joined and finished (reg_state), seen. */
+    private JSONObject course(JSONObject user, JSONObject course) {
+        JSONObject item = copy(course);
+        JSONObject record = existingRecord(user, course.getLongValue("pkid"));
+        item.put("readed", record != null && record.getBooleanValue("readed"));
+        item.put("reg_state", record == null ? 0 : record.getIntValue("reg_state"));
+        item.put("is_complete", record != null && record.getBooleanValue("is_complete"));
+        item.remove("experts");
+        item.remove("tags");
+        return item;
+    }
+
+    private JSONObject existingRecord(JSONObject user, long course) {
+        for (Object o : store.list("courseRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person") && record.getLongValue("pk_course") == course) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    /** The user's record of the course, made (joined, reg_state 1) on first use. */
+    private JSONObject record(JSONObject user, long course) {
+        JSONObject record = existingRecord(user, course);
+        if (record == null) {
+            record = new JSONObject(true);
+            record.put("pk_person", user.getLongValue("pk_person"));
+            record.put("pk_course", course);
+            record.put("reg_state", 1);
+            record.put("readed", false);
+            record.put("minutes", 0);
+            store.list("courseRecords").add(record);
+        }
+        record.put("timeof_lastopen", System.currentTimeMillis());
+        return record;
+    }
+
+    private double averageGrade(long course) {
+        double sum = 0;
+        int count = 0;
+        for (Object o : store.list("evaluateGrades")) {
+            JSONObject grade = (JSONObject) o;
+            if (grade.getLongValue("pk_course") == course) {
+                sum += grade.getDoubleValue("grade");
+                count++;
+            }
+        }
+        return count == 0 ? 0 : sum / count;
+    }
+
+    private int postCount(long course) {
+        int count = 0;
+        for (Object o : store.list("posts")) {
+            JSONObject post = (JSONObject) o;
+            if ("lms_course".equals(post.getString("object_type")) && post.getLongValue("pk_object") == course) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private static JSONObject copy(JSONObject item) {
+        JSONObject copy = new JSONObject(true);
+        copy.putAll(item);
+        return copy;
+    }
+
+    /** One page ("_p" = "page.size") of the items: currentPage, pageCount, recordCount, recordList. */
+    static JSONObject page(StubServer.Request r, List<JSONObject> all) {
+        int page = 1;
+        int size = 20;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            records.add(all.get(i));
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("currentPage", page);
+        data.put("pageCount", (all.size() + size - 1) / size);
+        data.put("recordCount", all.size());
+        data.put("recordList", records);
+        return data;
+    }
+}
