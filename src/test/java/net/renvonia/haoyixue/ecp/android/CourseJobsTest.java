@@ -2,6 +2,7 @@ package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -11,14 +12,23 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
 
+import org.junit.Before;
+import player.IJKVideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /** Courses jobs 1–10: the catalog, a course's page and its tabs, my courses. */
 @Config(shadows = Device.TextToast.class)
 public class CourseJobsTest extends JobTest {
+
+    /** A spinner tells its listener of a change only, as on a device (the player's speed list). */
+    @Before
+    public void realSpinnerSelection() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
 
     /** The texts the user sees: shown views lying within the screen, of every window. */
     private String seen() {
@@ -107,5 +117,30 @@ public class CourseJobsTest extends JobTest {
         device.click("btnBack").waitFor(300);
         assertSeen("安全生产", "管理技能");
         assertFalse(seen().contains("知识分享＞"));
+    }
+
+    /** From the course tab: the folder 安全生产, then the course with that name. */
+    private void openCourse(String name) throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_course").waitFor(800)
+                .click("安全生产").waitFor(800);
+        scrollTo("knowledge_recycle_view", name);
+        device.click(name).waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
+    }
+
+    @Test
+    public void coursePageShowsItsHeaderThumbsUpAndPlaysTheFirstUnfinishedChapter() throws Exception {
+        openCourse("消防器材的正确使用");
+        assertSeen("消防器材的正确使用", "86", "9", "未\n完\n成", "章节", "介绍", "讨论区", "评估", "考试");
+        assertEquals(87, server.store().find("courses", "pkid", 202).getIntValue("read_count"));
+        assertNull(device.find("goto_pratice"));
+        device.click("iv_thumb").waitFor(500).click("iv_thumb").waitFor(500);
+        assertSeen("10");
+        assertEquals(10, server.store().find("courses", "pkid", 202).getIntValue("thumbup_count"));
+        device.click("tv_buy");
+        assertScreen(KnowledgeDetailedActivity.class);
+        device.click("video_play").click("确定").waitFor(500);
+        assertScreen(IJKVideoPlayActivity.class);
+        assertTrue(device.current().getIntent().getDataString().endsWith("/mvc/page/video/3021.mp4"));
     }
 }
