@@ -33,6 +33,7 @@ class CourseApi {
         server.service("recordService/updateActionRecord.json", this::updateSession);
         server.service("recordService/updatePosition.json", this::updateSession);
         server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
+        server.route("page/pdf/*", this::pdf);
     }
 
     // ---- catalog ----
@@ -283,6 +284,33 @@ class CourseApi {
         JSONObject record = record(user, Long.parseLong(r.param("pk_object")));
         record.put("minutes", record.getIntValue("minutes") + 1);
         return StubServer.ok(null);
+    }
+
+    /** A courseware document: a one-page PDF naming the file. */
+    private Object pdf(StubServer.Request r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
+        String page = "BT /F1 18 Tf 40 100 Td (" + name + ") Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 300 200] /Contents 4 0 R"
+                        + " /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            offsets[i] = pdf.length();
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int offset : offsets) {
+            pdf.append(String.format("%010d 00000 n \n", offset));
+        }
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n")
+                .append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private JSONObject personOf(JSONObject record) {

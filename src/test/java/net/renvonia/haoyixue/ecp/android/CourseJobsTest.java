@@ -15,6 +15,12 @@ import android.widget.TextView;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
 
+import com.alibaba.fastjson.JSONObject;
+
+import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
+import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
+import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertPersonalActivity;
 import org.junit.Before;
 import player.IJKVideoPlayActivity;
 import org.junit.Test;
@@ -61,6 +67,19 @@ public class CourseJobsTest extends JobTest {
             list.scrollBy(0, list.getHeight() / 2);
             device.waitFor(200);
         }
+    }
+
+    /** Taps a tab of the course page and lets the pages slide into place, frame by frame. */
+    private void tab(String name) throws Exception {
+        device.click(name);
+        View root = device.current().getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            root.draw(new android.graphics.Canvas(frame));
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        device.waitFor(200);
     }
 
     private void assertSeen(String... texts) {
@@ -142,5 +161,70 @@ public class CourseJobsTest extends JobTest {
         device.click("video_play").click("确定").waitFor(500);
         assertScreen(IJKVideoPlayActivity.class);
         assertTrue(device.current().getIntent().getDataString().endsWith("/mvc/page/video/3021.mp4"));
+    }
+
+    private JSONObject courseRecord(int person, int course) {
+        for (Object o : server.store().list("courseRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getIntValue("pk_person") == person && record.getIntValue("pk_course") == course) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject episodeRecord(int episode) {
+        return server.store().find("episodeRecords", "pk_episode", episode);
+    }
+
+    @Test
+    public void chaptersOfEachKindReportTheirProgress() throws Exception {
+        openCourse("消防器材的正确使用");
+        scrollTo("simple_view_list", "3-消防知识问答");
+        device.click("3-消防知识问答").waitFor(500);
+        assertScreen(H5Activity.class);
+        assertEquals(2, episodeRecord(2023).getIntValue("episode_state"));
+        device.back().click("2-消火栓使用说明").click("确定").waitFor(1000);
+        assertScreen(PDFReaderActivity.class);
+        device.back().waitFor(500);
+        assertTrue(episodeRecord(2022).containsKey("slide_position"));
+        device.find("simple_view_list").scrollBy(0, -1000);
+        device.waitFor(200);
+        device.click("1-灭火器的原理").click("确定").waitFor(500);
+        assertScreen(IJKVideoPlayActivity.class);
+        device.back().waitFor(500);
+        assertEquals(1, episodeRecord(2021).getIntValue("episode_state"));
+        assertTrue(episodeRecord(2021).containsKey("video_position"));
+        assertSeen("未\n完\n成");
+    }
+
+    @Test
+    public void theLastChapterFinishesTheCourseAndAnEmptySourceIsRefused() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_course").waitFor(800)
+                .click("管理技能").waitFor(800).click("高效沟通技巧").waitFor(1000);
+        assertSeen("未\n完\n成");
+        device.click("1-沟通的基本原则");
+        assertToast("数据源未准备好，试试看其他视频吧");
+        device.click("2-倾听与反馈").waitFor(500).back().waitFor(300);
+        assertSeen("已\n学\n习");
+        assertEquals(2, courseRecord(1, 203).getIntValue("reg_state"));
+    }
+
+    @Test
+    public void introductionListsTheLecturersOrSaysThereAreNone() throws Exception {
+        openCourse("安全生产法规解读");
+        assertSeen("必\n修", "已\n学\n习");
+        device.click("goto_pratice").waitFor(500);
+        assertScreen(QuestionSearchActivity.class);
+        device.back();
+        tab("介绍");
+        assertSeen("解读安全生产法的主要条款与企业责任。", "安全生产\n法规", "刘工", "陈工");
+        device.click("陈工").waitFor(800);
+        assertScreen(ExpertPersonalActivity.class);
+        device.back().click("btnBack").waitFor(300);
+        scrollTo("knowledge_recycle_view", "消防器材的正确使用");
+        device.click("消防器材的正确使用").waitFor(1000);
+        tab("介绍");
+        assertSeen("暂无讲师");
     }
 }

@@ -330,7 +330,7 @@ public class ChapterFragment extends SimpleViewFragment implements
                                         }
                                     } else { // 已经下载
                                         PDFReaderActivity.startActivityForResult(ChapterFragment.this, uri,
-                                                REQUEST_CODE_PDF, position.getSlide_position());
+                                                REQUEST_CODE_PDF, position.getSlide_position(), 0);
                                     }
                                 }
                             });
@@ -467,7 +467,7 @@ public class ChapterFragment extends SimpleViewFragment implements
                 if (isNeedShowPDF) {
                     Uri uri = Uri.fromFile(file);
                     PDFReaderActivity.startActivityForResult(ChapterFragment.this, uri,
-                            REQUEST_CODE_PDF,position.getSlide_position());
+                            REQUEST_CODE_PDF,position.getSlide_position(), 0);
                 }
             }
 
