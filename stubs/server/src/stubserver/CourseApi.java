@@ -34,6 +34,10 @@ class CourseApi {
         server.service("recordService/updatePosition.json", this::updateSession);
         server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
         server.route("page/pdf/*", this::pdf);
+        server.service("examArrangeService/getExamArrangesByCourse.json", this::courseExams);
+        server.service("courseService/getMyForcedCoursesPage.json", r -> myCourses(r, true));
+        server.service("courseService/getMyHistoryCoursesPage.json", r -> myCourses(r, false));
+        server.service("courseService/getMyAppraiseCourses.json", this::appraiseCourses);
     }
 
     // ---- catalog ----
@@ -338,6 +342,100 @@ class CourseApi {
             }
         }
         return null;
+    }
+
+    // ---- assessment exams ----
+
+    /** The exams arranged for a course, with their times as the list shows them. */
+    private Object courseExams(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+        JSONArray exams = new JSONArray();
+        for (Object o : store.list("courseExams")) {
+            JSONObject exam = (JSONObject) o;
+            if (String.valueOf(exam.getLongValue("pk_course")).equals(r.param("pk_course"))) {
+                JSONObject item = copy(exam);
+                item.put("start_time", format.format(new java.util.Date(exam.getLongValue("timeof_start"))));
+                item.put("end_time", format.format(new java.util.Date(exam.getLongValue("timeof_end"))));
+                item.put("sys_time", System.currentTimeMillis());
+                JSONObject taken = null;
+                for (Object t : store.list("courseExamScores")) {
+                    JSONObject score = (JSONObject) t;
+                    if (score.getLongValue("pk_person") == user.getLongValue("pk_person")
+                            && score.getLongValue("pk_arrange") == exam.getLongValue("pkid")) {
+                        taken = score;
+                    }
+                }
+                // The user's own state: 0 not yet taken, 2 answered (with the score).
+                item.put("exam_status", taken == null ? "0" : "2");
+                item.put("stu_score", taken == null ? 0 : taken.getDoubleValue("score"));
+                exams.add(item);
+            }
+        }
+        return StubServer.ok(exams);
+    }
+
+    // ---- my courses ----
+
+    /**
+     * One page of the user's courses: the forced ones (forced, or for the user's position), or
+     * those the user has joined, last opened first.
+     */
+    private Object myCourses(StubServer.Request r, boolean forced) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> mine = new ArrayList<>();
+        for (Object o : store.list("courses")) {
+            JSONObject course = (JSONObject) o;
+            JSONObject record = existingRecord(user, course.getLongValue("pkid"));
+            if (forced ? isForced(course, user) : record != null) {
+                JSONObject item = course(user, course);
+                item.put("timeof_lastopen", record == null ? 0 : record.getLongValue("timeof_lastopen"));
+                mine.add(item);
+            }
+        }
+        if (!forced) {
+            mine.sort(Comparator.comparingLong((JSONObject c) -> c.getLongValue("timeof_lastopen")).reversed());
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, mine)));
+    }
+
+    private static boolean isForced(JSONObject course, JSONObject user) {
+        Object forced = course.get("forced");
+        if (Boolean.TRUE.equals(forced) || (forced instanceof Number && ((Number) forced).intValue() == 1)) {
+            return true;
+        }
+        JSONArray positions = course.getJSONArray("coursePositions");
+        for (int i = 0; positions != null && i < positions.size(); i++) {
+            if (positions.getJSONObject(i).getLongValue("pk_pos_type") == user.getLongValue("pk_pos_type")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The courses open to appraisal; as a judge (is_judges) those the user is to appraise. */
+    private Object appraiseCourses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        boolean judge = Boolean.parseBoolean(r.param("is_judges"));
+        JSONArray courses = new JSONArray();
+        for (Object o : store.list("courses")) {
+            JSONObject course = (JSONObject) o;
+            JSONArray judges = course.getJSONArray("judges");
+            if (course.getBooleanValue("is_appraise")
+                    && (!judge || (judges != null && judges.contains(user.getIntValue("pk_person"))))) {
+                courses.add(course(user, course));
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, courses));
     }
 
     // ---- helpers ----

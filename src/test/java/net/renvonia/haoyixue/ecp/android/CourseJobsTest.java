@@ -21,6 +21,7 @@ import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertPersonalActivity;
+import net.renvonia.haoyixue.ecp.android.activity.jumplist.MyCourseActivity;
 import org.junit.Before;
 import player.IJKVideoPlayActivity;
 import org.junit.Test;
@@ -226,5 +227,40 @@ public class CourseJobsTest extends JobTest {
         device.click("消防器材的正确使用").waitFor(1000);
         tab("介绍");
         assertSeen("暂无讲师");
+    }
+
+    @Test
+    public void assessmentExamsOpenOnceTheCourseIsLearnedWhereTheConfigAsksForIt() throws Exception {
+        openCourse("安全生产法规解读");
+        tab("考试");
+        assertSeen("安全生产法规测验");
+        device.click("安全生产法规测验").waitFor(500);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals(3, device.current().getIntent().getIntExtra("pk_paper", 0));
+        assertEquals(1, device.current().getIntent().getIntExtra("exam_status", 0));
+        device.current().finish();
+        device.settle(300);
+        device.click("btnBack").waitFor(300);
+        scrollTo("knowledge_recycle_view", "消防器材的正确使用");
+        device.click("消防器材的正确使用").waitFor(1000);
+        tab("考试");
+        device.click("消防器材使用评估");
+        assertToast("需学完所有课程方可进行评估");
+        assertScreen(KnowledgeDetailedActivity.class);
+    }
+
+    @Test
+    public void myCoursesListRequiredAndInProgressCoursesAndOpenThem() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        ((View) device.find("我的课程").getParent()).findViewById(R.id.more_content).performClick();
+        device.waitFor(1000);
+        assertScreen(MyCourseActivity.class);
+        assertSeen("必修课", "在学课程", "安全生产法规解读", "班组长管理实务");
+        assertFalse(seen().contains("消防器材的正确使用"));
+        device.click("在学课程").waitFor(800);
+        assertSeen("消防器材的正确使用");
+        device.click("消防器材的正确使用").waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
+        assertSeen("消防器材的正确使用", "未\n完\n成");
     }
 }

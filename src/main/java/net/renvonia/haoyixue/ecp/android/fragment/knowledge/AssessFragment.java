@@ -210,16 +210,16 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
 
     /**
      * An empty or null list shows the empty view and reports 0 items to the activity's scroll
-     * helper under slot 3; otherwise it reports the row count. A new adapter and layout manager
+     * helper under slot 4; otherwise it reports the row count. A new adapter and layout manager
      * are created on every call.
      */
     private void showAssess(List<Test.DataBean> list, boolean needSaveCache) {
         hideAllViews();
         if (null == list || list.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            activity.updateScrollableLayoutHelpStatus(3, 0);
+            activity.updateScrollableLayoutHelpStatus(4, 0);
         } else {
-            activity.updateScrollableLayoutHelpStatus(3, list.size());
+            activity.updateScrollableLayoutHelpStatus(4, list.size());
             recyclerView.setVisibility(View.VISIBLE);
             ExamOldAdapter adapter = new ExamOldAdapter(activity.getApplicationContext(), list,1);
             recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext()));
@@ -277,12 +277,12 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
             ToastUtil.showMessage("需学完所有课程方可进行评估");
         }else {
             Intent it = new Intent(getActivity(), QuestionSearchActivity.class);
-            it.putExtra("exam_status", databean.getStatusX());
+            it.putExtra("exam_status", Integer.parseInt(databean.getStatusX()));
             it.putExtra("exam_name", databean.getTitle());
             it.putExtra("exam_tishi", "无");
             it.putExtra("exam_id", pkid);
             it.putExtra("exam_type", 0);
-            it.putExtra("pk_paper", databean.getPk_paper());
+            it.putExtra("pk_paper", Integer.parseInt(databean.getPk_paper()));
             it.putExtra("end_time", databean.getTimeof_end());
             it.putExtra("start_time", databean.getTimeof_start());
             it.putExtra("continue_time", databean.getExam_length());
