@@ -73,6 +73,7 @@ public class StubServer {
         new ReadingApi(this, store);
         new QaApi(this, store);
         new ClassApi(this, store);
+        new CourseApi(this, store);
     }
 
     public Store store() {
