@@ -720,13 +720,21 @@ class LearningApi {
         return StubServer.ok(rows);
     }
 
-    /** People by their on-site learning points (workshopPoints) in pyear and pmonth or pquarter. */
+    /**
+     * People by their on-site learning points (workshopPoints) in pyear and pmonth or pquarter,
+     * against the points planned for such a period; the user's own row (or null) comes first.
+     */
     private Object workshopPointRank(StubServer.Request r) {
-        if (store.session(r) == null) {
+        JSONObject user = store.session(r);
+        if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        long[] span = period(Integer.parseInt(r.param("pyear")), intParam(r, "pmonth"), intParam(r, "pquarter"));
+        int month = intParam(r, "pmonth");
+        int quarter = intParam(r, "pquarter");
+        long[] span = period(Integer.parseInt(r.param("pyear")), month, quarter);
+        float should = ((JSONObject) store.value("workshopPointPlan")).getFloatValue(month > 0 ? "month" : quarter > 0 ? "quarter" : "year");
         List<JSONObject> rows = new ArrayList<>();
+        JSONObject mine = null;
         for (Object o : store.list("users")) {
             JSONObject person = (JSONObject) o;
             float sum = 0;
@@ -740,11 +748,24 @@ class LearningApi {
                 row.put("pk_person", person.getLongValue("pk_person"));
                 row.put("psnname", person.getString("psnname"));
                 row.put("username", person.getString("username"));
-                row.put("point", sum);
+                row.put("get_point", sum);
+                row.put("should_point", should);
+                row.put("percent", Math.round(Math.min(100, sum * 100 / should)) + "%");
                 rows.add(row);
+                if (person == user) {
+                    mine = row;
+                }
             }
         }
-        return StubServer.ok(ranked(rows, "point"));
+        return StubServer.ok(withMine(ranked(rows, "get_point"), mine));
+    }
+
+    /** The ranking with the user's own row (null when the user has none) put first. */
+    private static List<JSONObject> withMine(List<JSONObject> rows, JSONObject mine) {
+        List<JSONObject> all = new ArrayList<>();
+        all.add(mine == null ? null : copy(mine));
+        all.addAll(rows);
+        return all;
     }
 
     private Object workshopArranges(StubServer.Request r) {
@@ -765,9 +786,13 @@ class LearningApi {
         return rows;
     }
 
-    /** The people of a continuing-education project by the credits they got, against those asked of them. */
+    /**
+     * The people of a continuing-education project by the credits they got (study_score), with
+     * those asked of them; the user's own row (or null) comes first.
+     */
     private Object creditRanks(StubServer.Request r) {
-        if (store.session(r) == null) {
+        JSONObject user = store.session(r);
+        if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
         JSONObject project = store.find("studyProjects", "pkid", r.param("pk_project"));
@@ -776,6 +801,7 @@ class LearningApi {
         }
         float should = project.getFloatValue("should_point");
         List<JSONObject> rows = new ArrayList<>();
+        JSONObject mine = null;
         for (Object o : project.getJSONArray("members")) {
             JSONObject person = store.find("users", "pk_person", o);
             float got = 0;
@@ -787,11 +813,13 @@ class LearningApi {
             row.put("psnname", person.getString("psnname"));
             row.put("username", person.getString("username"));
             row.put("should_point", should);
-            row.put("get_point", got);
-            row.put("percent", Math.round(Math.min(100, got * 100 / should)) + "%");
+            row.put("study_score", got);
             rows.add(row);
+            if (person == user) {
+                mine = row;
+            }
         }
-        return StubServer.ok(ranked(rows, "get_point"));
+        return StubServer.ok(withMine(ranked(rows, "study_score"), mine));
     }
 
     private Object creditDetail(StubServer.Request r) {

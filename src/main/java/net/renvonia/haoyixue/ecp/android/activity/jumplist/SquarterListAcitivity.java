@@ -77,7 +77,7 @@ public class SquarterListAcitivity extends BaseActivity implements SwipeRefreshL
     }
 
 
-    @OnClick({R.id.error_view, R.id.empty_tips_tv})
+    @OnClick({R.id.error_view, R.id.empty_tips_tv, R.id.btnBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.error_view:

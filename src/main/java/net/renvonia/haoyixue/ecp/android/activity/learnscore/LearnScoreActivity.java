@@ -8,6 +8,7 @@
  */
 package net.renvonia.haoyixue.ecp.android.activity.learnscore;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -98,10 +99,13 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreContra
         recyclerLive.setLayoutManager(new LinearLayoutManager(this));
         // Mode 0 is passed here, while the single-person screen passes 1 to the same adapter.
         LearnScoresAdapter adapter = new LearnScoresAdapter(this, data1, 0);
-        // The listener body is empty, so tapping a row does nothing on this screen.
         adapter.setOnItemClickCreditListener(new LearnScoresAdapter.OnItemClickCreditListener() {
             @Override
             public void onClick(int pk_person, String name) {
+                Intent it = new Intent(LearnScoreActivity.this, LearnScoreInformationActivity.class);
+                it.putExtra("title", name);
+                it.putExtra("pk_person", pk_person);
+                startActivity(it);
             }
         });
         recyclerLive.setAdapter(adapter);
