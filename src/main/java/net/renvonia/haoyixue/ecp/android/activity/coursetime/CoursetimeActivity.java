@@ -254,6 +254,8 @@ public class CoursetimeActivity extends BaseActivity implements CoursetimeContra
             intent.setData(Uri.parse(urls));
             intent.putExtra("position", 0);
             intent.putExtra("pkid", workshops.getPk_live_broadcast());
+            intent.putExtra("host", Utils.getBaseServerUrl());
+            intent.putExtra("ck", Utils.getCK());
             startActivityForResult(intent, 11111);
         } else if (boo) {
             Intent intent = new Intent(CoursetimeActivity.this, DebugActivity.class);
@@ -273,12 +275,21 @@ public class CoursetimeActivity extends BaseActivity implements CoursetimeContra
                 intent.putExtra("pkperson", SharedPreferencesUtil.getPersonpkid(this));
                 intent.putExtra("pname", SharedPreferencesUtil.getUserName(this));
                 intent.putExtra("intro", "暂无简介");
+                intent.putExtra("ck", Utils.getCK());
                 startActivityForResult(intent, 1111);
             } else {
                 ToastUtil.showMessage("缺失数据");
             }
         } else {
             ToastUtil.showMessage("直播间人数已满");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == 11111 || requestCode == 1111) && data != null) {
+            presenter.addLive(data.getIntExtra("pkid", 0), 1, null);
         }
     }
 

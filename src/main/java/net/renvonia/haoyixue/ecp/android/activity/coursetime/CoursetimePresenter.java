@@ -84,7 +84,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
                     // When workshops is null, a successful add gives the view no call at all, not
                     // even a message.
                     if (workshops != null)
-                        view.showAddSuccess(true, workshops);
+                        view.showAddSuccess(result.getData() == null || result.getData(), workshops);
                 } else {
                     view.showErrorMessage(result.getMessage());
                 }
