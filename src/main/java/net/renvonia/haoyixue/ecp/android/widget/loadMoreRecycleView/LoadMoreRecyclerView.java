@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -133,8 +134,11 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 || adapter.getItemCount() == 0 || getChildCount() == 0) {
             return;
         }
-        // At the end of the list (the empty footer itself may not be laid out).
-        if (!canScrollVertically(1)) {
+        // At the end of the list (the empty footer itself may not be laid out): nothing more to
+        // scroll to, or the last row fully shown.
+        LayoutManager manager = getLayoutManager();
+        if (!canScrollVertically(1) || (manager instanceof LinearLayoutManager
+                && ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition() >= adapter.getItemCount() - 2)) {
             setLoadMoreStateLoading();
             onLoadMoreEvent.loadMore();
         }
