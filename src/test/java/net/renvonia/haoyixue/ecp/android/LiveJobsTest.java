@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsSpinner;
+import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -27,7 +28,7 @@ import player.DebugActivity;
 import player.IJKVideoPlayActivity;
 
 /** 02 job 13 with 01 jobs 11 and 20: live list, live rooms and playbacks, enter and leave records. */
-@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class})
+@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class, LiveJobsTest.DeviceSpinnerView.class})
 public class LiveJobsTest extends JobTest {
 
     /**
@@ -50,6 +51,11 @@ public class LiveJobsTest extends JobTest {
             @org.robolectric.util.reflector.Direct
             void setSelection(int position);
         }
+    }
+
+    /** The same for Spinner, whose own shadow would otherwise stand for it. */
+    @Implements(Spinner.class)
+    public static class DeviceSpinnerView extends DeviceSpinner {
     }
 
     /** Scrolls the home module with that header into view and taps its "more". */

@@ -2,7 +2,13 @@ package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +22,8 @@ import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** 02 jobs 15 and 16: required courses and a required course's overview, "体会大家讲" and test. */
 @Config(shadows = Device.TextToast.class)
@@ -45,6 +53,33 @@ public class RequiredCourseJobsTest extends JobTest {
         return null;
     }
 
+    /** Taps a tab and lets the screen draw while the page slides into place. */
+    private void tab(String title) throws Exception {
+        device.click(title);
+        View root = device.current().getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 40; i++) {
+            root.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        device.waitFor(500);
+    }
+
+    /** Drags a finger up the page, from near its bottom to near its top, folding the header away. */
+    private void dragUp() throws Exception {
+        View root = device.current().getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float from = root.getHeight() * 0.8f;
+        float to = root.getHeight() * 0.2f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, to, 0));
+        device.waitFor(500);
+    }
+
     private String comment(long pkid) {
         return server.store().find("courseComments", "pkid", pkid).toJSONString();
     }
@@ -65,7 +100,8 @@ public class RequiredCourseJobsTest extends JobTest {
         assertScreen(CommonWebViewActivity.class);
         device.back();
 
-        device.click("体会大家讲").waitFor(500);
+        tab("体会大家讲");
+        dragUp();
         assertTrue(device.screenText().contains("责任落实到人，隐患排查更有底气。"));
         assertEquals("1", ((TextView) device.find("coutn_thumbs")).getText().toString());
         device.click("is_thumbs_up").waitFor(1000);
@@ -82,7 +118,7 @@ public class RequiredCourseJobsTest extends JobTest {
         assertTrue(comment(3), comment(3).contains("落实岗位责任，从班组做起"));
         assertTrue(device.screenText().contains("落实岗位责任，从班组做起"));
 
-        device.click("测试").waitFor(500);
+        tab("测试");
         assertTrue(device.screenText().contains("请学习完成后参加测试"));
         device.click("goto_test").waitFor(1000);
         assertScreen(ExaminationWelcomeActivity.class);
@@ -96,7 +132,7 @@ public class RequiredCourseJobsTest extends JobTest {
         assertTrue(ended, ended.contains("已于"));
         device.click("video_play");
         assertToast("视频文件有误");
-        device.click("测试").waitFor(500);
+        tab("测试");
         assertTrue(device.screenText().contains("测试成绩:  42"));
         device.back().waitFor(500);
         LiveJobsTest.scrollTo(device, "listView", "必修课3：班组安全活动").click("必修课3：班组安全活动").waitFor(1000);

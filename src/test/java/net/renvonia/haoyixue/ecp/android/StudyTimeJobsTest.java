@@ -15,7 +15,7 @@ import java.util.Calendar;
 import player.IJKVideoPlayActivity;
 
 /** 02 job 12: yearly study time of courses and of lives, by a range of months. */
-@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class})
+@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class, LiveJobsTest.DeviceSpinnerView.class})
 public class StudyTimeJobsTest extends JobTest {
 
     /** Picks the month at that many months before this one in the spinner (the list holds last year and this year). */
