@@ -3,7 +3,8 @@
  * a task's summary, the device check, the intro page and its confirmation, the paper of an
  * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
  * answers against the paper's answer key; feedback on a paper's questions and the user's
- * wrong-question book. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
+ * "examCandidates" rows. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
@@ -42,6 +43,9 @@ class ExamApi {
         server.service("examService/submitPaper.json", this::submit);
         server.service("examService/submitPracticePaper.json", this::submit);
         server.service("practiceService/getPracticeExplanationAndCorrectAnswer.json", this::answerKey);
+        server.service("examStudentService/getExamStudent.json", this::candidates);
+        server.service("examStudentService/getPracticeStudents.json", this::practiceStudents);
+        server.service("examStudentService/setExamStatus.json", this::setStatus);
         server.service("questionFeedbackService/addQtFeedback.json", this::addFeedback);
         server.service("questionFeedbackService/getFeedbacks.json", this::feedbacks);
         server.service("questionWrongService/addQuestionWrong.json", this::addWrong);
@@ -359,9 +363,20 @@ class ExamApi {
         if (attempt == null || attempt.getIntValue("exam_status") != 1) {
             return StubServer.fail("没有正在进行的考试");
         }
+        double score = finish(exam, attempt);
+        JSONObject data = new JSONObject(true);
+        data.put("stu_score", score);
+        double award = exam.getDoubleValue("award_score");
+        data.put("is_award", award > 0 && score >= award);
+        data.put("award_tips", award > 0 && score >= award ? exam.getString("award_tips") : "");
+        return StubServer.ok(data);
+    }
+
+    /** Ends an attempt with the score of its stored answers. */
+    private double finish(JSONObject exam, JSONObject attempt) {
         JSONObject paper = store.find("examPapers", "pkid", exam.get("pk_paper"));
         double score = 0;
-        for (Object o : paper.getJSONArray("questions")) {
+        for (Object o : paper == null ? new JSONArray() : paper.getJSONArray("questions")) {
             JSONObject question = (JSONObject) o;
             if (correct(question, answer(attempt, question.getLongValue("pk_paper_question")))) {
                 score += question.getDoubleValue("question_score");
@@ -370,12 +385,7 @@ class ExamApi {
         attempt.put("exam_status", 2);
         attempt.put("stu_score", score);
         attempt.put("timeof_exam_end", System.currentTimeMillis());
-        JSONObject data = new JSONObject(true);
-        data.put("stu_score", score);
-        double award = exam.getDoubleValue("award_score");
-        data.put("is_award", award > 0 && score >= award);
-        data.put("award_tips", award > 0 && score >= award ? exam.getString("award_tips") : "");
-        return StubServer.ok(data);
+        return score;
     }
 
     /** The key and the user's answer of one practice question (pkid) in attempt pk_arrange_stu. */
@@ -457,6 +467,160 @@ class ExamApi {
             default:
                 return false;
         }
+    }
+
+    // ---- an exam's candidates, for a manager ----
+
+    /**
+     * One page ("_p" = "page.size") of pk_arrange's candidates with their state (0 not started,
+     * 1 answering, 2 submitted, 3 left, 4 marked), filtered by exam_status and by a name or
+     * account containing text; statusMap counts each state under its number, all of them under "5".
+     */
+    private Object candidates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject counts = new JSONObject(true);
+        for (int status = 0; status <= 5; status++) {
+            counts.put(String.valueOf(status), 0);
+        }
+        List<JSONObject> shown = new ArrayList<>();
+        String text = r.param("text");
+        for (Object o : store.list("examCandidates")) {
+            JSONObject candidate = (JSONObject) o;
+            if (!candidate.getString("pk_arrange").equals(r.param("pk_arrange"))) {
+                continue;
+            }
+            JSONObject row = (JSONObject) candidate.clone();
+            JSONObject attempt = candidateAttempt(candidate);
+            int status = attempt == null ? 0 : attempt.getIntValue("exam_status");
+            row.put("exam_status", status);
+            if (attempt != null) {
+                row.put("stu_score", attempt.getDoubleValue("stu_score"));
+                row.put("timeof_exam_start", attempt.getLongValue("timeof_exam_start"));
+                row.put("timeof_exam_end", attempt.getLongValue("timeof_exam_end"));
+            }
+            counts.put("5", counts.getIntValue("5") + 1);
+            counts.put(String.valueOf(status), counts.getIntValue(String.valueOf(status)) + 1);
+            if ((r.param("exam_status") == null || r.param("exam_status").equals(String.valueOf(status)))
+                    && (text == null || row.getString("psnname").contains(text) || row.getString("username").contains(text))) {
+                shown.add(row);
+            }
+        }
+        JSONObject personlist = page(r, shown);
+        JSONObject data = new JSONObject(true);
+        data.put("personlist", personlist);
+        data.put("statusMap", counts);
+        return StubServer.ok(data);
+    }
+
+    /** One page of a practice's candidates with their runs: times, highest, lowest and average score. */
+    private Object practiceStudents(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        List<JSONObject> shown = new ArrayList<>();
+        for (Object o : store.list("users")) {
+            JSONObject person = (JSONObject) o;
+            if (exam == null || r.param("text") != null && !person.getString("psnname").contains(r.param("text"))
+                    && !person.getString("username").contains(r.param("text"))) {
+                continue;
+            }
+            JSONObject row = summary(exam, person);
+            row.put("psnname", person.getString("psnname"));
+            row.put("username", person.getString("username"));
+            row.put("corp_name", person.getString("domainid"));
+            shown.add(row);
+        }
+        return StubServer.ok(page(r, shown));
+    }
+
+    /** A manager starts a candidate again (exam_status 0) or submits their paper for them (2). */
+    private Object setStatus(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject candidate = store.find("examCandidates", "pkid", r.param("pkid"));
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (candidate == null || exam == null || !candidate.getString("pk_student").equals(r.param("pk_student"))) {
+            return StubServer.fail("考生不存在");
+        }
+        JSONObject attempt = candidateAttempt(candidate);
+        if ("0".equals(r.param("exam_status"))) {
+            if (attempt != null) {
+                store.list("examStudents").removeIf(a -> ((JSONObject) a).getLongValue("pk_person") == candidate.getLongValue("pk_student")
+                        && ((JSONObject) a).getLongValue("pk_arrange") == exam.getLongValue("pkid"));
+            }
+        } else if ("2".equals(r.param("exam_status"))) {
+            if (attempt == null) {
+                attempt = new JSONObject(true);
+                attempt.put("pkid", store.nextId("examStudents", "pkid"));
+                attempt.put("pk_person", candidate.getLongValue("pk_student"));
+                attempt.put("pk_arrange", exam.getLongValue("pkid"));
+                attempt.put("timeof_exam_start", System.currentTimeMillis());
+                store.list("examStudents").add(attempt);
+            }
+            if (attempt.getIntValue("exam_status") != 2) {
+                finish(exam, attempt);
+            }
+        } else {
+            return StubServer.fail("不支持的状态");
+        }
+        return StubServer.ok(null);
+    }
+
+    private JSONObject candidateAttempt(JSONObject candidate) {
+        JSONObject attempt = null;
+        for (Object o : store.list("examStudents")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getLongValue("pk_person") == candidate.getLongValue("pk_student")
+                    && a.getLongValue("pk_arrange") == candidate.getLongValue("pk_arrange")) {
+                attempt = a;
+            }
+        }
+        return attempt;
+    }
+
+    private static boolean manager(JSONObject user) {
+        JSONArray roles = user.getJSONArray("roles");
+        return roles != null && (roles.contains("MANGER") || roles.contains("ADMIN_"));
+    }
+
+    /** One page ("_p" = "page.size", 15 a page unless said) of rows, as the paged beans read it. */
+    private static JSONObject page(StubServer.Request r, List<JSONObject> rows) {
+        int page = 1;
+        int size = 15;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            records.add(rows.get(i));
+        }
+        JSONObject list = new JSONObject(true);
+        list.put("currentPage", page);
+        list.put("pageSize", size);
+        list.put("totalCount", rows.size());
+        list.put("pageCount", Math.max(1, (rows.size() + size - 1) / size));
+        list.put("beginPageIndex", 1);
+        list.put("endPageIndex", Math.max(1, (rows.size() + size - 1) / size));
+        list.put("recordList", records);
+        return list;
     }
 
     // ---- feedback and the wrong-question book ----

@@ -8,9 +8,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.exammanage.ExamManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
 import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
@@ -35,7 +39,7 @@ import java.util.Set;
 
 /**
  * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
- * and submitting, feedback on a question, the wrong-question book.
+ * and submitting, feedback on a question, the wrong-question book, a manager's candidates (J10).
  */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {
@@ -171,7 +175,49 @@ public class ExamJobsTest extends JobTest {
         assertTrue(device.find("recycler_questionlist") == null);
     }
 
+    @Test
+    public void aManagerPagesThroughAnExamsCandidatesAndSubmitsForOneOnPageTwo() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("edit").click("管理").waitFor(500);
+        assertScreen(ExamManageActivity.class);
+        assertEquals("所有（17）", text("tv_all"));
+        assertEquals("未答题（17）", text("tv_unanswer"));
+        RecyclerView list = (RecyclerView) device.find("recycler_exammanage");
+        assertEquals(15, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertEquals(17, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertToast("已加载到最后一页");
+        tapIn("recycler_exammanage", "杨九");
+        device.click("强制交卷").waitFor(300);
+        assertToast("设置成功");
+        device.click("check_complete").waitFor(300);
+        assertEquals("已完成（1）", text("tv_complete"));
+        String done = texts(device.find("recycler_exammanage"));
+        assertTrue(done, done.contains("杨九\n") && !done.contains("张三\n"));
+        ((EditText) device.find("ed_search_exam")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle(300);
+        assertToast("搜索内容为空");
+    }
+
     // ---- helpers ----
+
+    /** Scrolls a list to its end and pulls it up past the end with a finger, which asks for the next page. */
+    private void pullUp(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle(200);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f;
+        float from = layout.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from - i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, from - 600, 0));
+        device.waitFor(500);
+    }
 
     /** Taps the home entry button with that label in the list of all entries. */
     private void tapEntry(String label) throws Exception {

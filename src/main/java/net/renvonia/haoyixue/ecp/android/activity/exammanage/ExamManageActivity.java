@@ -254,7 +254,9 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
     @Override
     public void showloadData(ExamBeanManage result) {
         // Keeps the whole response so that the dialog can look up records, and updates endpage
-        // before the page checks below run.
+        // before the page checks below run. A later page keeps the list shown so far (the one the
+        // adapter appends to), so positions past the first page find their records.
+        List<ExamBeanManage.DataBean.PersonlistBean.RecordListBean> shown = data == null ? null : data.getPersonlist().getRecordList();
         data = result.getData();
         endpage = data.getPersonlist().getEndPageIndex();
         final List<ExamBeanManage.DataBean.PersonlistBean.RecordListBean> recordList = data.getPersonlist().getRecordList();
@@ -285,6 +287,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                 RecyclerView.Adapter recyclerAdapter = recyclerExammanage.getAdapter();
                 ExamManageAdapter adapter = (ExamManageAdapter) recyclerAdapter;
                 adapter.addData(recordList);
+                data.getPersonlist().setRecordList(shown);
                 swipest.finishLoadmore();
         }
         // The status counts are refreshed from every response, whatever filter or page was
