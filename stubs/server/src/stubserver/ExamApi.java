@@ -4,7 +4,8 @@
  * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
  * answers against the paper's answer key; feedback on a paper's questions and the user's
  * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
- * "examCandidates" rows. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
+ * certificates ("certificates") and who holds them ("certificateRecords"). Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
@@ -46,6 +47,11 @@ class ExamApi {
         server.service("examStudentService/getExamStudent.json", this::candidates);
         server.service("examStudentService/getPracticeStudents.json", this::practiceStudents);
         server.service("examStudentService/setExamStatus.json", this::setStatus);
+        server.service("examArrangeService/getExamArrangesByPkPerson.json", this::enrollable);
+        server.service("examArrangeService/getExamApplySuccess.json", this::enroll);
+        server.service("certificateRecordService/getCertificatesFromRedord.json", this::searchCertificates);
+        server.service("certificateRecordCommonsService/getMyCertificates.json", this::myCertificates);
+        server.service("certificateRecordService/getCertificateRecord.json", this::certificateRecord);
         server.service("questionFeedbackService/addQtFeedback.json", this::addFeedback);
         server.service("questionFeedbackService/getFeedbacks.json", this::feedbacks);
         server.service("questionWrongService/addQuestionWrong.json", this::addWrong);
@@ -621,6 +627,165 @@ class ExamApi {
         list.put("endPageIndex", Math.max(1, (rows.size() + size - 1) / size));
         list.put("recordList", records);
         return list;
+    }
+
+    // ---- registration ----
+
+    /** The arrangements open for registration that have not ended and the user has not registered for. */
+    private Object enrollable(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("exams")) {
+            JSONObject exam = (JSONObject) o;
+            if (exam.getBooleanValue("enroll") && visible(exam, user) && exam.getLongValue("timeof_end") > System.currentTimeMillis()
+                    && enrollment(user, exam.getLongValue("pkid")) == null) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", exam.getLongValue("pkid"));
+                item.put("arrange_name", exam.getString("arrange_name"));
+                item.put("timeof_start", exam.getLongValue("timeof_start"));
+                item.put("timeof_end", exam.getLongValue("timeof_end"));
+                list.add(item);
+            }
+        }
+        return StubServer.ok(list);
+    }
+
+    /** Registers the user for pkExamArrange: true, or false when it is not open to them or they already are. */
+    private Object enroll(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pkExamArrange"));
+        if (exam == null || !exam.getBooleanValue("enroll") || !visible(exam, user)
+                || exam.getLongValue("timeof_end") <= System.currentTimeMillis()
+                || enrollment(user, exam.getLongValue("pkid")) != null) {
+            return StubServer.ok(false);
+        }
+        JSONObject enrollment = new JSONObject(true);
+        enrollment.put("pk_person", user.getLongValue("pk_person"));
+        enrollment.put("pk_arrange", exam.getLongValue("pkid"));
+        enrollment.put("createon", System.currentTimeMillis());
+        store.list("examEnrolls").add(enrollment);
+        return StubServer.ok(true);
+    }
+
+    private JSONObject enrollment(JSONObject user, long arrange) {
+        for (Object o : store.list("examEnrolls")) {
+            JSONObject e = (JSONObject) o;
+            if (e.getLongValue("pk_person") == user.getLongValue("pk_person") && e.getLongValue("pk_arrange") == arrange) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    // ---- certificates ----
+
+    /** The holders of certificates whose name, account or certificate title contains text, one row a holding. */
+    private Object searchCertificates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String text = r.param("text") == null ? "" : r.param("text").trim();
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("certificateRecords")) {
+            JSONObject record = (JSONObject) o;
+            JSONObject certificate = store.find("certificates", "pkid", record.get("pk_certificate"));
+            JSONObject person = store.find("users", "pk_person", record.get("pk_person"));
+            if (certificate == null || person == null || !(person.getString("psnname").contains(text)
+                    || person.getString("username").contains(text) || certificate.getString("title").contains(text))) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("psnname", person.getString("psnname"));
+            row.put("username", person.getString("username"));
+            row.put("corp_name", unitName(person.getString("domainid")));
+            row.put("deptment_name", certificate.getString("title"));
+            row.put("state", 1);
+            row.put("pass_score", record.getDoubleValue("score"));
+            row.put("get_datetime", record.getLongValue("get_datetime"));
+            row.put("small_icon_url", certificate.getString("small_icon"));
+            row.put("pk_certificate", certificate.getLongValue("pkid"));
+            row.put("pk_arrange", certificate.getLongValue("pk_arrange"));
+            row.put("pk_person", person.getLongValue("pk_person"));
+            list.add(row);
+        }
+        return StubServer.ok(HomeApi.links(r, list));
+    }
+
+    /**
+     * Every certificate in two lists (necessary or not); one the user holds carries the pkid of
+     * the holding, one they do not hold is grey.
+     */
+    private Object myCertificates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray necessary = new JSONArray();
+        JSONArray other = new JSONArray();
+        for (Object o : store.list("certificates")) {
+            JSONObject certificate = (JSONObject) o;
+            JSONObject held = null;
+            for (Object h : store.list("certificateRecords")) {
+                JSONObject record = (JSONObject) h;
+                if (record.getLongValue("pk_person") == user.getLongValue("pk_person")
+                        && record.getLongValue("pk_certificate") == certificate.getLongValue("pkid")) {
+                    held = record;
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", held == null ? certificate.getLongValue("pkid") : held.getLongValue("pkid"));
+            item.put("title", certificate.getString("title"));
+            item.put("small_icon", certificate.getString("small_icon"));
+            item.put("showGray", held == null);
+            (certificate.getBooleanValue("necessary") ? necessary : other).add(item);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("necessary", necessary);
+        data.put("notNecessary", other);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** One of the user's holdings (pkid): the certificate, when and how it was obtained, how long it holds. */
+    private Object certificateRecord(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject record = store.find("certificateRecords", "pkid", r.param("pkid"));
+        if (record == null || record.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+            return StubServer.ok(null);
+        }
+        JSONObject certificate = store.find("certificates", "pkid", record.get("pk_certificate"));
+        JSONObject exam = store.find("exams", "pkid", certificate.get("pk_arrange"));
+        JSONObject workshop = store.find("workshops", "pkid", certificate.get("pk_workshop"));
+        JSONObject data = new JSONObject(true);
+        data.put("title", certificate.getString("title"));
+        data.put("big_icon", certificate.getString("big_icon"));
+        data.put("get_datetime", record.getLongValue("get_datetime"));
+        data.put("pk_arrange", exam == null ? 0 : exam.getLongValue("pkid"));
+        data.put("arrange_name", exam == null ? null : exam.getString("arrange_name"));
+        data.put("pass_score", record.getDoubleValue("score"));
+        data.put("workshop_name", workshop == null ? null : workshop.getString("title"));
+        data.put("validity_term", certificate.getIntValue("validity_term"));
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    private String unitName(String code) {
+        for (Object o : store.list("domains")) {
+            for (Object c : ((JSONObject) o).getJSONArray("domain_children")) {
+                if (((JSONObject) c).getString("code_id").equals(code)) {
+                    return ((JSONObject) c).getString("code_name");
+                }
+            }
+        }
+        return null;
     }
 
     // ---- feedback and the wrong-question book ----

@@ -22,10 +22,14 @@ import android.widget.TextView;
 import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
+import net.renvonia.haoyixue.ecp.android.activity.certificateInformation.CertificateInformationActivity;
+import net.renvonia.haoyixue.ecp.android.activity.certificatesearch.CertificateSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examenter.ExamEnterActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exammanage.ExamManageActivity;
+import net.renvonia.haoyixue.ecp.android.activity.mycertificate.MyCertificateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
 import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
@@ -39,7 +43,8 @@ import java.util.Set;
 
 /**
  * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
- * and submitting, feedback on a question, the wrong-question book, a manager's candidates (J10).
+ * and submitting, feedback on a question, the wrong-question book, a manager's candidates (J10),
+ * registering for an exam (J12), certificates (J14–J16).
  */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {
@@ -201,7 +206,46 @@ public class ExamJobsTest extends JobTest {
         assertToast("搜索内容为空");
     }
 
+    @Test
+    public void registeringForAnExamTakesItOffTheOpenList() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
+        tapEntry("我要报名");
+        assertScreen(ExamEnterActivity.class);
+        String open = texts(device.find("recycler_exam_enter"));
+        assertTrue(open, open.contains("特种作业资格考试\n") && open.contains("岗位技能模拟考试\n"));
+        tapIn("recycler_exam_enter", "特种作业资格考试");
+        assertToast("报名成功");
+        open = texts(device.find("recycler_exam_enter"));
+        assertTrue(open, !open.contains("特种作业资格考试\n") && open.contains("岗位技能模拟考试\n"));
+    }
+
+    @Test
+    public void certificatesAreSearchedListedAndShownInDetail() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
+        tapEntry("证书查询");
+        assertScreen(CertificateSearchActivity.class);
+        device.type("certificate_search_text", "消防").click("certificate_search_button").waitFor(500);
+        String found = texts(device.find("certificate_search_list"));
+        assertTrue(found, found.contains("张三（zhangsan）") && found.contains("李四（lisi）"));
+        device.back().back().click("navigation_setting").click("relative_certificate").waitFor(500);
+        assertScreen(MyCertificateActivity.class);
+        tapIconOf("安全生产合格证");
+        assertScreen(MyCertificateActivity.class);
+        tapIconOf("消防安全证书");
+        assertScreen(CertificateInformationActivity.class);
+        assertTrue(text("tv_time"), text("tv_time").startsWith("您于") && text("tv_time").endsWith("获得消防安全证书"));
+        assertEquals("获得证书方式： 考试（消防知识考试） 成绩：45分", text("tv_exam"));
+        assertEquals("有效期：36个月", text("tv_during"));
+    }
+
     // ---- helpers ----
+
+    /** Taps the icon above a certificate's title. */
+    private void tapIconOf(String title) throws Exception {
+        View label = withText(device.current().getWindow().getDecorView(), title);
+        ((View) label.getParent()).findViewById(R.id.image_icon).performClick();
+        device.waitFor(500);
+    }
 
     /** Scrolls a list to its end and pulls it up past the end with a finger, which asks for the next page. */
     private void pullUp(RecyclerView list) throws Exception {
