@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,7 +34,6 @@ import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionA
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -97,21 +93,15 @@ public class ExamJobsTest extends JobTest {
         assertScreen(ExaminationsActivity.class);
         assertTrue(text("title").startsWith("倒计时59:"));
         finishPageLoads();
-        device.click("B. 119").click("next");
-        slide();
+        device.click("B. 119").click("next").waitFor(800);
         finishPageLoads();
-        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next");
-        slide();
+        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next").waitFor(800);
         finishPageLoads();
-        device.click("正确").click("next");
-        slide();
+        device.click("正确").click("next").waitFor(800);
         finishPageLoads();
-        typeOnScreen("ed_answer", "预防");
-        device.click("next");
-        slide();
+        device.type("ed_answer", "预防").click("next").waitFor(800);
         finishPageLoads();
-        typeOnScreen("ed_answer", "按规程佩戴防护用品");
-        device.click("answer_card").waitFor(500);
+        device.type("ed_answer", "按规程佩戴防护用品").click("answer_card").waitFor(500);
         assertScreen(ExaminationCardActivity.class);
         assertEquals("0道题未答，5道题已答", text("tv_answer_size"));
         device.click("submit").waitFor(1000);
@@ -297,34 +287,6 @@ public class ExamJobsTest extends JobTest {
         return out.toString();
     }
 
-    /** The screen draws frames while the pager slides to the next page, as a device does. */
-    private void slide() throws Exception {
-        View root = device.find("viewpager").getRootView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 50; i++) {
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        device.settle(300);
-    }
-
-    /** Types into the field with that id name on the page the pager shows (it holds its neighbours too). */
-    private void typeOnScreen(String id, String text) throws Exception {
-        ViewGroup pager = (ViewGroup) device.find("viewpager");
-        int wanted = context().getResources().getIdentifier(id, "id", context().getPackageName());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                View field = page.findViewById(wanted);
-                field.requestFocus();
-                ((EditText) field).setText(text);
-                device.settle(300);
-                return;
-            }
-        }
-        throw new IllegalStateException("no page on screen");
-    }
-
     /** Taps the row of a list (by id name) that shows the text. */
     private void tapIn(String listId, String text) throws Exception {
         View row = withText(device.find(listId), text);
@@ -353,6 +315,10 @@ public class ExamJobsTest extends JobTest {
     }
 
     private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException("not within the screen: " + view);
+        }
         View target = view;
         while (!target.isClickable()) {
             target = (View) target.getParent();
