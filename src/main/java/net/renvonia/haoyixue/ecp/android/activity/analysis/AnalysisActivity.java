@@ -81,6 +81,7 @@ public class AnalysisActivity extends BaseActivity implements AnalysisContract.V
         // Both extras default to 0 when missing, in which case the request is sent with key 0.
         pkid = getIntent().getIntExtra("pk_chatroom", 0);
         pk_workshop = getIntent().getIntExtra("pk_workshop", 0);
+        quanxian = getIntent().getIntExtra("quanxian", 0);
         presenter = new AnalysisPresenter(this);
         presenter.getdata(pk_workshop);
     }

@@ -38,6 +38,7 @@ import net.renvonia.haoyixue.ecp.android.helper.other.ViewPagerScroller;
 import net.renvonia.haoyixue.ecp.android.netmodel.ExamPaper;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExaminationActivity extends BaseActivity implements ExaminationContract.View, ViewPager.OnPageChangeListener {
 
@@ -181,8 +182,9 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
                 viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
                 break;
             case R.id.answer_card:
-                // The card is opened without extras and uses its defaults; it gets the paper from
+                // The card is opened without extras and uses its defaults; it gets this paper from
                 // its sticky EventBus subscription.
+                EventBus.getDefault().postSticky(question);
                 Intent intent = new Intent(this, ExaminationCardActivity.class);
                 startActivityForResult(intent, 1000);
                 break;

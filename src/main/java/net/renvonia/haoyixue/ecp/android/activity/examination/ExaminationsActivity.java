@@ -356,10 +356,9 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
 
     @Override
     public void showErrorView() {
-        // Falls back to the JSON that saveHttpCache stored under this class's simple name. There
-        // is one slot no matter which arrangement or type was loaded, so the last saved paper is
-        // the one restored.
-        String cache = SharedPreferencesUtil.getHttpCache(this, this.getClass().getSimpleName());
+        // Falls back to the JSON that saveHttpCache stored for this arrangement under this class's
+        // simple name.
+        String cache = SharedPreferencesUtil.getHttpCache(this, this.getClass().getSimpleName() + arrangeId);
         if (!TextUtils.isEmpty(cache)) {
             ExamPaper examPaper = JSON.parseObject(cache, ExamPaper.class);
             showExamView(examPaper);
@@ -538,8 +537,8 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
 
     @Override
     public void saveHttpCache(ExamPaper question) {
-        // Writes to the same class-name key that showErrorView reads when loading fails.
-        SharedPreferencesUtil.saveHttpCache(this, this.getClass().getSimpleName(), JSON.toJSONString(question));
+        // Writes to the same key (class name and arrangement) that showErrorView reads when loading fails.
+        SharedPreferencesUtil.saveHttpCache(this, this.getClass().getSimpleName() + arrangeId, JSON.toJSONString(question));
     }
 
     @Override
