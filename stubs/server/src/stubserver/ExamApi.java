@@ -3,7 +3,9 @@
  * a task's summary, the device check, the intro page and its confirmation, the paper of an
  * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
  * answers against the paper's answer key; feedback on a paper's questions and the user's
- * wrong-question book. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
+ * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
+ * certificates ("certificates") and who holds them ("certificateRecords"). Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
@@ -42,6 +44,14 @@ class ExamApi {
         server.service("examService/submitPaper.json", this::submit);
         server.service("examService/submitPracticePaper.json", this::submit);
         server.service("practiceService/getPracticeExplanationAndCorrectAnswer.json", this::answerKey);
+        server.service("examStudentService/getExamStudent.json", this::candidates);
+        server.service("examStudentService/getPracticeStudents.json", this::practiceStudents);
+        server.service("examStudentService/setExamStatus.json", this::setStatus);
+        server.service("examArrangeService/getExamArrangesByPkPerson.json", this::enrollable);
+        server.service("examArrangeService/getExamApplySuccess.json", this::enroll);
+        server.service("certificateRecordService/getCertificatesFromRedord.json", this::searchCertificates);
+        server.service("certificateRecordCommonsService/getMyCertificates.json", this::myCertificates);
+        server.service("certificateRecordService/getCertificateRecord.json", this::certificateRecord);
         server.service("questionFeedbackService/addQtFeedback.json", this::addFeedback);
         server.service("questionFeedbackService/getFeedbacks.json", this::feedbacks);
         server.service("questionWrongService/addQuestionWrong.json", this::addWrong);
@@ -359,9 +369,20 @@ class ExamApi {
         if (attempt == null || attempt.getIntValue("exam_status") != 1) {
             return StubServer.fail("没有正在进行的考试");
         }
+        double score = finish(exam, attempt);
+        JSONObject data = new JSONObject(true);
+        data.put("stu_score", score);
+        double award = exam.getDoubleValue("award_score");
+        data.put("is_award", award > 0 && score >= award);
+        data.put("award_tips", award > 0 && score >= award ? exam.getString("award_tips") : "");
+        return StubServer.ok(data);
+    }
+
+    /** Ends an attempt with the score of its stored answers. */
+    private double finish(JSONObject exam, JSONObject attempt) {
         JSONObject paper = store.find("examPapers", "pkid", exam.get("pk_paper"));
         double score = 0;
-        for (Object o : paper.getJSONArray("questions")) {
+        for (Object o : paper == null ? new JSONArray() : paper.getJSONArray("questions")) {
             JSONObject question = (JSONObject) o;
             if (correct(question, answer(attempt, question.getLongValue("pk_paper_question")))) {
                 score += question.getDoubleValue("question_score");
@@ -370,12 +391,7 @@ class ExamApi {
         attempt.put("exam_status", 2);
         attempt.put("stu_score", score);
         attempt.put("timeof_exam_end", System.currentTimeMillis());
-        JSONObject data = new JSONObject(true);
-        data.put("stu_score", score);
-        double award = exam.getDoubleValue("award_score");
-        data.put("is_award", award > 0 && score >= award);
-        data.put("award_tips", award > 0 && score >= award ? exam.getString("award_tips") : "");
-        return StubServer.ok(data);
+        return score;
     }
 
     /** The key and the user's answer of one practice question (pkid) in attempt pk_arrange_stu. */
@@ -457,6 +473,319 @@ class ExamApi {
             default:
                 return false;
         }
+    }
+
+    // ---- an exam's candidates, for a manager ----
+
+    /**
+     * One page ("_p" = "page.size") of pk_arrange's candidates with their state (0 not started,
+     * 1 answering, 2 submitted, 3 left, 4 marked), filtered by exam_status and by a name or
+     * account containing text; statusMap counts each state under its number, all of them under "5".
+     */
+    private Object candidates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject counts = new JSONObject(true);
+        for (int status = 0; status <= 5; status++) {
+            counts.put(String.valueOf(status), 0);
+        }
+        List<JSONObject> shown = new ArrayList<>();
+        String text = r.param("text");
+        for (Object o : store.list("examCandidates")) {
+            JSONObject candidate = (JSONObject) o;
+            if (!candidate.getString("pk_arrange").equals(r.param("pk_arrange"))) {
+                continue;
+            }
+            JSONObject row = (JSONObject) candidate.clone();
+            JSONObject attempt = candidateAttempt(candidate);
+            int status = attempt == null ? 0 : attempt.getIntValue("exam_status");
+            row.put("exam_status", status);
+            if (attempt != null) {
+                row.put("stu_score", attempt.getDoubleValue("stu_score"));
+                row.put("timeof_exam_start", attempt.getLongValue("timeof_exam_start"));
+                row.put("timeof_exam_end", attempt.getLongValue("timeof_exam_end"));
+            }
+            counts.put("5", counts.getIntValue("5") + 1);
+            counts.put(String.valueOf(status), counts.getIntValue(String.valueOf(status)) + 1);
+            if ((r.param("exam_status") == null || r.param("exam_status").equals(String.valueOf(status)))
+                    && (text == null || row.getString("psnname").contains(text) || row.getString("username").contains(text))) {
+                shown.add(row);
+            }
+        }
+        JSONObject personlist = page(r, shown);
+        JSONObject data = new JSONObject(true);
+        data.put("personlist", personlist);
+        data.put("statusMap", counts);
+        return StubServer.ok(data);
+    }
+
+    /** One page of a practice's candidates with their runs: times, highest, lowest and average score. */
+    private Object practiceStudents(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        List<JSONObject> shown = new ArrayList<>();
+        for (Object o : store.list("users")) {
+            JSONObject person = (JSONObject) o;
+            if (exam == null || r.param("text") != null && !person.getString("psnname").contains(r.param("text"))
+                    && !person.getString("username").contains(r.param("text"))) {
+                continue;
+            }
+            JSONObject row = summary(exam, person);
+            row.put("psnname", person.getString("psnname"));
+            row.put("username", person.getString("username"));
+            row.put("corp_name", person.getString("domainid"));
+            shown.add(row);
+        }
+        return StubServer.ok(page(r, shown));
+    }
+
+    /** A manager starts a candidate again (exam_status 0) or submits their paper for them (2). */
+    private Object setStatus(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (!manager(user)) {
+            return StubServer.fail("没有权限");
+        }
+        JSONObject candidate = store.find("examCandidates", "pkid", r.param("pkid"));
+        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        if (candidate == null || exam == null || !candidate.getString("pk_student").equals(r.param("pk_student"))) {
+            return StubServer.fail("考生不存在");
+        }
+        JSONObject attempt = candidateAttempt(candidate);
+        if ("0".equals(r.param("exam_status"))) {
+            if (attempt != null) {
+                store.list("examStudents").removeIf(a -> ((JSONObject) a).getLongValue("pk_person") == candidate.getLongValue("pk_student")
+                        && ((JSONObject) a).getLongValue("pk_arrange") == exam.getLongValue("pkid"));
+            }
+        } else if ("2".equals(r.param("exam_status"))) {
+            if (attempt == null) {
+                attempt = new JSONObject(true);
+                attempt.put("pkid", store.nextId("examStudents", "pkid"));
+                attempt.put("pk_person", candidate.getLongValue("pk_student"));
+                attempt.put("pk_arrange", exam.getLongValue("pkid"));
+                attempt.put("timeof_exam_start", System.currentTimeMillis());
+                store.list("examStudents").add(attempt);
+            }
+            if (attempt.getIntValue("exam_status") != 2) {
+                finish(exam, attempt);
+            }
+        } else {
+            return StubServer.fail("不支持的状态");
+        }
+        return StubServer.ok(null);
+    }
+
+    private JSONObject candidateAttempt(JSONObject candidate) {
+        JSONObject attempt = null;
+        for (Object o : store.list("examStudents")) {
+            JSONObject a = (JSONObject) o;
+            if (a.getLongValue("pk_person") == candidate.getLongValue("pk_student")
+                    && a.getLongValue("pk_arrange") == candidate.getLongValue("pk_arrange")) {
+                attempt = a;
+            }
+        }
+        return attempt;
+    }
+
+    private static boolean manager(JSONObject user) {
+        JSONArray roles = user.getJSONArray("roles");
+        return roles != null && (roles.contains("MANGER") || roles.contains("ADMIN_"));
+    }
+
+    /** One page ("_p" = "page.size", 15 a page unless said) of rows, as the paged beans read it. */
+    private static JSONObject page(StubServer.Request r, List<JSONObject> rows) {
+        int page = 1;
+        int size = 15;
+        String p = r.param("_p");
+        if (p != null && p.contains(".")) {
+            page = Math.max(1, Integer.parseInt(p.substring(0, p.indexOf('.'))));
+            size = Math.max(1, Integer.parseInt(p.substring(p.indexOf('.') + 1)));
+        }
+        JSONArray records = new JSONArray();
+        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
+            records.add(rows.get(i));
+        }
+        JSONObject list = new JSONObject(true);
+        list.put("currentPage", page);
+        list.put("pageSize", size);
+        list.put("totalCount", rows.size());
+        list.put("pageCount", Math.max(1, (rows.size() + size - 1) / size));
+        list.put("beginPageIndex", 1);
+        list.put("endPageIndex", Math.max(1, (rows.size() + size - 1) / size));
+        list.put("recordList", records);
+        return list;
+    }
+
+    // ---- registration ----
+
+    /** The arrangements open for registration that have not ended and the user has not registered for. */
+    private Object enrollable(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("exams")) {
+            JSONObject exam = (JSONObject) o;
+            if (exam.getBooleanValue("enroll") && visible(exam, user) && exam.getLongValue("timeof_end") > System.currentTimeMillis()
+                    && enrollment(user, exam.getLongValue("pkid")) == null) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", exam.getLongValue("pkid"));
+                item.put("arrange_name", exam.getString("arrange_name"));
+                item.put("timeof_start", exam.getLongValue("timeof_start"));
+                item.put("timeof_end", exam.getLongValue("timeof_end"));
+                list.add(item);
+            }
+        }
+        return StubServer.ok(list);
+    }
+
+    /** Registers the user for pkExamArrange: true, or false when it is not open to them or they already are. */
+    private Object enroll(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = store.find("exams", "pkid", r.param("pkExamArrange"));
+        if (exam == null || !exam.getBooleanValue("enroll") || !visible(exam, user)
+                || exam.getLongValue("timeof_end") <= System.currentTimeMillis()
+                || enrollment(user, exam.getLongValue("pkid")) != null) {
+            return StubServer.ok(false);
+        }
+        JSONObject enrollment = new JSONObject(true);
+        enrollment.put("pk_person", user.getLongValue("pk_person"));
+        enrollment.put("pk_arrange", exam.getLongValue("pkid"));
+        enrollment.put("createon", System.currentTimeMillis());
+        store.list("examEnrolls").add(enrollment);
+        return StubServer.ok(true);
+    }
+
+    private JSONObject enrollment(JSONObject user, long arrange) {
+        for (Object o : store.list("examEnrolls")) {
+            JSONObject e = (JSONObject) o;
+            if (e.getLongValue("pk_person") == user.getLongValue("pk_person") && e.getLongValue("pk_arrange") == arrange) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    // ---- certificates ----
+
+    /** The holders of certificates whose name, account or certificate title contains text, one row a holding. */
+    private Object searchCertificates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String text = r.param("text") == null ? "" : r.param("text").trim();
+        JSONArray list = new JSONArray();
+        for (Object o : store.list("certificateRecords")) {
+            JSONObject record = (JSONObject) o;
+            JSONObject certificate = store.find("certificates", "pkid", record.get("pk_certificate"));
+            JSONObject person = store.find("users", "pk_person", record.get("pk_person"));
+            if (certificate == null || person == null || !(person.getString("psnname").contains(text)
+                    || person.getString("username").contains(text) || certificate.getString("title").contains(text))) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("psnname", person.getString("psnname"));
+            row.put("username", person.getString("username"));
+            row.put("corp_name", unitName(person.getString("domainid")));
+            row.put("deptment_name", certificate.getString("title"));
+            row.put("state", 1);
+            row.put("pass_score", record.getDoubleValue("score"));
+            row.put("get_datetime", record.getLongValue("get_datetime"));
+            row.put("small_icon_url", certificate.getString("small_icon"));
+            row.put("pk_certificate", certificate.getLongValue("pkid"));
+            row.put("pk_arrange", certificate.getLongValue("pk_arrange"));
+            row.put("pk_person", person.getLongValue("pk_person"));
+            list.add(row);
+        }
+        return StubServer.ok(HomeApi.links(r, list));
+    }
+
+    /**
+     * Every certificate in two lists (necessary or not); one the user holds carries the pkid of
+     * the holding, one they do not hold is grey.
+     */
+    private Object myCertificates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray necessary = new JSONArray();
+        JSONArray other = new JSONArray();
+        for (Object o : store.list("certificates")) {
+            JSONObject certificate = (JSONObject) o;
+            JSONObject held = null;
+            for (Object h : store.list("certificateRecords")) {
+                JSONObject record = (JSONObject) h;
+                if (record.getLongValue("pk_person") == user.getLongValue("pk_person")
+                        && record.getLongValue("pk_certificate") == certificate.getLongValue("pkid")) {
+                    held = record;
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", held == null ? certificate.getLongValue("pkid") : held.getLongValue("pkid"));
+            item.put("title", certificate.getString("title"));
+            item.put("small_icon", certificate.getString("small_icon"));
+            item.put("showGray", held == null);
+            (certificate.getBooleanValue("necessary") ? necessary : other).add(item);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("necessary", necessary);
+        data.put("notNecessary", other);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** One of the user's holdings (pkid): the certificate, when and how it was obtained, how long it holds. */
+    private Object certificateRecord(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject record = store.find("certificateRecords", "pkid", r.param("pkid"));
+        if (record == null || record.getLongValue("pk_person") != user.getLongValue("pk_person")) {
+            return StubServer.ok(null);
+        }
+        JSONObject certificate = store.find("certificates", "pkid", record.get("pk_certificate"));
+        JSONObject exam = store.find("exams", "pkid", certificate.get("pk_arrange"));
+        JSONObject workshop = store.find("workshops", "pkid", certificate.get("pk_workshop"));
+        JSONObject data = new JSONObject(true);
+        data.put("title", certificate.getString("title"));
+        data.put("big_icon", certificate.getString("big_icon"));
+        data.put("get_datetime", record.getLongValue("get_datetime"));
+        data.put("pk_arrange", exam == null ? 0 : exam.getLongValue("pkid"));
+        data.put("arrange_name", exam == null ? null : exam.getString("arrange_name"));
+        data.put("pass_score", record.getDoubleValue("score"));
+        data.put("workshop_name", workshop == null ? null : workshop.getString("title"));
+        data.put("validity_term", certificate.getIntValue("validity_term"));
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    private String unitName(String code) {
+        for (Object o : store.list("domains")) {
+            for (Object c : ((JSONObject) o).getJSONArray("domain_children")) {
+                if (((JSONObject) c).getString("code_id").equals(code)) {
+                    return ((JSONObject) c).getString("code_name");
+                }
+            }
+        }
+        return null;
     }
 
     // ---- feedback and the wrong-question book ----

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -19,9 +19,14 @@ import android.widget.TextView;
 import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
+import net.renvonia.haoyixue.ecp.android.activity.certificateInformation.CertificateInformationActivity;
+import net.renvonia.haoyixue.ecp.android.activity.certificatesearch.CertificateSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exam.ExamlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examenter.ExamEnterActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.exammanage.ExamManageActivity;
+import net.renvonia.haoyixue.ecp.android.activity.mycertificate.MyCertificateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
 import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
@@ -29,13 +34,13 @@ import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionA
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
 /**
  * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
- * and submitting, feedback on a question, the wrong-question book.
+ * and submitting, feedback on a question, the wrong-question book, a manager's candidates (J10),
+ * registering for an exam (J12), certificates (J14–J16).
  */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {
@@ -88,21 +93,15 @@ public class ExamJobsTest extends JobTest {
         assertScreen(ExaminationsActivity.class);
         assertTrue(text("title").startsWith("倒计时59:"));
         finishPageLoads();
-        device.click("B. 119").click("next");
-        slide();
+        device.click("B. 119").click("next").waitFor(800);
         finishPageLoads();
-        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next");
-        slide();
+        device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next").waitFor(800);
         finishPageLoads();
-        device.click("正确").click("next");
-        slide();
+        device.click("正确").click("next").waitFor(800);
         finishPageLoads();
-        typeOnScreen("ed_answer", "预防");
-        device.click("next");
-        slide();
+        device.type("ed_answer", "预防").click("next").waitFor(800);
         finishPageLoads();
-        typeOnScreen("ed_answer", "按规程佩戴防护用品");
-        device.click("answer_card").waitFor(500);
+        device.type("ed_answer", "按规程佩戴防护用品").click("answer_card").waitFor(500);
         assertScreen(ExaminationCardActivity.class);
         assertEquals("0道题未答，5道题已答", text("tv_answer_size"));
         device.click("submit").waitFor(1000);
@@ -171,7 +170,88 @@ public class ExamJobsTest extends JobTest {
         assertTrue(device.find("recycler_questionlist") == null);
     }
 
+    @Test
+    public void aManagerPagesThroughAnExamsCandidatesAndSubmitsForOneOnPageTwo() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("edit").click("管理").waitFor(500);
+        assertScreen(ExamManageActivity.class);
+        assertEquals("所有（17）", text("tv_all"));
+        assertEquals("未答题（17）", text("tv_unanswer"));
+        RecyclerView list = (RecyclerView) device.find("recycler_exammanage");
+        assertEquals(15, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertEquals(17, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertToast("已加载到最后一页");
+        tapIn("recycler_exammanage", "杨九");
+        device.click("强制交卷").waitFor(300);
+        assertToast("设置成功");
+        device.click("check_complete").waitFor(300);
+        assertEquals("已完成（1）", text("tv_complete"));
+        String done = texts(device.find("recycler_exammanage"));
+        assertTrue(done, done.contains("杨九\n") && !done.contains("张三\n"));
+        ((EditText) device.find("ed_search_exam")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.settle(300);
+        assertToast("搜索内容为空");
+    }
+
+    @Test
+    public void registeringForAnExamTakesItOffTheOpenList() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
+        tapEntry("我要报名");
+        assertScreen(ExamEnterActivity.class);
+        String open = texts(device.find("recycler_exam_enter"));
+        assertTrue(open, open.contains("特种作业资格考试\n") && open.contains("岗位技能模拟考试\n"));
+        tapIn("recycler_exam_enter", "特种作业资格考试");
+        assertToast("报名成功");
+        open = texts(device.find("recycler_exam_enter"));
+        assertTrue(open, !open.contains("特种作业资格考试\n") && open.contains("岗位技能模拟考试\n"));
+    }
+
+    @Test
+    public void certificatesAreSearchedListedAndShownInDetail() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
+        tapEntry("证书查询");
+        assertScreen(CertificateSearchActivity.class);
+        device.type("certificate_search_text", "消防").click("certificate_search_button").waitFor(500);
+        String found = texts(device.find("certificate_search_list"));
+        assertTrue(found, found.contains("张三（zhangsan）") && found.contains("李四（lisi）"));
+        device.back().back().click("navigation_setting").click("relative_certificate").waitFor(500);
+        assertScreen(MyCertificateActivity.class);
+        tapIconOf("安全生产合格证");
+        assertScreen(MyCertificateActivity.class);
+        tapIconOf("消防安全证书");
+        assertScreen(CertificateInformationActivity.class);
+        assertTrue(text("tv_time"), text("tv_time").startsWith("您于") && text("tv_time").endsWith("获得消防安全证书"));
+        assertEquals("获得证书方式： 考试（消防知识考试） 成绩：45分", text("tv_exam"));
+        assertEquals("有效期：36个月", text("tv_during"));
+    }
+
     // ---- helpers ----
+
+    /** Taps the icon above a certificate's title. */
+    private void tapIconOf(String title) throws Exception {
+        View label = withText(device.current().getWindow().getDecorView(), title);
+        ((View) label.getParent()).findViewById(R.id.image_icon).performClick();
+        device.waitFor(500);
+    }
+
+    /** Scrolls a list to its end and pulls it up past the end with a finger, which asks for the next page. */
+    private void pullUp(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.settle(200);
+        View layout = (View) list.getParent();
+        float x = layout.getWidth() / 2f;
+        float from = layout.getHeight() * 0.8f;
+        long down = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from - i * 60, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, from - 600, 0));
+        device.waitFor(500);
+    }
 
     /** Taps the home entry button with that label in the list of all entries. */
     private void tapEntry(String label) throws Exception {
@@ -207,34 +287,6 @@ public class ExamJobsTest extends JobTest {
         return out.toString();
     }
 
-    /** The screen draws frames while the pager slides to the next page, as a device does. */
-    private void slide() throws Exception {
-        View root = device.find("viewpager").getRootView();
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 50; i++) {
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        device.settle(300);
-    }
-
-    /** Types into the field with that id name on the page the pager shows (it holds its neighbours too). */
-    private void typeOnScreen(String id, String text) throws Exception {
-        ViewGroup pager = (ViewGroup) device.find("viewpager");
-        int wanted = context().getResources().getIdentifier(id, "id", context().getPackageName());
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()) {
-                View field = page.findViewById(wanted);
-                field.requestFocus();
-                ((EditText) field).setText(text);
-                device.settle(300);
-                return;
-            }
-        }
-        throw new IllegalStateException("no page on screen");
-    }
-
     /** Taps the row of a list (by id name) that shows the text. */
     private void tapIn(String listId, String text) throws Exception {
         View row = withText(device.find(listId), text);
@@ -263,6 +315,10 @@ public class ExamJobsTest extends JobTest {
     }
 
     private static void tap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException("not within the screen: " + view);
+        }
         View target = view;
         while (!target.isClickable()) {
             target = (View) target.getParent();
