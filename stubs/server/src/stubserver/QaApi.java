@@ -432,9 +432,8 @@ class QaApi {
     /** Sets the user's like of the item as asked ("true"/"false"); the new count. */
     private static int like(JSONObject item, JSONObject user, String agree) {
         JSONArray likes = thumbups(item);
-        Long me = user.getLongValue("pk_person");
-        likes.remove(me);
-        likes.remove(me.intValue());
+        long me = user.getLongValue("pk_person");
+        likes.removeIf(p -> ((Number) p).longValue() == me);
         if (Boolean.parseBoolean(agree) || "1".equals(agree)) {
             likes.add(me);
         }

@@ -9,9 +9,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
+import net.renvonia.haoyixue.ecp.android.activity.endquestion.EndQuestionActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionAnswerActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.ask.AskQuestionActivity;
@@ -33,6 +35,9 @@ public class QaJobsTest extends JobTest {
 
     /** Taps the icon of the home entry button that bears the title (after "more" shows them all). */
     static Device openEntry(Device device, String title) throws Exception {
+        for (int i = 0; i < 10 && device.find(title) == null && device.find("more_button_layout") == null; i++) {
+            device.waitFor(300);
+        }
         if (device.find(title) == null) {
             device.click("more_button_layout");
         }
@@ -78,7 +83,7 @@ public class QaJobsTest extends JobTest {
 
         openEntry(device, "我要提问");
         String hard = device.screenText();
-        assertTrue(hard, hard.contains("老旧线路改造怎样减少停电时间？") && hard.contains("20分")
+        assertTrue(hard, hard.contains("变压器异响如何快速判断原因？") && hard.contains("15分")
                 && hard.contains("高温天气巡检的防暑措施") && hard.contains("已结束"));
         assertFalse(hard, hard.contains("配电柜"));
         device.back();
@@ -123,5 +128,36 @@ public class QaJobsTest extends JobTest {
         device.click("ask_question").waitFor(500);
         assertToast("每年只能发送一次难题征集问题");
         assertScreen(QuestionAnswerActivity.class);
+    }
+
+    @Test
+    public void readAQuestionLikeCommentDeleteAndEnd() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry(device, "问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500);
+        String detail = device.screenText();
+        assertTrue(detail, detail.contains("新到班组，想知道检修前的完整步骤。") && detail.contains("李四：挂牌要写清楚检修人。")
+                && detail.contains("还要检查工器具是否合格。"));
+        assertEquals(null, device.find("edit"));
+        device.click("useforislike").waitFor(800);
+        assertEquals("2", ((TextView) device.find("coutn_thumbs")).getText().toString());
+
+        device.click("comment").click("publish");
+        assertToast("请输入内容");
+        device.type("edit", "验电要用合格的验电器。").click("publish").waitFor(1000);
+        assertTrue(device.screenText().contains("张三：验电要用合格的验电器。"));
+        device.click("张三：验电要用合格的验电器。").click("删除").waitFor(1000);
+        assertFalse(device.screenText().contains("验电要用合格的验电器。"));
+        device.click("delete").click("删除").waitFor(1000);
+        assertFalse(device.screenText().contains("先断电挂牌，再验电接地。"));
+        assertEquals(null, server.store().find("posts", "pkid", 751));
+        device.back().waitFor(500);
+
+        device.click("安全帽多久需要更换一次？").waitFor(1500).click("delete").click("删除").waitFor(1500);
+        assertScreen(QuestionAnswerActivity.class);
+        assertFalse(device.screenText().contains("安全帽多久需要更换一次？"));
+        device.back();
+
+        openEntry(device, "我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end");
+        assertScreen(EndQuestionActivity.class);
     }
 }
