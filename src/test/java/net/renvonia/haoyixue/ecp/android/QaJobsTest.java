@@ -17,6 +17,8 @@ import net.renvonia.haoyixue.ecp.android.activity.endquestion.EndQuestionActivit
 import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionAnswerActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.ask.AskQuestionActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.edit.EditQuestionActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,5 +161,33 @@ public class QaJobsTest extends JobTest {
 
         openEntry(device, "我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end");
         assertScreen(EndQuestionActivity.class);
+    }
+
+    @Test
+    public void answerAQuestion() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry(device, "问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500).click("to_answer");
+        assertScreen(AnswerActivity.class);
+        device.click("answer_submit");
+        assertToast("请输入回答内容");
+        device.type("answer_content", "办好工作票，确认安全措施。").click("answer_submit").waitFor(1500);
+        assertToast("发表成功");
+        assertScreen(QuestionDetailedActivity.class);
+        assertTrue(device.screenText().contains("办好工作票，确认安全措施。"));
+    }
+
+    @Test
+    public void editMyQuestionSavesOnBack() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry(device, "问答平台").click("安全帽多久需要更换一次？").waitFor(1500).click("edit").waitFor(500);
+        assertScreen(EditQuestionActivity.class);
+        device.type("question_title", "").back();
+        assertToast("请输入问题");
+        assertScreen(EditQuestionActivity.class);
+        device.type("question_title", "安全帽的使用年限是多久？").click("delete").click("confirm").waitFor(800);
+        device.back().waitFor(1500);
+        assertScreen(QuestionDetailedActivity.class);
+        assertTrue(device.screenText().contains("安全帽的使用年限是多久？"));
+        assertEquals(null, server.store().find("attachments", "pkid", 782));
     }
 }
