@@ -41,6 +41,178 @@ class QaApi {
         server.service("fileService/addExternalFile.json", this::addExternalFile);
         server.service("fileService/deleteFile.json", this::deleteFile);
         server.route("service/file/uploadfiles", this::uploadFiles);
+        server.service("groupDiscussService/getGroupDiscussByCatalog.json", this::discussByCatalog);
+        server.service("groupDiscussService/getGroupDiscussBySedCatalog.json", this::discussBySecondCatalog);
+        server.service("groupDiscussService/getByPkid.json", this::discussDetail);
+        server.service("groupDiscussService/addGroupDiscuss.json", this::addDiscuss);
+        server.service("groupDiscussService/updateGroupDiscuss.json", this::updateDiscuss);
+        server.service("groupDiscussService/deleteGroupDiscuss.json", this::deleteDiscuss);
+    }
+
+    // ---- group discussions ----
+
+    /**
+     * The discussions of a top catalog (with its sub-catalogs; all when none is given) whose title
+     * holds the search text, the top catalogs, and the chosen one's sub-catalogs.
+     */
+    private Object discussByCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = parseLong(r.param("pk_catalog"));
+        JSONObject data = new JSONObject(true);
+        data.put("groupDiscuss", discussions(catalog, r.param("title"), true));
+        JSONArray first = new JSONArray();
+        JSONArray second = new JSONArray();
+        for (Object o : store.list("discussCatalogs")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getLongValue("parent") == 0) {
+                first.add(c);
+            } else if (catalog != 0 && c.getLongValue("parent") == catalog) {
+                second.add(c);
+            }
+        }
+        data.put("firstCatalog", first);
+        data.put("secondCatalog", second);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    private Object discussBySecondCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        return StubServer.ok(HomeApi.links(r, discussions(parseLong(r.param("pk_catalog")), r.param("title"), false)));
+    }
+
+    private JSONArray discussions(long catalog, String title, boolean withChildren) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("groupDiscusses")) {
+            JSONObject d = (JSONObject) o;
+            JSONObject in = store.find("discussCatalogs", "pkid", d.getLongValue("pk_catalog"));
+            boolean inCatalog = catalog == 0 || d.getLongValue("pk_catalog") == catalog
+                    || (withChildren && in != null && in.getLongValue("parent") == catalog);
+            if (inCatalog && (blank(title) || d.getString("title").contains(title.trim()))) {
+                found.add(d);
+            }
+        }
+        found.sort(Comparator.comparingLong((JSONObject d) -> d.getLongValue("createon")).reversed());
+        JSONArray rows = new JSONArray();
+        for (JSONObject d : found) {
+            JSONObject author = person(d.getLongValue("pk_author"));
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"pkid", "title", "content", "createon", "pk_author", "cover_src",
+                    "preset_cover_index", "cover_img_url"}) {
+                row.put(key, d.get(key));
+            }
+            row.put("author_name", author.getString("psnname"));
+            row.put("author_img", author.getString("img_url"));
+            row.put("comment_count", posts("ecp_group_discuss", d.getLongValue("pkid")).size());
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private Object discussDetail(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject d = store.find("groupDiscusses", "pkid", r.param("pk_groupdiscuss"));
+        if (d == null) {
+            return StubServer.fail("讨论不存在");
+        }
+        JSONObject item = (JSONObject) d.clone();
+        JSONObject author = person(d.getLongValue("pk_author"));
+        item.put("author_name", author.getString("psnname"));
+        item.put("att_list", attachments("ecp_group_discuss_att", d.getLongValue("pkid")));
+        JSONArray posts = new JSONArray();
+        for (JSONObject p : posts("ecp_group_discuss", d.getLongValue("pkid"))) {
+            posts.add(postRow(p, user));
+        }
+        item.put("post", posts);
+        item.put("group_discuss_dynamics", new JSONArray());
+        return StubServer.ok(HomeApi.links(r, item));
+    }
+
+    private Object addDiscuss(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (blank(r.param("title"))) {
+            return StubServer.fail("请输入问题");
+        }
+        if (store.find("discussCatalogs", "pkid", r.param("pk_catalog")) == null) {
+            return StubServer.fail("请选择讨论专栏");
+        }
+        JSONObject d = new JSONObject(true);
+        d.put("pkid", store.nextId("groupDiscusses", "pkid"));
+        d.put("pk_catalog", parseLong(r.param("pk_catalog")));
+        d.put("pk_author", user.getLongValue("pk_person"));
+        d.put("createon", System.currentTimeMillis());
+        store.list("groupDiscusses").add(d);
+        setDiscuss(d, r);
+        return StubServer.ok(d.getLongValue("pkid"));
+    }
+
+    private Object updateDiscuss(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject d = store.find("groupDiscusses", "pkid", r.param("pkid"));
+        if (d == null) {
+            return StubServer.fail("讨论不存在");
+        }
+        if (d.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能修改自己的讨论");
+        }
+        if (blank(r.param("title"))) {
+            return StubServer.fail("请输入问题");
+        }
+        setDiscuss(d, r);
+        return StubServer.ok(d.getLongValue("pkid"));
+    }
+
+    private static void setDiscuss(JSONObject d, StubServer.Request r) {
+        d.put("title", r.param("title"));
+        d.put("content", Objects.toString(r.param("content"), ""));
+        d.put("cover_src", (int) parseLong(r.param("cover_src")));
+        if (r.param("preset_cover_index") != null) {
+            d.put("preset_cover_index", (int) parseLong(r.param("preset_cover_index")));
+        }
+    }
+
+    private Object deleteDiscuss(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject d = store.find("groupDiscusses", "pkid", r.param("pkid"));
+        if (d == null) {
+            return StubServer.fail("讨论不存在");
+        }
+        if (d.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只能删除自己的讨论");
+        }
+        store.list("groupDiscusses").remove(d);
+        return StubServer.ok(null);
+    }
+
+    /** A post as the post lists read it, with the user's like, its comments and attachments. */
+    private JSONObject postRow(JSONObject p, JSONObject user) {
+        JSONObject by = person(p.getLongValue("pk_author"));
+        JSONObject post = new JSONObject(true);
+        for (String key : new String[]{"pkid", "pk_parent", "object_type", "content", "createon", "pk_author"}) {
+            post.put(key, p.get(key));
+        }
+        post.put("post_author_name", by.getString("psnname"));
+        post.put("post_author_img", by.getString("img_url"));
+        post.put("thumbup_count", thumbups(p).size());
+        post.put("is_agree", thumbups(p).contains(user.getLongValue("pk_person")));
+        post.put("att_list", attachments("ecp_post", p.getLongValue("pkid")));
+        post.put("postcomment", comments(p.getLongValue("pkid")));
+        return post;
     }
 
     // ---- questions ----
@@ -74,7 +246,7 @@ class QaApi {
             JSONArray post = new JSONArray();
             List<JSONObject> answers = posts("ecp_wenda", q.getLongValue("pkid"));
             if (!answers.isEmpty()) {
-                JSONObject first = answers.get(0);
+                JSONObject first = answers.get(answers.size() - 1);
                 JSONObject by = person(first.getLongValue("pk_author"));
                 JSONObject preview = new JSONObject(true);
                 preview.put("personImage", by.getString("img_url"));
@@ -388,7 +560,7 @@ class QaApi {
 
     // ---- helpers ----
 
-    /** The posts under a parent, oldest first. */
+    /** The posts under a parent, newest first. */
     private List<JSONObject> posts(String type, long parent) {
         List<JSONObject> posts = new ArrayList<>();
         for (Object o : store.list("posts")) {
@@ -397,7 +569,7 @@ class QaApi {
                 posts.add(p);
             }
         }
-        posts.sort(Comparator.comparingLong(p -> p.getLongValue("createon")));
+        posts.sort(Comparator.comparingLong((JSONObject p) -> p.getLongValue("createon")).reversed());
         return posts;
     }
 

@@ -150,15 +150,14 @@ public class GroupDiscussNewAdapter extends BaseAdapter {
                     }
                 }
             });
-            // Both branches hide the cell, so the create entry is currently never visible whatever
-            // check_id holds.
+            // The create entry shows only once a catalog (check_id) is chosen.
             if(check_id == 0)
             {
                 convertView.setVisibility(View.GONE);
             }
             else
             {
-                convertView.setVisibility(View.GONE);
+                convertView.setVisibility(View.VISIBLE);
             }
 
         } else {
