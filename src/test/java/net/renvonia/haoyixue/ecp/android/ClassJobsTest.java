@@ -10,15 +10,54 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+
 import net.renvonia.haoyixue.ecp.android.activity.Chat.ChatActivity;
+import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
+import net.renvonia.haoyixue.ecp.android.activity.maplocations.MaplocationsActivity;
+import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
+import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 /** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points. */
 @Config(shadows = Device.TextToast.class)
 public class ClassJobsTest extends JobTest {
+
+    /** The device's gallery (test side only): one picture, or one video when {@link #video} is set. */
+    public static class Gallery extends AvatarJobTest.Gallery {
+        static File picture;
+        static File movie;
+        static boolean video;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            if (uri.toString().contains("video") != video) {
+                return new MatrixCursor(projection);
+            }
+            AvatarJobTest.Gallery.photo = video ? movie : picture;
+            return super.query(uri, projection, selection, selectionArgs, sortOrder);
+        }
+    }
 
     /** Home tab: the "more" of the module headed by the title. */
     private void moreOf(String module) throws Exception {
@@ -46,6 +85,42 @@ public class ClassJobsTest extends JobTest {
         device.settle(400);
     }
 
+    /** From the launcher to the chat room of the class on the home tab's class list. */
+    private void openChat() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        moreOf("工作室");
+        device.waitFor(1000).click("安全管理工作室").waitFor(1000);
+        assertScreen(ChatActivity.class);
+    }
+
+    /** The keyboard's send key on the message field. */
+    private void sendKey() throws Exception {
+        ((EditText) device.find("ed_message")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.settle(300);
+    }
+
+    /** Waits (a short step at a time, up to about 6 s) until the list holds that many rows. */
+    private void awaitCount(String idName, int rows) throws Exception {
+        for (int i = 0; i < 20 && count(idName) < rows; i++) {
+            device.waitFor(300);
+        }
+        assertEquals(rows, count(idName));
+    }
+
+    /** Waits (a short step at a time) for a toast with that text. */
+    private void awaitToast(String expected) throws Exception {
+        java.util.List<String> seen = new java.util.ArrayList<>();
+        for (int i = 0; i < 20 && !seen.contains(expected); i++) {
+            device.waitFor(300);
+            seen.addAll(device.newToasts());
+        }
+        assertTrue("toasts: " + seen, seen.contains(expected));
+    }
+
+    private int count(String idName) {
+        return ((RecyclerView) device.find(idName)).getAdapter().getItemCount();
+    }
+
     private String text(String idName) {
         return ((TextView) device.find(idName)).getText().toString();
     }
@@ -68,5 +143,75 @@ public class ClassJobsTest extends JobTest {
         device.click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
         assertEquals("安全管理工作室", text("title"));
+    }
+
+    @Test
+    public void chatRoomListsPollsPullsOlderAndSendsTextEmojiImageAndSurvey() throws Exception {
+        Gallery.picture = new File(context().getCacheDir(), "chat.png");
+        Gallery.movie = new File(context().getCacheDir(), "chat.mp4");
+        java.nio.file.Files.write(Gallery.movie.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.BLUE);
+        g.fillRect(0, 0, 400, 300);
+        g.dispose();
+        ImageIO.write(image, "png", Gallery.picture);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        openChat();
+        assertEquals(10, count("recylerChat"));
+        String room = device.screenText();
+        assertTrue(room, room.contains("本周五下午集中学习") && room.contains("周五集中学习通知") && room.contains("未签到"));
+        for (int i = 0; i < 3 && count("recylerChat") < 12; i++) {
+            drag("recylerChat", 800);
+        }
+        assertEquals(12, count("recylerChat"));
+
+        sendKey();
+        assertToast("消息为空");
+        device.type("ed_message", "明天见");
+        sendKey();
+        JSONObject other = new JSONObject();
+        other.put("pkid", 1599);
+        other.put("pk_chatroom", 601);
+        other.put("pk_author", 2);
+        other.put("message_type", 0);
+        other.put("str_content", "收到");
+        other.put("createon", System.currentTimeMillis() + 5);
+        server.store().list("chatMessages").add(other);
+        awaitCount("recylerChat", 14);
+
+        device.click("btn_moji").waitFor(300);
+        AdapterView<?> faces = (AdapterView<?>) device.find("faces_grid");
+        faces.performItemClick(faces.getChildAt(0), 0, 0);
+        assertTrue(text("ed_message").startsWith("["));
+        device.click("faces_send");
+        awaitCount("recylerChat", 15);
+
+        device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500);
+        assertScreen(AlbumActivity.class);
+        device.click("photo").click("confirm");
+        awaitToast("发送图片成功");
+        awaitCount("recylerChat", 16);
+        Gallery.video = true;
+        device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500).click("photo").click("confirm").waitFor(1000);
+        assertScreen(ChatActivity.class);
+        assertEquals(16, count("recylerChat"));
+        assertTrue(device.newToasts().isEmpty());
+
+        device.click("btn_tools").waitFor(300).click("btn_survey").waitFor(1000);
+        assertScreen(PostsurveyActivity.class);
+        device.click("培训满意度调查");
+        assertScreen(ChatActivity.class);
+        awaitCount("recylerChat", 17);
+        drag("recylerChat", -3000);
+        assertTrue(device.screenText(), device.screenText().contains("培训满意度调查"));
+        assertEquals(501, ((JSONObject) server.store().list("workshopArranges").get(0)).getIntValue("pk_workshop"));
+
+        device.click("btn_tools").waitFor(300).click("btn_unreg");
+        assertToast("您尚未签到");
+        device.click("btn_reg").waitFor(500);
+        assertScreen(MaplocationsActivity.class);
+        device.back().waitFor(300).click("notice_read").waitFor(500);
+        assertScreen(NoticeActivity.class);
     }
 }

@@ -919,7 +919,6 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
         if (requestCode == REQUEST_CODE) { //拍照或录像返回回调
             if (data != null) {
                 if (resultCode == 100) {
@@ -986,7 +985,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
 
             WorkshopBean workshopBean = new WorkshopBean();
             WorkshopBean.WorkshopArrange arrange = new WorkshopBean.WorkshopArrange();
-            arrange.setPk_workshop(chatroompkid);
+            arrange.setPk_workshop(pkid);
             arrange.setPk_arrange(pk_arrange);
 
             workshopBean.setWorkshopArrange(arrange);
