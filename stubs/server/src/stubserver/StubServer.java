@@ -67,6 +67,7 @@ public class StubServer {
         new AuthApi(this, store);
         new HomeApi(this, store);
         new NewsApi(this, store);
+        new ClassWorkApi(this, store);
     }
 
     public Store store() {

@@ -56,6 +56,21 @@ public class MonthPager extends ViewPager {
         return getCurrentItem();
     }
 
+    /**
+     * Shows the page at once: a jump of many months (as to CURRENT_DAY_INDEX) is not animated, and
+     * the reused pages are laid out again once the pager has placed them at their new positions.
+     */
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, Math.abs(item - getCurrentItem()) <= 1);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                requestLayout();
+            }
+        });
+    }
+
     /** Moves offset pages (months, or weeks in week mode) from the current one. */
     public void selectOtherMonth(int offset) {
         setCurrentItem(getCurrentItem() + offset);

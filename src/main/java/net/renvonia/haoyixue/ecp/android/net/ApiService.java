@@ -451,7 +451,7 @@ public interface ApiService {
      * @return
      */
     @FormUrlEncoded
-    @POST("workshopAttendApplyService/addApply")
+    @POST("workshopAttendApplyService/addApply.json")
     Observable<DXHttpResult<HttpResult>> addApplyReg(
             @FieldMap Map<String, Object> map
     );
@@ -461,7 +461,7 @@ public interface ApiService {
      *
      * @return
      */
-    @GET("workshopAttendApplyService/getAttendApply")
+    @GET("workshopAttendApplyService/getAttendApply.json")
     Observable<DXHttpResult<SeacchApplyBean>> searchApply(
             @QueryMap Map<String, Object> map
     );

@@ -482,7 +482,7 @@ public class StudentCalendarActivity extends BaseActivity implements CalendarCou
      */
     @Override
     public void showSuccess(String message,int type) {
-        Toast.makeText(this, message, Toast.LENGTH_LONG);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
         // After a successful submission the tapped button shows its pending text and the other
         // button is hidden.
         if(message.equals("补签提交成功，等待管理员审批")){

@@ -1,0 +1,137 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ldf.calendar.model.CalendarDate;
+import com.ldf.calendar.view.Calendar;
+import com.ldf.calendar.view.MonthPager;
+
+import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** Class jobs 13–23: attendance, work summaries, self-reported credits, batch points, ban records. */
+@Config(shadows = Device.TextToast.class)
+public class ClassWorkJobsTest extends JobTest {
+
+    private static final long DAY = 24 * 3600_000L;
+
+    @Test
+    public void memberCalendarShowsSignInsAndTakesALeaveApplication() throws Exception {
+        signedIn();
+        // As the member screen's sign-in line (tv_detailreg) starts it for its member.
+        Intent calendar = new Intent(context(), StudentCalendarActivity.class)
+                .putExtra("pk_person", 1).putExtra("pkname", "张三").putExtra("pk_workshop", 501)
+                .putExtra("time", System.currentTimeMillis() - 30 * DAY);
+        device.start(calendar).waitFor(800);
+        assertScreen(StudentCalendarActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("张三的签到情况") && text.contains("签到地点： 北京培训中心"));
+        CalendarDate today = new CalendarDate();
+        assertEquals("已签到", mark(day(today)));
+
+        tap(day(today.plusDays(1)));
+        assertNull(device.find("tv_ifreg"));
+        assertNull(device.find("tv_gotoReg"));
+
+        View yesterday = day(today.plusDays(-1));
+        assertEquals("未签到", mark(yesterday));
+        tap(yesterday);
+        device.click("去请假").waitFor(500);
+        assertToast("补签提交成功，等待管理员审批");
+        assertTrue(device.screenText().contains("请假中，等待管理员审批"));
+
+        tap(day(today));
+        tap(day(today.plusDays(-1)));
+        assertToast("审核中");
+        assertTrue(device.screenText().contains("请假中，等待管理员审批"));
+        assertNull(device.find("去补签"));
+    }
+
+    /** Logged in from the launcher, on the main screen. */
+    private void signedIn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        assertScreen(MainActivity.class);
+    }
+
+    // ---- the calendar as a finger uses it ----
+
+    /** The shown cell of that day, paging the calendar back a month when the day is not on it. */
+    private View day(CalendarDate date) throws Exception {
+        for (int tries = 0; tries < 2; tries++) {
+            MonthPager pager = (MonthPager) device.find("month_pager");
+            frames(pager.getRootView());
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                Calendar page = (Calendar) pager.getChildAt(i);
+                if (!page.getGlobalVisibleRect(new Rect())) {
+                    continue;
+                }
+                for (int r = 0; r < Calendar.ROWS; r++) {
+                    for (int c = 0; c < Calendar.COLUMNS; c++) {
+                        View cell = ((ViewGroup) page.getChildAt(r)).getChildAt(c);
+                        if (date.equals(page.getDate(r, c)) && cell.getGlobalVisibleRect(new Rect())) {
+                            return cell;
+                        }
+                    }
+                }
+            }
+            dragRight(pager);
+        }
+        throw new AssertionError("day not shown: " + date);
+    }
+
+    private void tap(View cell) throws Exception {
+        cell.performClick();
+        device.waitFor(500);
+    }
+
+    private static String mark(View cell) {
+        TextView mark = cell.findViewById(R.id.tv_unreg);
+        return mark.getVisibility() == View.VISIBLE ? mark.getText().toString() : "";
+    }
+
+    /** A finger drags the pager left to right: the month before. */
+    private void dragRight(View view) throws Exception {
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = at[0] + view.getWidth() * 0.1f;
+        float to = at[0] + view.getWidth() * 0.9f;
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        frames(root);
+    }
+
+    /** The screen draws frames while its pages slide into place. */
+    private void frames(View root) throws Exception {
+        for (int i = 0; i < 40; i++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        device.settle(100);
+    }
+}
