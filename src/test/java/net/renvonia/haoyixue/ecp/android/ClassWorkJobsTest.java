@@ -21,6 +21,7 @@ import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
+import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /** Class jobs 13–23: attendance, work summaries, self-reported credits, batch points, ban records. */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 
@@ -64,6 +66,24 @@ public class ClassWorkJobsTest extends JobTest {
         assertToast("审核中");
         assertTrue(device.screenText().contains("请假中，等待管理员审批"));
         assertNull(device.find("去补签"));
+    }
+
+    @Test
+    public void adminPassesALeaveApplication() throws Exception {
+        signedIn();
+        // As the chat room's "approve sign-ins" tool (btn_gotoreg) starts it for its class.
+        device.start(new Intent(context(), ComsignlistActivity.class).putExtra("pkid", 501).putExtra("pk_chatroom", 601))
+                .waitFor(500);
+        assertScreen(ComsignlistActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("补签申请") && text.contains("李四") && text.contains("请假") && text.contains("待审核"));
+        device.click("李四");
+        assertTrue(device.screenText().contains("是否通过？"));
+        device.click("通过").waitFor(500);
+        assertToast("操作成功");
+        assertTrue(device.screenText().contains("已通过"));
+        device.click("李四");
+        assertTrue(!device.screenText().contains("是否通过？"));
     }
 
     /** Logged in from the launcher, on the main screen. */
