@@ -21,7 +21,10 @@ import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
 
 import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
+import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
+import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 
 import org.junit.Test;
@@ -84,6 +87,23 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue(device.screenText().contains("已通过"));
         device.click("李四");
         assertTrue(!device.screenText().contains("是否通过？"));
+    }
+
+    @Test
+    public void attendanceRateBySessionAndWhoSigned() throws Exception {
+        signedIn();
+        // As the class home's "analysis" line (tv_analynis) starts it for an admin.
+        device.start(new Intent(context(), AnalysisActivity.class).putExtra("pk_chatroom", 601)
+                .putExtra("pk_workshop", 501).putExtra("quanxian", 1)).waitFor(500);
+        assertTrue(device.screenText().contains("出勤率 75%"));
+        device.click("tv_01").waitFor(500);
+        assertScreen(AttendanceActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("出勤率：75%") && text.contains("第一次集中培训"));
+        device.click("第二次集中培训").waitFor(500);
+        assertScreen(SignInformationActivity.class);
+        text = device.screenText();
+        assertTrue(text, text.contains("第二次集中培训") && text.indexOf("张三") < text.indexOf("李四"));
     }
 
     /** Logged in from the launcher, on the main screen. */
