@@ -74,6 +74,7 @@ public class StubServer {
         new QaApi(this, store);
         new ClassApi(this, store);
         new CourseApi(this, store);
+        new ClassWorkApi(this, store);
     }
 
     public Store store() {
