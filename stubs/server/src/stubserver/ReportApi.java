@@ -4,7 +4,8 @@
  * a period, all counted from reportUnits/reportTenants/reportLearners for the year and month asked
  * (a learner's online_months_ago names the months, counted back from now, in which they were
  * online); the process-record report pages; a person's task book, its current score summed
- * from their pointRecords.
+ * from their pointRecords; the branch supervision chart of a year (partyOrgs, partyArticles,
+ * partyCourses, each branch's absents counted from partyMembers and a course's finished list).
  */
 package stubserver;
 
@@ -33,6 +34,8 @@ class ReportApi {
         server.service("trainingReportService/getPsnTrainReport.json", this::onlineLearners);
         server.service("reportService/getReportsByCustomer.json", this::reports);
         server.service("taskBookService/getTaskBookByOwner.json", this::taskBook);
+        server.service("dudaoService/getDuDaoData.json", this::supervision);
+        server.service("dudaoService/getOrgPersonByCourseUnfinsh.json", this::unfinished);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -250,5 +253,74 @@ class ReportApi {
         data.putAll(book);
         data.put("current_score", current);
         return StubServer.ok(data);
+    }
+
+    // ---- job 8: supervision chart ----
+
+    private static boolean inYear(long time, String year) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(time);
+        return String.valueOf(at.get(java.util.Calendar.YEAR)).equals(year);
+    }
+
+    /** Members of the branch who have not finished the course. */
+    private List<JSONObject> absents(long branch, JSONObject course) {
+        JSONArray finished = course.getJSONArray("finished");
+        return all(store, "partyMembers", m -> m.getLongValue("pk_party_org") == branch
+                && !finished.contains(m.getIntValue("pk_person")));
+    }
+
+    private Object supervision(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String year = r.param("year");
+        JSONArray orgs = new JSONArray();
+        JSONArray learnings = new JSONArray();
+        List<JSONObject> courses = all(store, "partyCourses", c -> inYear(c.getLongValue("dateof_end"), year));
+        for (JSONObject branch : all(store, "partyOrgs", b -> true)) {
+            long pk = branch.getLongValue("pkid");
+            JSONObject org = new JSONObject(true);
+            org.putAll(branch);
+            org.put("psn_count", all(store, "partyMembers", m -> m.getLongValue("pk_party_org") == pk).size());
+            orgs.add(org);
+            for (JSONObject course : courses) {
+                JSONObject learning = new JSONObject(true);
+                learning.put("pk_party_org", pk);
+                learning.put("pk_course", course.getIntValue("pkid"));
+                learning.put("course_seq", course.getIntValue("seq"));
+                learning.put("absents", absents(pk, course).size());
+                learnings.add(learning);
+            }
+        }
+        JSONArray courseRows = new JSONArray();
+        for (JSONObject course : courses) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(course);
+            row.remove("finished");
+            courseRows.add(row);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("partyOrgs", orgs);
+        data.put("courses", courseRows);
+        data.put("partyArticles", all(store, "partyArticles", a -> inYear(a.getLongValue("approve_time"), year)));
+        data.put("partyOrgLearnings", learnings);
+        return StubServer.ok(data);
+    }
+
+    private Object unfinished(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("partyCourses", "pkid", r.param("pk_course"));
+        JSONArray names = new JSONArray();
+        if (course != null) {
+            for (JSONObject member : absents(Long.parseLong(r.param("pk_party_org")), course)) {
+                JSONObject row = new JSONObject(true);
+                row.put("psnname", member.getString("psnname"));
+                names.add(row);
+            }
+        }
+        return StubServer.ok(names);
     }
 }

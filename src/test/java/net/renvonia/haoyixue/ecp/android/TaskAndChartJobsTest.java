@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.supervisechart.SuperviseChartActivity;
 import net.renvonia.haoyixue.ecp.android.activity.taskbook.TaskBookActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.YearMonth;
 
 /** Slice 06, jobs 7-9: my task book, the branch supervision chart, the study calendar. */
 @Config(shadows = Device.TextToast.class)
@@ -34,5 +37,27 @@ public class TaskAndChartJobsTest extends JobTest {
         server.store().signOutAll(server.store().user("zhangsan"));
         ReportJobsTest.tapModule(this, "任务书");
         assertToast("获取数据失败");
+    }
+
+    @Test
+    public void supervisionChartTipsOnMonthsAndCourses() throws Exception {
+        ReportJobsTest.openModule(this, "督导督办");
+        assertScreen(SuperviseChartActivity.class);
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("机关党总支") && screen.contains("第一党支部") && screen.contains("第二党支部"));
+        device.click("21");
+        assertTrue(device.screenText(), device.screenText().contains("有2位同志未完成学习： 李四、赵六"));
+        device.back();
+        YearMonth now = YearMonth.now();
+        if (now.getMonthValue() > 1) {
+            device.click("1月");
+            assertTrue(device.screenText(), device.screenText().contains("截止1月31日： 机关党总支未组织支部集体学习"));
+            device.back();
+        }
+        device.back();
+        server.store().signOutAll(server.store().user("zhangsan"));
+        ReportJobsTest.tapModule(this, "督导督办");
+        assertToast("登录已失效，请重新登录");
+        assertTrue(device.screenText().contains("第一党支部"));
     }
 }

@@ -183,7 +183,7 @@ class SuperviseChartModel implements SuperviseChartContract.Model {
             // Unlike the article step, an unknown branch pkid here is not null-checked.
             PartyBranch partyBranch = branch.get(orgLearning.getPk_party_org());
 
-            if (!partyBranch.isMainParty()) {
+            if (null != partyBranch && !partyBranch.isMainParty()) {
                 List<PartyBranch.GroupLearning> groupLearning = partyBranch.getGroupLearning();
                 for (PartyBranch.GroupLearning learning : groupLearning) {
                     List<PartyBranch.RequiredCourse> requiredCourse = learning.getRequiredCourse();

@@ -30,6 +30,10 @@ class SuperviseChartPresenter implements SuperviseChartContract.Presenter {
             public void onSuccess(SparseArray<PartyBranch> branchSparseArray) {
                 if (null != view) {
                     view.hideLoading();
+                    if (branchSparseArray.size() == 0) {
+                        view.showEmptyView();
+                        return;
+                    }
                     view.showNormalView(branchSparseArray);
                 }
             }
