@@ -5,7 +5,9 @@
  * (a learner's online_months_ago names the months, counted back from now, in which they were
  * online); the process-record report pages; a person's task book, its current score summed
  * from their pointRecords; the branch supervision chart of a year (partyOrgs, partyArticles,
- * partyCourses, each branch's absents counted from partyMembers and a course's finished list).
+ * partyCourses, each branch's absents counted from partyMembers and a course's finished list); the
+ * study calendar (required courses I have not finished, and those whose reminder I have not sent
+ * yet: calendarEvents holds the reminders sent).
  */
 package stubserver;
 
@@ -36,6 +38,8 @@ class ReportApi {
         server.service("taskBookService/getTaskBookByOwner.json", this::taskBook);
         server.service("dudaoService/getDuDaoData.json", this::supervision);
         server.service("dudaoService/getOrgPersonByCourseUnfinsh.json", this::unfinished);
+        server.service("calendarEventPortalService/getCalendarEvents.json", this::calendar);
+        server.service("calendarEventPortalService/addCalendarEvent.json", this::remindSent);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -322,5 +326,48 @@ class ReportApi {
             }
         }
         return StubServer.ok(names);
+    }
+
+    // ---- job 9: study calendar ----
+
+    private static JSONObject calendarRow(JSONObject course) {
+        JSONObject row = new JSONObject(true);
+        for (String key : new String[]{"pkid", "seq", "course_name", "dateof_end"}) {
+            row.put(key, course.get(key));
+        }
+        return row;
+    }
+
+    private Object calendar(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray notRegistered = new JSONArray();
+        JSONArray notReminded = new JSONArray();
+        for (JSONObject course : all(store, "partyCourses", c -> true)) {
+            if (!course.getJSONArray("finished").contains(user.getIntValue("pk_person"))) {
+                notRegistered.add(calendarRow(course));
+            }
+            if (all(store, "calendarEvents", e -> e.getString("username").equals(user.getString("username"))
+                    && e.getString("pk_course").equals(course.getString("pkid"))).isEmpty()) {
+                notReminded.add(calendarRow(course));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("noNotify", notReminded);
+        data.put("psnNoReg", notRegistered);
+        return StubServer.ok(data);
+    }
+
+    private Object remindSent(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject event = new JSONObject(true);
+        event.put("username", r.param("username"));
+        event.put("pk_course", Integer.parseInt(r.param("pk_courses")));
+        store.list("calendarEvents").add(event);
+        return StubServer.ok(null);
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.calendar.CalendarActivity;
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.supervisechart.SuperviseChartActivity;
 import net.renvonia.haoyixue.ecp.android.activity.taskbook.TaskBookActivity;
 
@@ -59,5 +61,18 @@ public class TaskAndChartJobsTest extends JobTest {
         ReportJobsTest.tapModule(this, "督导督办");
         assertToast("登录已失效，请重新登录");
         assertTrue(device.screenText().contains("第一党支部"));
+    }
+    @Test
+    public void studyCalendarListsTodaysCoursesAndClearsAReminder() throws Exception {
+        ReportJobsTest.openModule(this, "学习日程");
+        assertScreen(CalendarActivity.class);
+        assertEquals(YearMonth.now().getYear() + "年", text("year_text"));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("请参加必修课21的学习") && screen.contains("请提醒支部党员参加政治必修课21的学习"));
+        device.click("请提醒支部党员参加政治必修课21的学习").waitFor(800);
+        assertTrue(device.screenText(), !device.screenText().contains("请提醒支部党员参加政治必修课21的学习"));
+        assertEquals(2, server.store().list("calendarEvents").size());
+        device.click("请参加必修课21的学习").waitFor(500);
+        assertScreen(KnowledgeDetailedActivity.class);
     }
 }

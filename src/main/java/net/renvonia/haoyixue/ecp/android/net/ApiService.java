@@ -1921,13 +1921,9 @@ public interface ApiService {
             @Field("pk_person") int pk_person
     );
 
-    /**
-     * The result is a bare HttpResult, not wrapped in DXHttpResult. Any handling written for the
-     * DXHttpResult envelope does not apply to this call.
-     */
     @FormUrlEncoded
     @POST("calendarEventPortalService/addCalendarEvent.json")
-    Observable<HttpResult> deleteCalendarEvents(
+    Observable<DXHttpResult<HttpResult>> deleteCalendarEvents(
             @FieldMap Map<String, String> map
     );
 

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.renvonia.haoyixue.ecp.android.bean.CalendarEvent;
+import net.renvonia.haoyixue.ecp.android.bean.DXHttpResult;
 import net.renvonia.haoyixue.ecp.android.bean.HttpResult;
 import net.renvonia.haoyixue.ecp.android.net.ApiService;
 import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
@@ -39,11 +40,12 @@ class CalendarModel implements CalendarContact.Model {
         params.put("username", username);
         params.put("pk_courses", String.valueOf(pk_course));
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-        Observable<HttpResult> observable = apiService.deleteCalendarEvents(params);
+        Observable<DXHttpResult<HttpResult>> observable = apiService.deleteCalendarEvents(params);
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<HttpResult>() {
+                .subscribe(new Consumer<DXHttpResult<HttpResult>>() {
                     @Override
-                    public void accept(HttpResult result) throws Exception {
+                    public void accept(DXHttpResult<HttpResult> reply) throws Exception {
+                        HttpResult result = reply.getResultBean();
                         boolean successful = result.isSuccessful();
                         if (successful) {
                             callback.onSuccess(successful);
