@@ -7,7 +7,8 @@
  * from their pointRecords; the branch supervision chart of a year (partyOrgs, partyArticles,
  * partyCourses, each branch's absents counted from partyMembers and a course's finished list); the
  * study calendar (required courses I have not finished, and those whose reminder I have not sent
- * yet: calendarEvents holds the reminders sent).
+ * yet: calendarEvents holds the reminders sent); my skill-promotion path (skillProfiles, jobLevels of
+ * my job type) and the courses of a job level (jobCourses).
  */
 package stubserver;
 
@@ -40,6 +41,8 @@ class ReportApi {
         server.service("dudaoService/getOrgPersonByCourseUnfinsh.json", this::unfinished);
         server.service("calendarEventPortalService/getCalendarEvents.json", this::calendar);
         server.service("calendarEventPortalService/addCalendarEvent.json", this::remindSent);
+        server.service("personService/getSkillPromotion.json", this::skillPromotion);
+        server.service("coursePortalService/getJobCourses.json", this::jobCourses);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -369,5 +372,43 @@ class ReportApi {
         event.put("pk_course", Integer.parseInt(r.param("pk_courses")));
         store.list("calendarEvents").add(event);
         return StubServer.ok(null);
+    }
+
+    // ---- jobs 13, 14: skill promotion ----
+
+    private Object skillPromotion(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject profile = store.find("skillProfiles", "pk_person", user.getIntValue("pk_person"));
+        JSONObject data = new JSONObject(true);
+        if (profile != null) {
+            JSONObject person = new JSONObject(true);
+            person.putAll(profile);
+            person.put("psnname", user.getString("psnname"));
+            data.put("personInfo", HomeApi.links(r, person));
+            List<JSONObject> levels = all(store, "jobLevels", l -> l.getString("pk_jobtypepro").equals(profile.getString("pk_jobtypepro")));
+            levels.sort(Comparator.comparingInt(l -> l.getIntValue("seq")));
+            data.put("levels", levels);
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object jobCourses(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject link : all(store, "jobCourses", j -> j.getString("pk_jobType").equals(r.param("pk_jobType"))
+                && j.getString("pk_jobLevel").equals(r.param("pk_jobLevel")))) {
+            JSONObject course = store.find("courses", "pkid", link.getIntValue("pk_course"));
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"pkid", "course_name", "img_url", "read_count", "thumbup_count"}) {
+                row.put(key, course.get(key));
+            }
+            rows.add((JSONObject) HomeApi.links(r, row));
+        }
+        return StubServer.ok(page(rows, r.param("_p")));
     }
 }

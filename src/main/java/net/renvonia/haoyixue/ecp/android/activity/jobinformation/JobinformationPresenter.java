@@ -24,6 +24,7 @@ public class JobinformationPresenter implements JobinformationContract.Presenter
         model.getCourseList(pktype, pkid, page, new HttpCallback<JobinforBean>() {
             @Override
             public void onSuccess(JobinforBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showDataSuccess(result);
@@ -36,6 +37,7 @@ public class JobinformationPresenter implements JobinformationContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // Failures before a bean arrives, such as network errors, show the throwable's
                 // message.

@@ -23,6 +23,7 @@ public class JobpromotePresenter implements JobpromoteContract.Presenter {
         model.loadData(new HttpCallback<JobBean>() {
             @Override
             public void onSuccess(JobBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showLodaData(result);
@@ -35,6 +36,7 @@ public class JobpromotePresenter implements JobpromoteContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // The throwable's message is shown, and the activity's showErroMessage also hides
                 // both page sections.

@@ -1,0 +1,42 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import net.renvonia.haoyixue.ecp.android.activity.jobinformation.JobinformationActivity;
+import net.renvonia.haoyixue.ecp.android.activity.jobpromote.JobpromoteActivity;
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Slice 06, jobs 13-15: my skill-promotion path, the courses of a job level, my job position. */
+@Config(shadows = Device.TextToast.class)
+public class JobPromotionJobsTest extends JobTest {
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    @Test
+    public void promotionPathMarksMyLevelAndOpensTheCoursesOfALevel() throws Exception {
+        ReportJobsTest.openModule(this, "晋升信息");
+        assertScreen(JobpromoteActivity.class);
+        assertEquals("张三", text("tv_name"));
+        assertEquals("工种：维修电工[6-07]", text("tv_classify"));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("tv_title: 中级工\ntv_sub: 已达到\ntv_title: 高级工\ntv_sub: 当前等级\n"));
+        ((RecyclerView) device.find("recycler_joblevel")).scrollBy(0, 400);
+        device.settle(200);
+        assertTrue(device.screenText().contains("tv_title: 技师\ntv_sub: 待晋升"));
+        device.click("技师").waitFor(1000);
+        assertScreen(JobinformationActivity.class);
+        assertEquals("技师课程", text("title"));
+        assertEquals(2, ((RecyclerView) device.find("recycler_job_information")).getAdapter().getItemCount());
+        device.click("安全生产法规解读").waitFor(500);
+        assertScreen(KnowledgeDetailedActivity.class);
+    }
+}
