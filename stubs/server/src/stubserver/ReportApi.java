@@ -8,7 +8,8 @@
  * partyCourses, each branch's absents counted from partyMembers and a course's finished list); the
  * study calendar (required courses I have not finished, and those whose reminder I have not sent
  * yet: calendarEvents holds the reminders sent); my skill-promotion path (skillProfiles, jobLevels of
- * my job type) and the courses of a job level (jobCourses).
+ * my job type) and the courses of a job level (jobCourses); the job-position tree (positionTypes,
+ * each below its parent's code) and setting my position.
  */
 package stubserver;
 
@@ -43,6 +44,8 @@ class ReportApi {
         server.service("calendarEventPortalService/addCalendarEvent.json", this::remindSent);
         server.service("personService/getSkillPromotion.json", this::skillPromotion);
         server.service("coursePortalService/getJobCourses.json", this::jobCourses);
+        server.service("positionTypeService/getPositionTypes.json", this::positionTypes);
+        server.service("personService/updatePositionType.json", this::setPositionType);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -410,5 +413,41 @@ class ReportApi {
             rows.add((JSONObject) HomeApi.links(r, row));
         }
         return StubServer.ok(page(rows, r.param("_p")));
+    }
+
+    // ---- job 15: job position ----
+
+    /** Every position type: the top level and the ones below a parent code. */
+    private List<JSONObject> positions() {
+        return all(store, "positionTypes", p -> true);
+    }
+
+    private Object positionTypes(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String parent = r.param("parentCode");
+        JSONArray rows = new JSONArray();
+        for (JSONObject type : positions()) {
+            if (parent == null ? type.getString("parent") == null : parent.equals(type.getString("parent"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(type);
+                row.put("children_count", positions().stream().filter(c -> type.getString("code_id").equals(c.getString("parent"))).count());
+                rows.add(row);
+            }
+        }
+        return StubServer.ok(rows);
+    }
+
+    private Object setPositionType(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject person = store.find("users", "pk_person", r.param("pkid"));
+        if (person == null) {
+            return StubServer.fail("人员不存在");
+        }
+        person.put("pk_pos_type", Integer.parseInt(r.param("pkPositionType")));
+        return StubServer.ok(null);
     }
 }

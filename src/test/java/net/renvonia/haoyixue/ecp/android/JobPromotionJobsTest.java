@@ -9,6 +9,8 @@ import android.widget.TextView;
 import net.renvonia.haoyixue.ecp.android.activity.jobinformation.JobinformationActivity;
 import net.renvonia.haoyixue.ecp.android.activity.jobpromote.JobpromoteActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.activity.myjobtype.MyJobTypeActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -38,5 +40,24 @@ public class JobPromotionJobsTest extends JobTest {
         assertEquals(2, ((RecyclerView) device.find("recycler_job_information")).getAdapter().getItemCount());
         device.click("安全生产法规解读").waitFor(500);
         assertScreen(KnowledgeDetailedActivity.class);
+    }
+
+    @Test
+    public void jobPositionIsPickedFromTheTreeInSettings() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_setting").click("relative_jobtype").waitFor(800);
+        assertScreen(MyJobTypeActivity.class);
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("技术岗") && screen.contains("管理岗"));
+        device.click("技术岗").waitFor(800);
+        screen = device.screenText();
+        assertTrue(screen, screen.contains("电气技术岗") && !screen.contains("管理岗"));
+        device.back().waitFor(800);
+        assertTrue(device.screenText().contains("管理岗"));
+        device.click("技术岗").waitFor(800).click("电气技术岗");
+        assertTrue(device.screenText().contains("是否确认岗位？"));
+        device.click("确定").waitFor(800);
+        assertScreen(MainActivity.class);
+        assertEquals("电气技术岗", text("tv_nulljobtype"));
+        assertEquals(3, server.store().user("zhangsan").getIntValue("pk_pos_type"));
     }
 }

@@ -27,6 +27,7 @@ public class MyJobTypePresent implements MyJobTypeContract.Present {
         model.getData(type, new HttpCallback<JobTypeBean>() {
             @Override
             public void onSuccess(JobTypeBean result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -41,6 +42,7 @@ public class MyJobTypePresent implements MyJobTypeContract.Present {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -53,6 +55,7 @@ public class MyJobTypePresent implements MyJobTypeContract.Present {
         model.updatejobtype(code_id,pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -66,6 +69,7 @@ public class MyJobTypePresent implements MyJobTypeContract.Present {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
