@@ -9,7 +9,8 @@
  * study calendar (required courses I have not finished, and those whose reminder I have not sent
  * yet: calendarEvents holds the reminders sent); my skill-promotion path (skillProfiles, jobLevels of
  * my job type) and the courses of a job level (jobCourses); the job-position tree (positionTypes,
- * each below its parent's code) and setting my position.
+ * each below its parent's code) and setting my position; institution assessments I take part in
+ * and have not submitted, their questions with my stored scores, scoring and submitting.
  */
 package stubserver;
 
@@ -46,6 +47,10 @@ class ReportApi {
         server.service("coursePortalService/getJobCourses.json", this::jobCourses);
         server.service("positionTypeService/getPositionTypes.json", this::positionTypes);
         server.service("personService/updatePositionType.json", this::setPositionType);
+        server.service("assessService/getMyAssesses.json", this::myAssesses);
+        server.service("assessQuestionService/getMyAssessQuestions.json", this::assessQuestions);
+        server.service("assessRecordService/addAssessRecord.json", this::scoreQuestion);
+        server.service("assessMemberService/completeAssess.json", this::completeAssess);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -448,6 +453,83 @@ class ReportApi {
             return StubServer.fail("人员不存在");
         }
         person.put("pk_pos_type", Integer.parseInt(r.param("pkPositionType")));
+        return StubServer.ok(null);
+    }
+
+    // ---- jobs 16, 17: institution assessments ----
+
+    private Object myAssesses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        int me = user.getIntValue("pk_person");
+        JSONArray rows = new JSONArray();
+        for (JSONObject assess : all(store, "assesses", a -> a.getJSONArray("members").contains(me))) {
+            if (all(store, "assessCompleted", c -> c.getIntValue("pk_person") == me
+                    && c.getIntValue("pk_assess") == assess.getIntValue("pkid")).isEmpty()) {
+                JSONObject row = new JSONObject(true);
+                row.put("pkid", assess.getIntValue("pkid"));
+                row.put("title", assess.getString("title"));
+                rows.add(row);
+            }
+        }
+        return StubServer.ok(rows);
+    }
+
+    private JSONObject myRecord(int me, int question) {
+        List<JSONObject> records = all(store, "assessRecords", x -> x.getIntValue("pk_person") == me
+                && x.getIntValue("pk_assess_question") == question);
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    private Object assessQuestions(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject question : all(store, "assessQuestions", q -> q.getString("pk_assess").equals(r.param("pk_assess")))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(question);
+            JSONObject record = myRecord(user.getIntValue("pk_person"), question.getIntValue("pkid"));
+            row.put("my_score", record == null ? 0 : record.getIntValue("score"));
+            rows.add(row);
+        }
+        return StubServer.ok(rows);
+    }
+
+    private Object scoreQuestion(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject question = store.find("assessQuestions", "pkid", r.param("pk_assess_question"));
+        int score = Integer.parseInt(r.param("score"));
+        if (question == null || score < 0 || score > question.getIntValue("max_score")) {
+            return StubServer.fail("分数不在范围内");
+        }
+        int me = user.getIntValue("pk_person");
+        JSONObject record = myRecord(me, question.getIntValue("pkid"));
+        if (record == null) {
+            record = new JSONObject(true);
+            record.put("pk_person", me);
+            record.put("pk_assess_question", question.getIntValue("pkid"));
+            store.list("assessRecords").add(record);
+        }
+        record.put("score", score);
+        return StubServer.ok(null);
+    }
+
+    private Object completeAssess(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject done = new JSONObject(true);
+        done.put("pk_person", user.getIntValue("pk_person"));
+        done.put("pk_assess", Integer.parseInt(r.param("pk_assess")));
+        store.list("assessCompleted").add(done);
         return StubServer.ok(null);
     }
 }
