@@ -4,7 +4,13 @@
  * a period, all counted from reportUnits/reportTenants/reportLearners for the year and month asked
  * (a learner's online_months_ago names the months, counted back from now, in which they were
  * online); the process-record report pages; a person's task book, its current score summed
- * from their pointRecords.
+ * from their pointRecords; the branch supervision chart of a year (partyOrgs, partyArticles,
+ * partyCourses, each branch's absents counted from partyMembers and a course's finished list); the
+ * study calendar (required courses I have not finished, and those whose reminder I have not sent
+ * yet: calendarEvents holds the reminders sent); my skill-promotion path (skillProfiles, jobLevels of
+ * my job type) and the courses of a job level (jobCourses); the job-position tree (positionTypes,
+ * each below its parent's code) and setting my position; institution assessments I take part in
+ * and have not submitted, their questions with my stored scores, scoring and submitting.
  */
 package stubserver;
 
@@ -33,6 +39,18 @@ class ReportApi {
         server.service("trainingReportService/getPsnTrainReport.json", this::onlineLearners);
         server.service("reportService/getReportsByCustomer.json", this::reports);
         server.service("taskBookService/getTaskBookByOwner.json", this::taskBook);
+        server.service("dudaoService/getDuDaoData.json", this::supervision);
+        server.service("dudaoService/getOrgPersonByCourseUnfinsh.json", this::unfinished);
+        server.service("calendarEventPortalService/getCalendarEvents.json", this::calendar);
+        server.service("calendarEventPortalService/addCalendarEvent.json", this::remindSent);
+        server.service("personService/getSkillPromotion.json", this::skillPromotion);
+        server.service("coursePortalService/getJobCourses.json", this::jobCourses);
+        server.service("positionTypeService/getPositionTypes.json", this::positionTypes);
+        server.service("personService/updatePositionType.json", this::setPositionType);
+        server.service("assessService/getMyAssesses.json", this::myAssesses);
+        server.service("assessQuestionService/getMyAssessQuestions.json", this::assessQuestions);
+        server.service("assessRecordService/addAssessRecord.json", this::scoreQuestion);
+        server.service("assessMemberService/completeAssess.json", this::completeAssess);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -250,5 +268,268 @@ class ReportApi {
         data.putAll(book);
         data.put("current_score", current);
         return StubServer.ok(data);
+    }
+
+    // ---- job 8: supervision chart ----
+
+    private static boolean inYear(long time, String year) {
+        java.util.Calendar at = java.util.Calendar.getInstance();
+        at.setTimeInMillis(time);
+        return String.valueOf(at.get(java.util.Calendar.YEAR)).equals(year);
+    }
+
+    /** Members of the branch who have not finished the course. */
+    private List<JSONObject> absents(long branch, JSONObject course) {
+        JSONArray finished = course.getJSONArray("finished");
+        return all(store, "partyMembers", m -> m.getLongValue("pk_party_org") == branch
+                && !finished.contains(m.getIntValue("pk_person")));
+    }
+
+    private Object supervision(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String year = r.param("year");
+        JSONArray orgs = new JSONArray();
+        JSONArray learnings = new JSONArray();
+        List<JSONObject> courses = all(store, "partyCourses", c -> inYear(c.getLongValue("dateof_end"), year));
+        for (JSONObject branch : all(store, "partyOrgs", b -> true)) {
+            long pk = branch.getLongValue("pkid");
+            JSONObject org = new JSONObject(true);
+            org.putAll(branch);
+            org.put("psn_count", all(store, "partyMembers", m -> m.getLongValue("pk_party_org") == pk).size());
+            orgs.add(org);
+            for (JSONObject course : courses) {
+                JSONObject learning = new JSONObject(true);
+                learning.put("pk_party_org", pk);
+                learning.put("pk_course", course.getIntValue("pkid"));
+                learning.put("course_seq", course.getIntValue("seq"));
+                learning.put("absents", absents(pk, course).size());
+                learnings.add(learning);
+            }
+        }
+        JSONArray courseRows = new JSONArray();
+        for (JSONObject course : courses) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(course);
+            row.remove("finished");
+            courseRows.add(row);
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("partyOrgs", orgs);
+        data.put("courses", courseRows);
+        data.put("partyArticles", all(store, "partyArticles", a -> inYear(a.getLongValue("approve_time"), year)));
+        data.put("partyOrgLearnings", learnings);
+        return StubServer.ok(data);
+    }
+
+    private Object unfinished(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("partyCourses", "pkid", r.param("pk_course"));
+        JSONArray names = new JSONArray();
+        if (course != null) {
+            for (JSONObject member : absents(Long.parseLong(r.param("pk_party_org")), course)) {
+                JSONObject row = new JSONObject(true);
+                row.put("psnname", member.getString("psnname"));
+                names.add(row);
+            }
+        }
+        return StubServer.ok(names);
+    }
+
+    // ---- job 9: study calendar ----
+
+    private static JSONObject calendarRow(JSONObject course) {
+        JSONObject row = new JSONObject(true);
+        for (String key : new String[]{"pkid", "seq", "course_name", "dateof_end"}) {
+            row.put(key, course.get(key));
+        }
+        return row;
+    }
+
+    private Object calendar(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray notRegistered = new JSONArray();
+        JSONArray notReminded = new JSONArray();
+        for (JSONObject course : all(store, "partyCourses", c -> true)) {
+            if (!course.getJSONArray("finished").contains(user.getIntValue("pk_person"))) {
+                notRegistered.add(calendarRow(course));
+            }
+            if (all(store, "calendarEvents", e -> e.getString("username").equals(user.getString("username"))
+                    && e.getString("pk_course").equals(course.getString("pkid"))).isEmpty()) {
+                notReminded.add(calendarRow(course));
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("noNotify", notReminded);
+        data.put("psnNoReg", notRegistered);
+        return StubServer.ok(data);
+    }
+
+    private Object remindSent(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject event = new JSONObject(true);
+        event.put("username", r.param("username"));
+        event.put("pk_course", Integer.parseInt(r.param("pk_courses")));
+        store.list("calendarEvents").add(event);
+        return StubServer.ok(null);
+    }
+
+    // ---- jobs 13, 14: skill promotion ----
+
+    private Object skillPromotion(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject profile = store.find("skillProfiles", "pk_person", user.getIntValue("pk_person"));
+        JSONObject data = new JSONObject(true);
+        if (profile != null) {
+            JSONObject person = new JSONObject(true);
+            person.putAll(profile);
+            person.put("psnname", user.getString("psnname"));
+            data.put("personInfo", HomeApi.links(r, person));
+            List<JSONObject> levels = all(store, "jobLevels", l -> l.getString("pk_jobtypepro").equals(profile.getString("pk_jobtypepro")));
+            levels.sort(Comparator.comparingInt(l -> l.getIntValue("seq")));
+            data.put("levels", levels);
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object jobCourses(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject link : all(store, "jobCourses", j -> j.getString("pk_jobType").equals(r.param("pk_jobType"))
+                && j.getString("pk_jobLevel").equals(r.param("pk_jobLevel")))) {
+            JSONObject course = store.find("courses", "pkid", link.getIntValue("pk_course"));
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"pkid", "course_name", "img_url", "read_count", "thumbup_count"}) {
+                row.put(key, course.get(key));
+            }
+            rows.add((JSONObject) HomeApi.links(r, row));
+        }
+        return StubServer.ok(page(rows, r.param("_p")));
+    }
+
+    // ---- job 15: job position ----
+
+    /** Every position type: the top level and the ones below a parent code. */
+    private List<JSONObject> positions() {
+        return all(store, "positionTypes", p -> true);
+    }
+
+    private Object positionTypes(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String parent = r.param("parentCode");
+        JSONArray rows = new JSONArray();
+        for (JSONObject type : positions()) {
+            if (parent == null ? type.getString("parent") == null : parent.equals(type.getString("parent"))) {
+                JSONObject row = new JSONObject(true);
+                row.putAll(type);
+                row.put("children_count", positions().stream().filter(c -> type.getString("code_id").equals(c.getString("parent"))).count());
+                rows.add(row);
+            }
+        }
+        return StubServer.ok(rows);
+    }
+
+    private Object setPositionType(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject person = store.find("users", "pk_person", r.param("pkid"));
+        if (person == null) {
+            return StubServer.fail("人员不存在");
+        }
+        person.put("pk_pos_type", Integer.parseInt(r.param("pkPositionType")));
+        return StubServer.ok(null);
+    }
+
+    // ---- jobs 16, 17: institution assessments ----
+
+    private Object myAssesses(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        int me = user.getIntValue("pk_person");
+        JSONArray rows = new JSONArray();
+        for (JSONObject assess : all(store, "assesses", a -> a.getJSONArray("members").contains(me))) {
+            if (all(store, "assessCompleted", c -> c.getIntValue("pk_person") == me
+                    && c.getIntValue("pk_assess") == assess.getIntValue("pkid")).isEmpty()) {
+                JSONObject row = new JSONObject(true);
+                row.put("pkid", assess.getIntValue("pkid"));
+                row.put("title", assess.getString("title"));
+                rows.add(row);
+            }
+        }
+        return StubServer.ok(rows);
+    }
+
+    private JSONObject myRecord(int me, int question) {
+        List<JSONObject> records = all(store, "assessRecords", x -> x.getIntValue("pk_person") == me
+                && x.getIntValue("pk_assess_question") == question);
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    private Object assessQuestions(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray rows = new JSONArray();
+        for (JSONObject question : all(store, "assessQuestions", q -> q.getString("pk_assess").equals(r.param("pk_assess")))) {
+            JSONObject row = new JSONObject(true);
+            row.putAll(question);
+            JSONObject record = myRecord(user.getIntValue("pk_person"), question.getIntValue("pkid"));
+            row.put("my_score", record == null ? 0 : record.getIntValue("score"));
+            rows.add(row);
+        }
+        return StubServer.ok(rows);
+    }
+
+    private Object scoreQuestion(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject question = store.find("assessQuestions", "pkid", r.param("pk_assess_question"));
+        int score = Integer.parseInt(r.param("score"));
+        if (question == null || score < 0 || score > question.getIntValue("max_score")) {
+            return StubServer.fail("分数不在范围内");
+        }
+        int me = user.getIntValue("pk_person");
+        JSONObject record = myRecord(me, question.getIntValue("pkid"));
+        if (record == null) {
+            record = new JSONObject(true);
+            record.put("pk_person", me);
+            record.put("pk_assess_question", question.getIntValue("pkid"));
+            store.list("assessRecords").add(record);
+        }
+        record.put("score", score);
+        return StubServer.ok(null);
+    }
+
+    private Object completeAssess(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject done = new JSONObject(true);
+        done.put("pk_person", user.getIntValue("pk_person"));
+        done.put("pk_assess", Integer.parseInt(r.param("pk_assess")));
+        store.list("assessCompleted").add(done);
+        return StubServer.ok(null);
     }
 }
