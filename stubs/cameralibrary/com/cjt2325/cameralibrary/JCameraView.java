@@ -1,18 +1,22 @@
 /*
  * Stand-in for the JCameraView camera library (com.cjt2325.cameralibrary), which no Maven registry
- * serves. It drives no camera device: it is a FrameLayout that shows the tip text and, when its
- * screen resumes, reports through the ErrorListener that the camera cannot be used. So it never
- * calls the JCameraListener. Only the calls the app makes are here.
+ * serves. It drives no camera device: it is a FrameLayout that shows the tip text, a back button
+ * ("返回", the left button) and shutter buttons for what setFeatures allows. "拍照" hands the
+ * JCameraListener a plain picture as the photo taken; "录像" writes a small file into the video
+ * folder and hands over its path. Only the calls the app makes are here.
  */
 package com.cjt2325.cameralibrary;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cjt2325.cameralibrary.listener.ClickListener;
@@ -49,6 +53,65 @@ public class JCameraView extends FrameLayout {
                 Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         params.bottomMargin = (int) (120 * context.getResources().getDisplayMetrics().density);
         addView(tipView, params);
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.addView(button(context, "返回", new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (leftClickListener != null) {
+                    leftClickListener.onClick();
+                }
+            }
+        }));
+        buttons.addView(button(context, "拍照", new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (features != BUTTON_STATE_ONLY_RECORDER && cameraListener != null) {
+                    cameraListener.captureSuccess(picture());
+                }
+            }
+        }));
+        buttons.addView(button(context, "录像", new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (features != BUTTON_STATE_ONLY_CAPTURE && cameraListener != null) {
+                    record();
+                }
+            }
+        }));
+        LayoutParams at = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
+                Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+        at.bottomMargin = (int) (40 * context.getResources().getDisplayMetrics().density);
+        addView(buttons, at);
+    }
+
+    private static Button button(Context context, String text, OnClickListener listener) {
+        Button button = new Button(context);
+        button.setText(text);
+        button.setOnClickListener(listener);
+        return button;
+    }
+
+    /** The "photo": a plain grey picture of the view's size. */
+    private Bitmap picture() {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(getWidth(), 64), Math.max(getHeight(), 64), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GRAY);
+        return bitmap;
+    }
+
+    /** The "recording": a small file in the video folder, its first frame the plain picture. */
+    private void record() {
+        java.io.File folder = new java.io.File(saveVideoPath == null ? getContext().getCacheDir().getPath() : saveVideoPath);
+        folder.mkdirs();
+        java.io.File video = new java.io.File(folder, "video_" + System.currentTimeMillis() + ".mp4");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(video)) {
+            out.write(new byte[1024]);
+        } catch (java.io.IOException e) {
+            if (errorListener != null) {
+                errorListener.onError();
+            }
+            return;
+        }
+        cameraListener.recordSuccess(video.getPath(), picture());
     }
 
     /** Folder recorded videos are saved in. */
@@ -84,23 +147,11 @@ public class JCameraView extends FrameLayout {
         this.leftClickListener = clickListener;
     }
 
-    /**
-     * The screen is shown: the view would open the camera here. With no camera device behind this
-     * stand-in, it reports the error instead, once the resume has finished.
-     */
+    /** The screen is shown: the view would open the camera here. */
     public void onResume() {
         resumed = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (resumed && errorListener != null) {
-                    errorListener.onError();
-                }
-            }
-        });
     }
 
-    /** The screen is hidden: the camera would be released. */
     public void onPause() {
         resumed = false;
     }

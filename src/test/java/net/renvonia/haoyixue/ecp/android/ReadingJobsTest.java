@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +29,8 @@ import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.CamerasActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Chat.ChatActivity;
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PointH5Activity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
@@ -39,9 +42,11 @@ import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
 
 import org.geometerplus.android.fbreader.FBReader;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.time.Duration;
 
 /** Jobs 10, 14-18: articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
@@ -200,6 +205,28 @@ public class ReadingJobsTest extends JobTest {
         device.back().waitFor(500);
         assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("position", 0));
         assertEquals(1, shadowOf(reader).getResultIntent().getIntExtra("state", 0));
+    }
+
+    @Test
+    public void cameraTakesAPhotoAndAVideoFromTheChatScreen() throws Exception {
+        // The user let the app use storage, the camera and the microphone before.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        logIn("zhangsan", "Passw0rd!2024").waitFor(500).click("安全管理工作室").waitFor(500)
+                .click("btn_tools").click("btn_camera").waitFor(300);
+        assertScreen(CamerasActivity.class);
+        Activity camera = device.current();
+        device.click("拍照").waitFor(300);
+        assertScreen(ChatActivity.class);
+        assertEquals(CamerasActivity.PHOTO, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getData().getPath()).isFile());
+
+        device.click("btn_tools").click("btn_camera").waitFor(300);
+        camera = device.current();
+        device.click("录像").waitFor(300);
+        assertScreen(ChatActivity.class);
+        assertEquals(CamerasActivity.VIDEO, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getData().getPath()).isFile());
     }
 
     private String text(String idName) {
