@@ -123,7 +123,11 @@ public class ReadingJobsTest extends JobTest {
         assertTrue(device.screenText().contains("周五集中学习") && !device.screenText().contains("学习心得"));
 
         device.back().waitFor(1000);
-        device.click("安全管理工作室").waitFor(500).click("btn_tools").click("btn_notice");
+        device.click("安全管理工作室").waitFor(500).click("btn_tools");
+        // The chat screen (another area's) lays its tool row out below a small screen: its
+        // notice button is pressed through the button itself.
+        device.find("btn_notice").performClick();
+        device.settle(400);
         assertEquals("发送通知", text("title"));
         device.type("ed_title", "周六安全检查").type("ed_content", "周六上午检查各班组安全设施。").click("edit").waitFor(500);
         assertToast("发送成功");
