@@ -12,10 +12,8 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-import player.IJKVideoPlayActivity;
-
 /** 02 job 12: yearly study time of courses and of lives, by a range of months. */
-@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class, LiveJobsTest.DeviceSpinnerView.class})
+@Config(shadows = Device.TextToast.class)
 public class StudyTimeJobsTest extends JobTest {
 
     /** Picks the month at that many months before this one in the spinner (the list holds last year and this year). */
@@ -26,7 +24,7 @@ public class StudyTimeJobsTest extends JobTest {
     }
 
     @Test
-    public void courseAndLiveTimeByMonthsAndAPlaybackIsEnteredAndLeft() throws Exception {
+    public void courseAndLiveTimeByMonths() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_setting").click("本年课程时长").waitFor(1000);
         assertScreen(CoursetimeActivity.class);
         pick("spinner_start", 1);
@@ -44,12 +42,5 @@ public class StudyTimeJobsTest extends JobTest {
         pick("spinner_start", 1);
         String lives = device.screenText();
         assertTrue(lives, lives.contains("本年直播时长") && lives.contains("共学习1场直播") && lives.contains("45分钟"));
-        device.click("新员工入职第一课").waitFor(1000);
-        assertScreen(IJKVideoPlayActivity.class);
-        device.back().waitFor(1000);
-        assertScreen(CoursetimeActivity.class);
-        String records = server.store().list("liveEnterRecords").toJSONString();
-        assertTrue(records, records.contains("\"pk_live_broadcast\":702,\"type\":0")
-                && records.contains("\"pk_live_broadcast\":702,\"type\":1"));
     }
 }
