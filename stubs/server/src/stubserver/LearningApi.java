@@ -8,17 +8,12 @@ package stubserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.function.Predicate;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 class LearningApi {
 
@@ -40,7 +35,6 @@ class LearningApi {
         server.service("ebookService/listPageMyHistoryEbook.json", this::myEbooks);
         server.service("ebookHistoryService/updateMyHistoryEbook.json", this::readEbook);
         server.service("ebookHistoryService/deleteMyHistoryEbook.json", this::deleteEbookHistory);
-        server.route("page/ebook/*", this::ebookFile);
         server.service("coursePortalService/getCourseList.json", this::requiredCourses);
         server.service("coursePortalService/getCourseDetail.json", this::requiredCourse);
         server.service("forumService/getPostsByCourseId.json", this::coursePosts);
@@ -304,40 +298,6 @@ class LearningApi {
         boolean removed = store.list("ebookHistory").removeIf(o -> ((JSONObject) o).getString("pkid").equals(r.param("pkid"))
                 && ((JSONObject) o).getLongValue("pk_person") == user.getLongValue("pk_person"));
         return removed ? StubServer.ok(null) : StubServer.fail("阅读记录不存在");
-    }
-
-    /** A book's file: an EPUB made from its row (title, introduction, chapters). */
-    private Object ebookFile(StubServer.Request r) throws IOException {
-        String name = r.path.substring(r.path.lastIndexOf('/') + 1);
-        JSONObject book = store.find("ebooks", "pkid", name.replace(".epub", ""));
-        if (book == null) {
-            return "no such book: " + name;
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            entry(zip, "mimetype", "application/epub+zip");
-            entry(zip, "META-INF/container.xml", "<?xml version=\"1.0\"?><container version=\"1.0\" "
-                    + "xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile "
-                    + "full-path=\"content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>");
-            entry(zip, "content.opf", "<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\">"
-                    + "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + book.getString("ebook_name")
-                    + "</dc:title></metadata><manifest><item id=\"c1\" href=\"text.xhtml\" media-type=\"application/xhtml+xml\"/>"
-                    + "</manifest><spine><itemref idref=\"c1\"/></spine></package>");
-            StringBuilder html = new StringBuilder("<html><head><title>" + book.getString("ebook_name") + "</title></head><body>");
-            html.append("<h1>").append(book.getString("ebook_name")).append("</h1><p>").append(book.getString("introduce")).append("</p>");
-            JSONArray chapters = book.getJSONArray("chapters");
-            for (int i = 0; chapters != null && i < chapters.size(); i++) {
-                html.append("<p>").append(chapters.getString(i)).append("</p>");
-            }
-            entry(zip, "text.xhtml", html.append("</body></html>").toString());
-        }
-        return bytes.toByteArray();
-    }
-
-    private static void entry(ZipOutputStream zip, String name, String text) throws IOException {
-        zip.putNextEntry(new ZipEntry(name));
-        zip.write(text.getBytes(StandardCharsets.UTF_8));
-        zip.closeEntry();
     }
 
     private static boolean hasKeyword(JSONObject book, String keyword) {

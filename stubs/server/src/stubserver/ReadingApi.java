@@ -1,7 +1,7 @@
 /*
  * Part of the stub server (see StubServer): the files the app downloads and opens (PDF documents
- * made from the pages data.json gives them, e-books as EPUB made from their chapters), the e-book
- * history, chat-room notices, the posts under an article and the user's points page.
+ * made from the pages data.json gives them, e-books as EPUB made from their chapters), chat-room
+ * notices, the posts under an article and the user's points page.
  */
 package stubserver;
 
@@ -28,7 +28,6 @@ class ReadingApi {
         this.store = store;
         server.route("page/file/*", this::pdf);
         server.route("page/ebook/*", this::epub);
-        server.service("ebookHistoryService/updateMyHistoryEbook.json", this::ebookHistory);
         server.service("postService/doService.json", this::posts);
         server.route("/templates/default/wap/point.html", this::pointPage);
         server.service("chatnoticeService/getChatNotices.json", this::notices);
@@ -135,28 +134,6 @@ class ReadingApi {
 
     private static String escape(String text) {
         return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-    }
-
-    /** Notes that the user opened the e-book (the newest opening last). */
-    private Object ebookHistory(StubServer.Request r) {
-        JSONObject user = store.session(r);
-        if (user == null) {
-            return StubServer.fail(SIGNED_OUT);
-        }
-        JSONObject book = store.find("ebooks", "pkid", r.param("pk_ebook"));
-        if (book == null) {
-            return StubServer.fail("图书不存在");
-        }
-        JSONArray history = store.list("ebookHistory");
-        history.removeIf(o -> ((JSONObject) o).getLongValue("pk_person") == user.getLongValue("pk_person")
-                && ((JSONObject) o).getLongValue("pk_ebook") == book.getLongValue("pkid"));
-        JSONObject record = new JSONObject(true);
-        record.put("pkid", store.nextId("ebookHistory", "pkid"));
-        record.put("pk_person", user.getLongValue("pk_person"));
-        record.put("pk_ebook", book.getLongValue("pkid"));
-        record.put("time", System.currentTimeMillis());
-        history.add(record);
-        return StubServer.ok(null);
     }
 
     // ---- chat-room notices ----

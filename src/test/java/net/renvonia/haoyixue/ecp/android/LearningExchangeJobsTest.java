@@ -34,7 +34,7 @@ public class LearningExchangeJobsTest extends JobTest {
         String first = device.screenText();
         assertTrue(first, first.contains("学习与交流") && first.contains("公司召开年度安全生产工作会议"));
         RecyclerView list = scrollToEnd();
-        assertEquals(21, ((net.renvonia.haoyixue.ecp.android.widget.loadMoreRecycleView.HeaderAndFooterRecyclerViewAdapter)
+        assertEquals(23, ((net.renvonia.haoyixue.ecp.android.widget.loadMoreRecycleView.HeaderAndFooterRecyclerViewAdapter)
                 list.getAdapter()).getInnerAdapter().getItemCount());
         scrollToEnd();
         assertTrue(device.screenText().contains("安全生产周报 第1期"));

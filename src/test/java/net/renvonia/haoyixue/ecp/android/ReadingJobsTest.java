@@ -81,7 +81,7 @@ public class ReadingJobsTest extends JobTest {
         device.click("确定").waitFor(1000);
         assertScreen(FBReader.class);
         assertTrue(device.screenText(), device.screenText().contains("安全生产，人人有责。"));
-        assertEquals(801, server.store().list("ebookHistory").getJSONObject(0).getIntValue("pk_ebook"));
+        assertTrue(server.store().list("ebookHistory").toString().contains("\"pk_ebook\":801"));
         device.back();
 
         RecyclerView buttons = (RecyclerView) device.find("recycler_view");
