@@ -114,6 +114,26 @@ public class ExamJobsTest extends JobTest {
     }
 
     @Test
+    public void aSurveyIsHandedInWithAQuestionOpenAndThenOnlyViewed() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("问卷调研");
+        tapIn("recycler_exam", "培训满意度调查");
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        assertEquals("问卷调查", text("title"));
+        device.click("tv_submitss");
+        assertTrue(device.screenText().contains("尚有1道题未答!"));
+        device.click("确定").waitFor(500);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("已完成", text("tvTypess"));
+        assertEquals("查看", text("goto_test"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        device.click("tv_submitss");
+        assertToast("全部完成才能提交");
+    }
+
+    @Test
     public void anExamBeforeItsStartWaitsOnTheClockScreenWhichStopsWhenLeft() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
         tapIn("recycler_exam", "特种作业资格考试");
