@@ -48,9 +48,9 @@ public class ExamJobsTest extends JobTest {
     private final Set<WebView> loaded = new HashSet<>();
 
     @Test
-    public void examTabListsMyExamsAndAnExpiredOneCannotStart() throws Exception {
+    public void examTabListsMyExamsAndOneExpiredOrWithoutItsSelfieCannotStart() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
-        String list = texts(device.find("recycler_exam"));
+        String list = rows("recycler_exam");
         assertTrue(list, list.contains("安全生产知识考试\n") && list.contains("特种作业资格考试\n"));
         assertTrue(list, list.contains("消防知识考试\n") && list.contains("已过期"));
         tapIn("recycler_exam", "消防知识考试");
@@ -58,6 +58,11 @@ public class ExamJobsTest extends JobTest {
         assertEquals("已过期", text("tvTypess"));
         device.click("goto_test").waitFor(500);
         assertToast("考试已过期");
+        assertScreen(QuestionSearchActivity.class);
+        device.back();
+        tapIn("recycler_exam", "岗位资格认证考试");
+        device.click("goto_test").waitFor(500);
+        assertToast("请上传自拍照片");
         assertScreen(QuestionSearchActivity.class);
     }
 
@@ -307,11 +312,31 @@ public class ExamJobsTest extends JobTest {
         return out.toString();
     }
 
-    /** Taps the row of a list (by id name) that shows the text. */
+    /** Taps the row of a list (by id name) that shows the text, scrolling the list to it. */
     private void tapIn(String listId, String text) throws Exception {
-        View row = withText(device.find(listId), text);
+        View list = device.find(listId);
+        View row = withText(list, text);
+        for (int i = 0; row == null && list instanceof RecyclerView && i < ((RecyclerView) list).getAdapter().getItemCount(); i++) {
+            ((RecyclerView) list).scrollToPosition(i);
+            device.settle(100);
+            row = withText(list, text);
+        }
         tap(row);
         device.settle(800);
+    }
+
+    /** The texts of every row of a list, scrolling through it. */
+    private String rows(String listId) throws Exception {
+        RecyclerView list = (RecyclerView) device.find(listId);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            device.settle(100);
+            out.append(texts(list.findViewHolderForAdapterPosition(i).itemView));
+        }
+        list.scrollToPosition(0);
+        device.settle(100);
+        return out.toString();
     }
 
     /** Scrolls the home module with that header into view and taps its "more". */
