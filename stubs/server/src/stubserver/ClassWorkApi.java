@@ -1,7 +1,9 @@
 /*
  * Part of the stub server (see StubServer): the work of a class (workshop) beside its home and
  * members: attendance (a member's sign-ins, make-up and leave applications and their approval,
- * sessions and who signed, the class analysis figures).
+ * sessions and who signed, the class analysis figures), and work summaries (folders with their
+ * covers, the works of a folder or the tasks of a class, a work with its likes, plays and
+ * comments).
  */
 package stubserver;
 
@@ -35,6 +37,20 @@ class ClassWorkApi {
         server.service("workshopScheduleService/getSchedultData.json", this::analysis);
         server.service("workshopScheduleService/getScheduleListAndAttendance.json", this::schedules);
         server.service("workshopScheduleService/getPersonAttend.json", this::personAttend);
+        server.service("worksService/getWorksCatalogs.json", this::catalogs);
+        server.service("fileService/listFile.json", this::listFile);
+        server.service("worksService/addWorksCatalog.json", this::addCatalog);
+        server.service("worksService/updateWorkscatalog.json", this::updateCatalog);
+        server.service("json/fileService/saveFileInfoByObject.json", this::saveFileInfo);
+        server.service("worksService/getWorkses.json", this::works);
+        server.service("worksService/addWorksWithTitle.json", this::addWork);
+        server.service("worksService/updateTitle.json", this::updateWorkTitle);
+        server.service("worksService/getWorksDetail.json", this::workDetail);
+        server.service("worksService/doThumbsup.json", this::thumbsUp);
+        server.service("worksService/addPlayLogInfo.json", this::addPlay);
+        server.service("worksService/deleteById.json", this::deleteWork);
+        server.service("postService/addPost.json", this::addPost);
+        server.service("postService/deletePost.json", this::deletePost);
     }
 
     // ---- attendance ----
@@ -263,6 +279,349 @@ class ClassWorkApi {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    // ---- work summaries ----
+
+    /** The code set new folders belong to: the work-summary module's ("MWRK"). */
+    private static final String WORK_CODESET = "MWRK";
+
+    /** Folders (of one code set when "codesetid" is sent), with their works and this month's likes. */
+    private Object catalogs(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String codeset = r.param("codesetid");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject catalog : rows("workCatalogs")) {
+            if (codeset == null || codeset.equals(catalog.getString("codesetid"))) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", catalog.getLongValue("pkid"));
+                item.put("code_name", catalog.getString("code_name"));
+                item.put("img_url", catalog.getString("img_url"));
+                int count = 0;
+                int likes = 0;
+                for (JSONObject work : rows("works")) {
+                    if (work.getLongValue("pk_catalog") == catalog.getLongValue("pkid")) {
+                        count++;
+                        likes += thumbups(work, true);
+                    }
+                }
+                item.put("count", count);
+                item.put("thumbupcount", likes);
+                all.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, all)));
+    }
+
+    /** The files stored for an object type (e.g. the default covers, "lms_works_defcover"). */
+    private Object listFile(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject file : rows("workFiles")) {
+            if (file.getString("object_type").equals(r.param("object_type"))) {
+                JSONObject item = new JSONObject(true);
+                item.put("url", file.getString("url"));
+                data.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    private Object addCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String name = r.param("code_name");
+        if (name == null || name.trim().isEmpty()) {
+            return StubServer.fail("标题不能为空");
+        }
+        JSONObject catalog = new JSONObject(true);
+        catalog.put("pkid", store.nextId("workCatalogs", "pkid"));
+        catalog.put("code_name", name.trim());
+        catalog.put("codesetid", WORK_CODESET);
+        store.list("workCatalogs").add(catalog);
+        return StubServer.ok(catalog.getLongValue("pkid"));
+    }
+
+    private Object updateCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject catalog = store.find("workCatalogs", "pkid", r.param("pkid"));
+        String name = r.param("code_name");
+        if (catalog == null || name == null || name.trim().isEmpty()) {
+            return StubServer.fail("目录不存在或标题为空");
+        }
+        catalog.put("code_name", name.trim());
+        return StubServer.ok(catalog.getLongValue("pkid"));
+    }
+
+    /** Names a stored picture as the cover of a folder (dap_codeitem) or a work (lms_works). */
+    private Object saveFileInfo(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject file = JSONObject.parseObject(r.param("__json")).getJSONObject("file");
+        String list = "dap_codeitem".equals(file.getString("object_type")) ? "workCatalogs"
+                : "lms_works".equals(file.getString("object_type")) ? "works" : null;
+        JSONObject owner = list == null ? null : store.find(list, "pkid", file.getLong("pk_object"));
+        if (owner == null) {
+            return StubServer.fail("对象不存在");
+        }
+        owner.put("img_url", file.getString("url").replaceFirst("^https?://[^/]+", ""));
+        return StubServer.ok(null);
+    }
+
+    /**
+     * The works of a folder (pk_catalog) or the tasks of a class (object_type lms_workshop,
+     * pk_object), of one author when pk_author is not 0, newest first, one page ("_p").
+     */
+    private Object works(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long author = number(r, "pk_author");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject work : rows("works")) {
+            boolean inside = r.param("pk_catalog") != null
+                    ? work.getLongValue("pk_catalog") == number(r, "pk_catalog")
+                    : "lms_workshop".equals(work.getString("object_type")) && work.getLongValue("pk_object") == number(r, "pk_object");
+            if (inside && (author == 0 || work.getLongValue("pk_author") == author)) {
+                all.add(work);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getLongValue("createon"), a.getLongValue("createon")));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject work : all) {
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", work.getLongValue("pkid"));
+            item.put("title", work.getString("title"));
+            item.put("author_name", name(work.getLongValue("pk_author")));
+            item.put("img_url", work.getString("img_url"));
+            item.put("createon", work.getLongValue("createon"));
+            item.put("thumbup_count", thumbups(work, false));
+            item.put("view_count", work.getIntValue("view_count"));
+            rows.add(item);
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, rows)));
+    }
+
+    /** A new work with its title only, in a folder (lms_works, pk_catalog) or a class (lms_workshop, pk_object). */
+    private Object addWork(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String title = r.param("title");
+        if (title == null || title.trim().isEmpty()) {
+            return StubServer.fail("标题不可为空");
+        }
+        JSONObject work = new JSONObject(true);
+        work.put("pkid", store.nextId("works", "pkid"));
+        work.put("title", title.trim());
+        work.put("object_type", r.param("object_type"));
+        if (r.param("pk_catalog") != null) {
+            work.put("pk_catalog", number(r, "pk_catalog"));
+        } else {
+            work.put("pk_object", number(r, "pk_object"));
+        }
+        work.put("pk_author", user.getLongValue("pk_person"));
+        work.put("createon", System.currentTimeMillis());
+        work.put("view_count", 0);
+        store.list("works").add(work);
+        JSONObject data = new JSONObject(true);
+        data.put("pkid", work.getLongValue("pkid"));
+        data.put("title", work.getString("title"));
+        return StubServer.ok(data);
+    }
+
+    private Object updateWorkTitle(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        String title = r.param("title");
+        if (work == null || title == null || title.trim().isEmpty()) {
+            return StubServer.fail("作品不存在或标题为空");
+        }
+        work.put("title", title.trim());
+        return StubServer.ok(null);
+    }
+
+    /** A work with its content, the user's like and its comments; each opening counts as a view. */
+    private Object workDetail(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        if (work == null) {
+            return StubServer.fail("作品不存在");
+        }
+        work.put("view_count", work.getIntValue("view_count") + 1);
+        JSONObject works = new JSONObject(true);
+        works.put("title", work.getString("title"));
+        works.put("author_name", name(work.getLongValue("pk_author")));
+        JSONObject author = store.find("users", "pk_person", work.getLongValue("pk_author"));
+        works.put("author_img_url", author == null ? null : author.getString("img_url"));
+        works.put("img_url", work.getString("img_url"));
+        works.put("thumbup_count", thumbups(work, false));
+        works.put("view_count", work.getIntValue("view_count"));
+        works.put("pk_author", work.getLongValue("pk_author"));
+        JSONObject courseware = null;
+        if (work.getString("url") != null) {
+            courseware = new JSONObject(true);
+            courseware.put("url", work.getString("url"));
+            courseware.put("content_format", work.getIntValue("content_format"));
+        }
+        JSONArray posts = new JSONArray();
+        for (JSONObject post : rows("workPosts")) {
+            if (post.getLongValue("pk_parent") == work.getLongValue("pkid")) {
+                JSONObject item = (JSONObject) post.clone();
+                item.put("post_author_name", name(post.getLongValue("pk_author")));
+                posts.add(0, item);
+            }
+        }
+        JSONObject postPage = new JSONObject(true);
+        postPage.put("recordList", posts);
+        JSONObject data = new JSONObject(true);
+        data.put("works", works);
+        data.put("courseware", courseware);
+        data.put("posts", postPage);
+        data.put("is_agree", liked(work, user) != null);
+        data.put("is_allow", true);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** Likes (to_add true) or unlikes the work for the user; the work's like count after. */
+    private Object thumbsUp(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        if (work == null) {
+            return StubServer.fail("作品不存在");
+        }
+        JSONObject like = liked(work, user);
+        if (Boolean.parseBoolean(r.param("to_add")) && like == null) {
+            JSONObject row = new JSONObject(true);
+            row.put("pk_works", work.getLongValue("pkid"));
+            row.put("pk_person", user.getLongValue("pk_person"));
+            row.put("createon", System.currentTimeMillis());
+            store.list("workThumbups").add(row);
+        } else if (!Boolean.parseBoolean(r.param("to_add")) && like != null) {
+            store.list("workThumbups").remove(like);
+        }
+        return StubServer.ok(thumbups(work, false));
+    }
+
+    private Object addPlay(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (store.find("works", "pkid", r.param("pk_works")) == null) {
+            return StubServer.fail("作品不存在");
+        }
+        JSONObject play = new JSONObject(true);
+        play.put("pk_works", number(r, "pk_works"));
+        play.put("pk_person", user.getLongValue("pk_person"));
+        play.put("url", r.param("url"));
+        store.list("workPlays").add(play);
+        return StubServer.ok(null);
+    }
+
+    /** Deletes the user's own work (or any, for a manager) with its comments and likes. */
+    private Object deleteWork(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        if (work == null) {
+            return StubServer.fail("无权删除该作品");
+        }
+        store.list("works").remove(work);
+        store.list("workPosts").removeIf(o -> ((JSONObject) o).getLongValue("pk_parent") == work.getLongValue("pkid"));
+        store.list("workThumbups").removeIf(o -> ((JSONObject) o).getLongValue("pk_works") == work.getLongValue("pkid"));
+        return StubServer.ok(null);
+    }
+
+    /** A comment on a work (object_type lms_works, pk_parent = the work). */
+    private Object addPost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String content = r.param("content");
+        if (!"lms_works".equals(r.param("object_type")) || store.find("works", "pkid", r.param("pk_parent")) == null) {
+            return StubServer.fail("作品不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return StubServer.fail("消息为空");
+        }
+        JSONObject post = new JSONObject(true);
+        post.put("pkid", store.nextId("workPosts", "pkid"));
+        post.put("pk_parent", number(r, "pk_parent"));
+        post.put("pk_author", user.getLongValue("pk_person"));
+        post.put("content", content);
+        post.put("createon", System.currentTimeMillis());
+        store.list("workPosts").add(post);
+        return StubServer.ok(null);
+    }
+
+    private Object deletePost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject post = store.find("workPosts", "pkid", r.param("pk_post"));
+        if (post == null || post.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("无权删除该评论");
+        }
+        store.list("workPosts").remove(post);
+        return StubServer.ok(null);
+    }
+
+    /** The work named by pk_works if the user wrote it or is a manager, else null. */
+    private JSONObject ownWork(StubServer.Request r, JSONObject user) {
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        boolean manager = user.getJSONArray("roles") != null && user.getJSONArray("roles").contains("ADMIN_");
+        return work != null && (manager || work.getLongValue("pk_author") == user.getLongValue("pk_person")) ? work : null;
+    }
+
+    private JSONObject liked(JSONObject work, JSONObject user) {
+        for (JSONObject like : rows("workThumbups")) {
+            if (like.getLongValue("pk_works") == work.getLongValue("pkid")
+                    && like.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                return like;
+            }
+        }
+        return null;
+    }
+
+    /** Likes of a work, only those of the current month when thisMonth. */
+    private int thumbups(JSONObject work, boolean thisMonth) {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        int count = 0;
+        for (JSONObject like : rows("workThumbups")) {
+            if (like.getLongValue("pk_works") == work.getLongValue("pkid") && (!thisMonth
+                    || month.equals(new SimpleDateFormat("yyyy-MM").format(new Date(like.getLongValue("createon")))))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private String name(long person) {
+        JSONObject user = store.find("users", "pk_person", person);
+        return user == null ? "" : user.getString("psnname");
     }
 
     // ---- shared ----

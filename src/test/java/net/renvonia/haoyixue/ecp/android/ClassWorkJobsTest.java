@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,9 @@ import com.ldf.calendar.view.MonthPager;
 import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
 import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 
@@ -33,7 +36,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /** Class jobs 13–23: attendance, work summaries, self-reported credits, batch points, ban records. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 
@@ -106,9 +108,61 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue(text, text.contains("第二次集中培训") && text.indexOf("张三") < text.indexOf("李四"));
     }
 
-    /** Logged in from the launcher, on the main screen. */
+    @Test
+    public void workSummaryFoldersShowTheirTotals() throws Exception {
+        openWorkSummaries();
+        String text = device.screenText();
+        assertTrue(text, text.contains("工作总结") && text.contains("总作品数：17") && text.contains("本月投票数：3"));
+        assertTrue(text, text.contains("安全生产总结") && text.contains("作品数：17") && text.contains("技能比武总结"));
+        assertTrue(device.find("新建文件夹") != null);
+    }
+
+    @Test
+    public void managerCreatesAFolderWithACover() throws Exception {
+        openWorkSummaries();
+        device.click("新建文件夹").waitFor(500);
+        assertScreen(InsertFolderActivity.class);
+        assertTrue(device.screenText().contains("新增目录"));
+        device.click("完成");
+        assertToast("标题不能为空");
+        device.type("tvFolderTitle", "班组建设总结");
+        RecyclerView covers = (RecyclerView) device.find("recycleViewPhotoCover");
+        covers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).performClick();
+        device.click("完成").waitFor(500);
+        assertScreen(ResultActivity.class);
+        device.back();
+        entry("工作总结");
+        String text = device.screenText();
+        assertTrue(text, text.contains("班组建设总结") && text.contains("作品数：0"));
+        assertEquals("/mvc/page/image/cover-2.png", server.store().find("workCatalogs", "code_name", "班组建设总结").getString("img_url"));
+    }
+
+    /** From the home tab's "more" entries, the work-summary module. */
+    private void openWorkSummaries() throws Exception {
+        signedIn("zhaoliu", "zhaoliu123");
+        device.click("more_button_layout");
+        entry("工作总结");
+        assertScreen(ResultActivity.class);
+    }
+
+    /** Taps the picture of the home entry button with that name, scrolled into view. */
+    private void entry(String name) throws Exception {
+        View button = (View) device.find(name).getParent();
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        frames(button.getRootView());
+        View picture = button.findViewById(R.id.img);
+        assertTrue(picture.getGlobalVisibleRect(new Rect()));
+        picture.performClick();
+        device.waitFor(500);
+    }
+
+    /** Logged in from the launcher (a class member; zhaoliu: work-summary admin and author), on the main screen. */
     private void signedIn() throws Exception {
-        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        signedIn("zhangsan", "Passw0rd!2024");
+    }
+
+    private void signedIn(String user, String password) throws Exception {
+        logIn(user, password).waitFor(1500);
         assertScreen(MainActivity.class);
     }
 
