@@ -25,6 +25,7 @@ import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalenda
 import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
@@ -137,6 +138,25 @@ public class ClassWorkJobsTest extends JobTest {
         assertEquals("/mvc/page/image/cover-2.png", server.store().find("workCatalogs", "code_name", "班组建设总结").getString("img_url"));
     }
 
+    @Test
+    public void worksOfAFolderPageToTheEndAndFilterToMine() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        RecyclerView list = (RecyclerView) device.find("recycle_result_detail");
+        assertEquals(15, list.getAdapter().getItemCount());
+        String text = device.screenText();
+        assertTrue(text, text.contains("本月作品数：17") && text.contains("一季度安全检查总结") && text.contains("赵六"));
+        pullUp(list);
+        assertEquals(17, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertToast("已加载到最后一页");
+        device.click("mine").waitFor(500);
+        list = (RecyclerView) device.find("recycle_result_detail");
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(!device.screenText().contains("李四"));
+    }
+
     /** From the home tab's "more" entries, the work-summary module. */
     private void openWorkSummaries() throws Exception {
         signedIn("zhaoliu", "zhaoliu123");
@@ -202,22 +222,47 @@ public class ClassWorkJobsTest extends JobTest {
         return mark.getVisibility() == View.VISIBLE ? mark.getText().toString() : "";
     }
 
+    /** Finger drags up the list until it shows its end, then once more: the load-more pull. */
+    private void pullUp(RecyclerView list) throws Exception {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            drag(list, 0.8f, 0.2f);
+        }
+        drag(list, 0.8f, 0.2f);
+        device.waitFor(500);
+    }
+
     /** A finger drags the pager left to right: the month before. */
     private void dragRight(View view) throws Exception {
+        dragAcross(view, 0.1f, 0.9f, true);
+    }
+
+    /** A finger drags vertically across the view from one fraction of its height to another. */
+    private void drag(View view, float fromY, float toY) throws Exception {
+        dragAcross(view, fromY, toY, false);
+    }
+
+    private void dragAcross(View view, float fromPart, float toPart, boolean horizontal) throws Exception {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float from = at[0] + view.getWidth() * 0.1f;
-        float to = at[0] + view.getWidth() * 0.9f;
+        float across = horizontal ? at[1] + view.getHeight() / 2f : at[0] + view.getWidth() / 2f;
+        int base = horizontal ? at[0] : at[1];
+        int size = horizontal ? view.getWidth() : view.getHeight();
+        float from = base + size * fromPart;
+        float to = base + size * toPart;
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, from, across, horizontal));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
+            root.dispatchTouchEvent(event(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, across, horizontal));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        root.dispatchTouchEvent(event(down, down + 110, MotionEvent.ACTION_UP, to, across, horizontal));
         frames(root);
+    }
+
+    private static MotionEvent event(long down, long at, int action, float along, float across, boolean horizontal) {
+        return horizontal ? MotionEvent.obtain(down, at, action, along, across, 0)
+                : MotionEvent.obtain(down, at, action, across, along, 0);
     }
 
     /** The screen draws frames while its pages slide into place. */
