@@ -24,6 +24,8 @@ import com.ldf.calendar.view.MonthPager;
 import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
 import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultTitleActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
@@ -155,6 +157,24 @@ public class ClassWorkJobsTest extends JobTest {
         list = (RecyclerView) device.find("recycle_result_detail");
         assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(!device.screenText().contains("李四"));
+    }
+
+    @Test
+    public void authorAddsAWorkWithATitleAndCover() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500).click("编辑").click("添加作品");
+        assertScreen(InsertResultTitleActivity.class);
+        device.click("完成");
+        assertToast("标题不可为空");
+        device.type("ed_titles", "安全月巡查记录").click("完成").waitFor(500);
+        assertScreen(InsertResultDetailActivity.class);
+        assertTrue(device.screenText().contains("安全月巡查记录"));
+        device.click("detele_content");
+        assertToast("暂无视频内容");
+        device.click("complete").back().waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        assertTrue(device.screenText().contains("安全月巡查记录"));
+        assertEquals("/mvc/page/image/cover-1.png", server.store().find("works", "title", "安全月巡查记录").getString("img_url"));
     }
 
     /** From the home tab's "more" entries, the work-summary module. */
