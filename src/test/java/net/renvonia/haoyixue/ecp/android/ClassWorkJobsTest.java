@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ldf.calendar.model.CalendarDate;
@@ -28,6 +29,7 @@ import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultDetai
 import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultTitleActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.ResultDetailShow.ResultShowActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
@@ -175,6 +177,33 @@ public class ClassWorkJobsTest extends JobTest {
         assertScreen(ResultDetailActivity.class);
         assertTrue(device.screenText().contains("安全月巡查记录"));
         assertEquals("/mvc/page/image/cover-1.png", server.store().find("works", "title", "安全月巡查记录").getString("img_url"));
+    }
+
+    @Test
+    public void authorViewsLikesCommentsAndDeletesAWork() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500).click("一季度安全检查总结").waitFor(500);
+        assertScreen(ResultShowActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("tv_showtitle: 一季度安全检查总结") && text.contains("赵六")
+                && text.contains("tv_thumb_count: 1") && text.contains("总结很全面，值得学习"));
+        device.click("img_thumpups").waitFor(300);
+        assertEquals("2", ((TextView) device.find("tv_thumb_count")).getText().toString());
+        send("");
+        assertToast("消息为空");
+        send("按季度复盘，很实用");
+        assertTrue(device.screenText().contains("按季度复盘，很实用"));
+        device.click("edit").click("删除").click("确认").waitFor(500);
+        assertToast("删除成功");
+        assertScreen(ResultDetailActivity.class);
+        assertTrue(!device.screenText().contains("一季度安全检查总结"));
+    }
+
+    /** Types the comment and presses the keyboard's send key. */
+    private void send(String comment) throws Exception {
+        device.type("ed_postmessage", comment);
+        ((TextView) device.find("ed_postmessage")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.waitFor(500);
     }
 
     /** From the home tab's "more" entries, the work-summary module. */
