@@ -51,6 +51,13 @@ class ClassWorkApi {
         server.service("worksService/deleteById.json", this::deleteWork);
         server.service("postService/addPost.json", this::addPost);
         server.service("postService/deletePost.json", this::deletePost);
+        server.service("psnScoreService/getMyScoreList.json", this::myScores);
+        server.service("psnScoreService/getOneScore.json", this::oneScore);
+        server.service("dapCodeitemService/getCodeItemsAndChildren.json", this::scoreItems);
+        server.service("scoreValueService/getScoreValueList.json", this::scoreValues);
+        server.service("psnScoreService/insertPsnScore.json", this::insertScore);
+        server.service("psnScoreService/updatePsnScore.json", this::updateScore);
+        server.service("psnScoreService/deleteById.json", this::deleteScore);
     }
 
     // ---- attendance ----
@@ -622,6 +629,173 @@ class ClassWorkApi {
     private String name(long person) {
         JSONObject user = store.find("users", "pk_person", person);
         return user == null ? "" : user.getString("psnname");
+    }
+
+    // ---- self-reported credit scores ----
+
+    /** The user's entries, newest first, with their item, parent item and value names. */
+    private Object myScores(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject entry : rows("workPsnScores")) {
+            if (entry.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                data.add(0, scoreEntry(entry));
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object oneScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null) {
+            return StubServer.fail("记录不存在");
+        }
+        JSONObject data = scoreEntry(entry);
+        data.put("notes", entry.getString("notes"));
+        data.put("files", new JSONArray());
+        return StubServer.ok(data);
+    }
+
+    /** The items of a code set under parent_code ("_top": the top ones), each with its children. */
+    private Object scoreItems(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String parent = "_top".equals(r.param("parent_code")) ? null : r.param("parent_code");
+        JSONArray data = new JSONArray();
+        for (JSONObject item : rows("workScoreItems")) {
+            if (item.getString("codesetid").equals(r.param("codesetid"))
+                    && java.util.Objects.equals(parent, item.getString("parent_code"))) {
+                JSONObject top = (JSONObject) item.clone();
+                JSONArray children = new JSONArray();
+                for (JSONObject child : rows("workScoreItems")) {
+                    if (item.getString("code_id").equals(child.getString("parent_code"))) {
+                        children.add(child);
+                    }
+                }
+                top.put("children_count", children.size());
+                top.put("child_codeItems", children);
+                data.add(top);
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object scoreValues(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject value : rows("workScoreValues")) {
+            if (value.getLongValue("pk_scoreitem") == number(r, "pk_scoreitem")) {
+                data.add(value);
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    /** A new entry (status 0 saved, 1 submitted); its id. */
+    private Object insertScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = new JSONObject(true);
+        entry.put("pkid", store.nextId("workPsnScores", "pkid"));
+        entry.put("pk_person", user.getLongValue("pk_person"));
+        entry.put("createon", System.currentTimeMillis());
+        String problem = fillScore(entry, r);
+        if (problem != null) {
+            return StubServer.fail(problem);
+        }
+        store.list("workPsnScores").add(entry);
+        return StubServer.ok(entry.getLongValue("pkid"));
+    }
+
+    /** Changes a saved or returned entry of the user; status 1 submits it for review. */
+    private Object updateScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null) {
+            return StubServer.fail("记录不存在");
+        }
+        if (entry.getIntValue("status") == 1 || entry.getIntValue("status") == 2) {
+            return StubServer.fail("该状态无法编辑");
+        }
+        JSONObject changed = (JSONObject) entry.clone();
+        String problem = fillScore(changed, r);
+        if (problem != null) {
+            return StubServer.fail(problem);
+        }
+        entry.putAll(changed);
+        return StubServer.ok(null);
+    }
+
+    private Object deleteScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null || entry.getIntValue("status") == 1 || entry.getIntValue("status") == 2) {
+            return StubServer.fail("该状态下无法删除");
+        }
+        store.list("workPsnScores").remove(entry);
+        return StubServer.ok(null);
+    }
+
+    /** Sets item, value, self score, status and notes from the request; a problem, or null. */
+    private String fillScore(JSONObject entry, StubServer.Request r) {
+        JSONObject value = store.find("workScoreValues", "pkid", r.param("pk_scorevalue"));
+        if (store.find("workScoreItems", "pkid", r.param("pk_scoreitem")) == null) {
+            return "请选择积分项目";
+        }
+        if (value == null || value.getLongValue("pk_scoreitem") != number(r, "pk_scoreitem")) {
+            return "请选择积分项目值";
+        }
+        int status = (int) number(r, "status");
+        if (status != 0 && status != 1) {
+            return "状态有误";
+        }
+        entry.put("pk_scoreitem", number(r, "pk_scoreitem"));
+        entry.put("pk_scorevalue", value.getLongValue("pkid"));
+        String self = r.param("self_score");
+        entry.put("self_score", self == null || self.isEmpty() ? value.getDoubleValue("value") : Double.parseDouble(self));
+        entry.put("status", status);
+        entry.put("notes", r.param("notes"));
+        return null;
+    }
+
+    private JSONObject ownScore(StubServer.Request r, JSONObject user) {
+        JSONObject entry = store.find("workPsnScores", "pkid", r.param("pkid"));
+        return entry != null && entry.getLongValue("pk_person") == user.getLongValue("pk_person") ? entry : null;
+    }
+
+    private JSONObject scoreEntry(JSONObject entry) {
+        JSONObject item = store.find("workScoreItems", "pkid", entry.getLongValue("pk_scoreitem"));
+        JSONObject parent = item == null ? null : store.find("workScoreItems", "code_id", item.getString("parent_code"));
+        JSONObject value = store.find("workScoreValues", "pkid", entry.getLongValue("pk_scorevalue"));
+        JSONObject data = new JSONObject(true);
+        for (String key : new String[]{"pkid", "pk_person", "pk_scoreitem", "pk_scorevalue", "self_score", "real_score",
+                "status", "createon", "approve_time"}) {
+            if (entry.containsKey(key)) {
+                data.put(key, entry.get(key));
+            }
+        }
+        data.put("parent_name", parent == null ? null : parent.getString("code_name"));
+        data.put("child_name", item == null ? null : item.getString("code_name"));
+        data.put("value_name", value == null ? null : value.getString("item_name"));
+        return data;
     }
 
     // ---- shared ----

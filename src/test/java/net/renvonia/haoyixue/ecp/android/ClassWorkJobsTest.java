@@ -34,6 +34,8 @@ import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointActivity;
+import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointInsertActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -204,6 +206,36 @@ public class ClassWorkJobsTest extends JobTest {
         device.type("ed_postmessage", comment);
         ((TextView) device.find("ed_postmessage")).onEditorAction(EditorInfo.IME_ACTION_SEND);
         device.waitFor(500);
+    }
+
+    @Test
+    public void memberReportsACreditScoreAndSubmitsIt() throws Exception {
+        signedIn();
+        device.click("more_button_layout");
+        entry("学分登记");
+        assertScreen(NewpointActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("累计积分：8分") && text.contains("学术成果-发表论文") && text.contains("初审通过"));
+        device.click("添加").waitFor(500);
+        assertScreen(NewpointInsertActivity.class);
+        device.click("保存");
+        assertToast("请选择积分项目");
+        device.click("选择积分项目").waitFor(500).click("专利").waitFor(300);
+        device.click("选择积分项目值").waitFor(500);
+        assertTrue(device.screenText(), !device.screenText().contains("核心期刊"));
+        device.back().click("学术成果-专利").waitFor(500).click("发表论文").waitFor(300);
+        device.click("提交审核");
+        assertToast("请选择积分项目值");
+        device.click("选择积分项目值").waitFor(500).click("核心期刊").waitFor(300);
+        device.click("提交审核");
+        assertToast("请先保存");
+        device.click("保存").waitFor(500);
+        assertToast("保存成功");
+        device.click("提交审核").waitFor(800);
+        assertToast("提交审核成功");
+        assertScreen(NewpointActivity.class);
+        text = device.screenText();
+        assertTrue(text, text.contains("核心期刊  自评5分") && text.contains("初审中") && text.contains("累计积分：8分"));
     }
 
     /** From the home tab's "more" entries, the work-summary module. */

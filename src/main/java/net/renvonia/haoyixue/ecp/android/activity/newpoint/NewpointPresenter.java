@@ -161,6 +161,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
                 // receives the id that getData returns.
                 if (result.isSuccessful()) {
                     view.showInserScore(result.getData());
+                    view.showPostSuccess();
                 } else {
                     view.hideloading();
                     if (null != (result.getMessage()) && !(result.getMessage().equals(""))) {
@@ -225,11 +226,11 @@ public class NewpointPresenter implements NewpointContract.Presenter {
                 view.hideloading();
 
                 if (intBean.isSuccessful()) {
-                    // A successful update signals twice, first the general post-success callback
-                    // and then showInserScore with the workid this method received, which is why
-                    // workid is final.
-                    view.showPostSuccess();
+                    // A successful update signals twice, first showInserScore with the workid this
+                    // method received (it uploads the photos), which is why workid is final, and
+                    // then the general post-success callback, which may close the screen.
                     view.showInserScore(workid);
+                    view.showPostSuccess();
                 } else {
                     view.hideloading();
                     if (null != (intBean.getMessage()) && !(intBean.getMessage().equals(""))) {
