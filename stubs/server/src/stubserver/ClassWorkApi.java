@@ -58,6 +58,7 @@ class ClassWorkApi {
         server.service("psnScoreService/insertPsnScore.json", this::insertScore);
         server.service("psnScoreService/updatePsnScore.json", this::updateScore);
         server.service("psnScoreService/deleteById.json", this::deleteScore);
+        server.service("banRecordService/getMyBanRecords.json", this::myBanRecords);
     }
 
     // ---- attendance ----
@@ -796,6 +797,28 @@ class ClassWorkApi {
         data.put("child_name", item == null ? null : item.getString("code_name"));
         data.put("value_name", value == null ? null : value.getString("item_name"));
         return data;
+    }
+
+    // ---- ban records ----
+
+    /** The user's bans and lifts (ban_operation true: banned), newest first. */
+    private Object myBanRecords(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject record : rows("banRecords")) {
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                JSONObject item = (JSONObject) record.clone();
+                item.put("psnname", user.getString("psnname"));
+                item.put("username", user.getString("username"));
+                item.put("study_point", user.getIntValue("study_point"));
+                data.add(item);
+            }
+        }
+        data.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("dateof_ban"), ((JSONObject) a).getLongValue("dateof_ban")));
+        return StubServer.ok(data);
     }
 
     // ---- shared ----

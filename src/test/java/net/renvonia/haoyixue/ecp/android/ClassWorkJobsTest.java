@@ -30,6 +30,7 @@ import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultTitle
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ResultDetailShow.ResultShowActivity;
+import net.renvonia.haoyixue.ecp.android.activity.banrecord.BanRecordActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
 import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
@@ -236,6 +237,18 @@ public class ClassWorkJobsTest extends JobTest {
         assertScreen(NewpointActivity.class);
         text = device.screenText();
         assertTrue(text, text.contains("核心期刊  自评5分") && text.contains("初审中") && text.contains("累计积分：8分"));
+    }
+
+    @Test
+    public void myBanRecordsFromTheSettingsTab() throws Exception {
+        signedIn();
+        device.click("navigation_setting").click("relative_banrecord").waitFor(500);
+        assertScreen(BanRecordActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("张三（zhangsan）") && text.indexOf("解除禁止") < text.indexOf("禁止操作"));
+        server.store().signOutAll(server.store().user("zhangsan"));
+        device.click("tv_refresh").waitFor(500);
+        assertToast("服务器出现点小问题");
     }
 
     /** From the home tab's "more" entries, the work-summary module. */
