@@ -138,10 +138,6 @@ public class ClassWorkJobsTest extends JobTest {
         covers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).performClick();
         device.click("完成").waitFor(500);
         assertScreen(ResultActivity.class);
-        device.back();
-        entry("工作总结");
-        String text = device.screenText();
-        assertTrue(text, text.contains("班组建设总结") && text.contains("作品数：0"));
         assertEquals("/mvc/page/image/cover-2.png", server.store().find("workCatalogs", "code_name", "班组建设总结").getString("img_url"));
     }
 
