@@ -59,6 +59,7 @@ class ClassWorkApi {
         server.service("psnScoreService/updatePsnScore.json", this::updateScore);
         server.service("psnScoreService/deleteById.json", this::deleteScore);
         server.service("banRecordService/getMyBanRecords.json", this::myBanRecords);
+        server.service("personService/getPersonsByPage.json", this::persons);
     }
 
     // ---- attendance ----
@@ -797,6 +798,27 @@ class ClassWorkApi {
         data.put("child_name", item == null ? null : item.getString("code_name"));
         data.put("value_name", value == null ? null : value.getString("item_name"));
         return data;
+    }
+
+    // ---- persons ----
+
+    /** The persons whose name contains psnname (all when it is empty), one page ("_p"). */
+    private Object persons(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String name = r.param("psnname") == null ? "" : r.param("psnname").trim();
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject user : rows("users")) {
+            if (user.getString("psnname").contains(name)) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", user.getLongValue("pk_person"));
+                item.put("psnname", user.getString("psnname"));
+                item.put("img_url", user.getString("img_url"));
+                all.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, all)));
     }
 
     // ---- ban records ----

@@ -125,7 +125,7 @@ public class ChooseUserScoreActivity extends BaseActivity implements ScoreUserCo
                 // until the next refresh.
                 if(page!=endpage){
                     page++;
-                    presenter.searchScoreUser("",page+".40");
+                    presenter.searchScoreUser(ed_search.getText().toString().trim(),page+".40");
                 }else{
                     ToastUtil.showMessage("已到最后一页");
                     refreshChooseuser.setEnableLoadmore(false);

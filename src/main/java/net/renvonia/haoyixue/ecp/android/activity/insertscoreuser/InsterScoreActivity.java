@@ -186,7 +186,7 @@ public class InsterScoreActivity extends BaseActivity implements GroupContract.V
                           long l = System.currentTimeMillis();
                          // Every BeanGroup shares the same item, note, time, points and type, and
                          // only pk_object differs.
-                         for(int t=0;t<listts.size();t++){
+                         for(int t=0;t<listts.size()-1;t++){
                              int pk_object=  listts.get(t).getPkid();
                              String itemvalue="";
                              // itemvalue stays an empty string when the field is blank.
