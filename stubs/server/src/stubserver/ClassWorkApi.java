@@ -1,7 +1,9 @@
 /*
  * Part of the stub server (see StubServer): the work of a class (workshop) beside its home and
  * members: attendance (a member's sign-ins, make-up and leave applications and their approval,
- * sessions and who signed, the class analysis figures).
+ * sessions and who signed, the class analysis figures), and work summaries (folders with their
+ * covers, the works of a folder or the tasks of a class, a work with its likes, plays and
+ * comments).
  */
 package stubserver;
 
@@ -35,6 +37,29 @@ class ClassWorkApi {
         server.service("workshopScheduleService/getSchedultData.json", this::analysis);
         server.service("workshopScheduleService/getScheduleListAndAttendance.json", this::schedules);
         server.service("workshopScheduleService/getPersonAttend.json", this::personAttend);
+        server.service("worksService/getWorksCatalogs.json", this::catalogs);
+        server.service("fileService/listFile.json", this::listFile);
+        server.service("worksService/addWorksCatalog.json", this::addCatalog);
+        server.service("worksService/updateWorkscatalog.json", this::updateCatalog);
+        server.service("json/fileService/saveFileInfoByObject.json", this::saveFileInfo);
+        server.service("worksService/getWorkses.json", this::works);
+        server.service("worksService/addWorksWithTitle.json", this::addWork);
+        server.service("worksService/updateTitle.json", this::updateWorkTitle);
+        server.service("worksService/getWorksDetail.json", this::workDetail);
+        server.service("worksService/doThumbsup.json", this::thumbsUp);
+        server.service("worksService/addPlayLogInfo.json", this::addPlay);
+        server.service("worksService/deleteById.json", this::deleteWork);
+        server.service("postService/addPost.json", this::addPost);
+        server.service("postService/deletePost.json", this::deletePost);
+        server.service("psnScoreService/getMyScoreList.json", this::myScores);
+        server.service("psnScoreService/getOneScore.json", this::oneScore);
+        server.service("dapCodeitemService/getCodeItemsAndChildren.json", this::scoreItems);
+        server.service("scoreValueService/getScoreValueList.json", this::scoreValues);
+        server.service("psnScoreService/insertPsnScore.json", this::insertScore);
+        server.service("psnScoreService/updatePsnScore.json", this::updateScore);
+        server.service("psnScoreService/deleteById.json", this::deleteScore);
+        server.service("banRecordService/getMyBanRecords.json", this::myBanRecords);
+        server.service("personService/getPersonsByPage.json", this::persons);
     }
 
     // ---- attendance ----
@@ -263,6 +288,559 @@ class ClassWorkApi {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    // ---- work summaries ----
+
+    /** The code set new folders belong to: the work-summary module's ("MWRK"). */
+    private static final String WORK_CODESET = "MWRK";
+
+    /** Folders (of one code set when "codesetid" is sent), with their works and this month's likes. */
+    private Object catalogs(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String codeset = r.param("codesetid");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject catalog : rows("workCatalogs")) {
+            if (codeset == null || codeset.equals(catalog.getString("codesetid"))) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", catalog.getLongValue("pkid"));
+                item.put("code_name", catalog.getString("code_name"));
+                item.put("img_url", catalog.getString("img_url"));
+                int count = 0;
+                int likes = 0;
+                for (JSONObject work : rows("works")) {
+                    if (work.getLongValue("pk_catalog") == catalog.getLongValue("pkid")) {
+                        count++;
+                        likes += thumbups(work, true);
+                    }
+                }
+                item.put("count", count);
+                item.put("thumbupcount", likes);
+                all.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, all)));
+    }
+
+    /** The files stored for an object type (e.g. the default covers, "lms_works_defcover"). */
+    private Object listFile(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject file : rows("workFiles")) {
+            if (file.getString("object_type").equals(r.param("object_type"))) {
+                JSONObject item = new JSONObject(true);
+                item.put("url", file.getString("url"));
+                data.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    private Object addCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String name = r.param("code_name");
+        if (name == null || name.trim().isEmpty()) {
+            return StubServer.fail("标题不能为空");
+        }
+        JSONObject catalog = new JSONObject(true);
+        catalog.put("pkid", store.nextId("workCatalogs", "pkid"));
+        catalog.put("code_name", name.trim());
+        catalog.put("codesetid", WORK_CODESET);
+        store.list("workCatalogs").add(catalog);
+        return StubServer.ok(catalog.getLongValue("pkid"));
+    }
+
+    private Object updateCatalog(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject catalog = store.find("workCatalogs", "pkid", r.param("pkid"));
+        String name = r.param("code_name");
+        if (catalog == null || name == null || name.trim().isEmpty()) {
+            return StubServer.fail("目录不存在或标题为空");
+        }
+        catalog.put("code_name", name.trim());
+        return StubServer.ok(catalog.getLongValue("pkid"));
+    }
+
+    /** Names a stored picture as the cover of a folder (dap_codeitem) or a work (lms_works). */
+    private Object saveFileInfo(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject file = JSONObject.parseObject(r.param("__json")).getJSONObject("file");
+        String list = "dap_codeitem".equals(file.getString("object_type")) ? "workCatalogs"
+                : "lms_works".equals(file.getString("object_type")) ? "works" : null;
+        JSONObject owner = list == null ? null : store.find(list, "pkid", file.getLong("pk_object"));
+        if (owner == null) {
+            return StubServer.fail("对象不存在");
+        }
+        owner.put("img_url", file.getString("url").replaceFirst("^https?://[^/]+", ""));
+        return StubServer.ok(null);
+    }
+
+    /**
+     * The works of a folder (pk_catalog) or the tasks of a class (object_type lms_workshop,
+     * pk_object), of one author when pk_author is not 0, newest first, one page ("_p").
+     */
+    private Object works(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long author = number(r, "pk_author");
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject work : rows("works")) {
+            boolean inside = r.param("pk_catalog") != null
+                    ? work.getLongValue("pk_catalog") == number(r, "pk_catalog")
+                    : "lms_workshop".equals(work.getString("object_type")) && work.getLongValue("pk_object") == number(r, "pk_object");
+            if (inside && (author == 0 || work.getLongValue("pk_author") == author)) {
+                all.add(work);
+            }
+        }
+        all.sort((a, b) -> Long.compare(b.getLongValue("createon"), a.getLongValue("createon")));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject work : all) {
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", work.getLongValue("pkid"));
+            item.put("title", work.getString("title"));
+            item.put("author_name", name(work.getLongValue("pk_author")));
+            item.put("img_url", work.getString("img_url"));
+            item.put("createon", work.getLongValue("createon"));
+            item.put("thumbup_count", thumbups(work, false));
+            item.put("view_count", work.getIntValue("view_count"));
+            rows.add(item);
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, rows)));
+    }
+
+    /** A new work with its title only, in a folder (lms_works, pk_catalog) or a class (lms_workshop, pk_object). */
+    private Object addWork(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String title = r.param("title");
+        if (title == null || title.trim().isEmpty()) {
+            return StubServer.fail("标题不可为空");
+        }
+        JSONObject work = new JSONObject(true);
+        work.put("pkid", store.nextId("works", "pkid"));
+        work.put("title", title.trim());
+        work.put("object_type", r.param("object_type"));
+        if (r.param("pk_catalog") != null) {
+            work.put("pk_catalog", number(r, "pk_catalog"));
+        } else {
+            work.put("pk_object", number(r, "pk_object"));
+        }
+        work.put("pk_author", user.getLongValue("pk_person"));
+        work.put("createon", System.currentTimeMillis());
+        work.put("view_count", 0);
+        store.list("works").add(work);
+        JSONObject data = new JSONObject(true);
+        data.put("pkid", work.getLongValue("pkid"));
+        data.put("title", work.getString("title"));
+        return StubServer.ok(data);
+    }
+
+    private Object updateWorkTitle(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        String title = r.param("title");
+        if (work == null || title == null || title.trim().isEmpty()) {
+            return StubServer.fail("作品不存在或标题为空");
+        }
+        work.put("title", title.trim());
+        return StubServer.ok(null);
+    }
+
+    /** A work with its content, the user's like and its comments; each opening counts as a view. */
+    private Object workDetail(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        if (work == null) {
+            return StubServer.fail("作品不存在");
+        }
+        work.put("view_count", work.getIntValue("view_count") + 1);
+        JSONObject works = new JSONObject(true);
+        works.put("title", work.getString("title"));
+        works.put("author_name", name(work.getLongValue("pk_author")));
+        JSONObject author = store.find("users", "pk_person", work.getLongValue("pk_author"));
+        works.put("author_img_url", author == null ? null : author.getString("img_url"));
+        works.put("img_url", work.getString("img_url"));
+        works.put("thumbup_count", thumbups(work, false));
+        works.put("view_count", work.getIntValue("view_count"));
+        works.put("pk_author", work.getLongValue("pk_author"));
+        JSONObject courseware = null;
+        if (work.getString("url") != null) {
+            courseware = new JSONObject(true);
+            courseware.put("url", work.getString("url"));
+            courseware.put("content_format", work.getIntValue("content_format"));
+        }
+        JSONArray posts = new JSONArray();
+        for (JSONObject post : rows("workPosts")) {
+            if (post.getLongValue("pk_parent") == work.getLongValue("pkid")) {
+                JSONObject item = (JSONObject) post.clone();
+                item.put("post_author_name", name(post.getLongValue("pk_author")));
+                posts.add(0, item);
+            }
+        }
+        JSONObject postPage = new JSONObject(true);
+        postPage.put("recordList", posts);
+        JSONObject data = new JSONObject(true);
+        data.put("works", works);
+        data.put("courseware", courseware);
+        data.put("posts", postPage);
+        data.put("is_agree", liked(work, user) != null);
+        data.put("is_allow", true);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** Likes (to_add true) or unlikes the work for the user; the work's like count after. */
+    private Object thumbsUp(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        if (work == null) {
+            return StubServer.fail("作品不存在");
+        }
+        JSONObject like = liked(work, user);
+        if (Boolean.parseBoolean(r.param("to_add")) && like == null) {
+            JSONObject row = new JSONObject(true);
+            row.put("pk_works", work.getLongValue("pkid"));
+            row.put("pk_person", user.getLongValue("pk_person"));
+            row.put("createon", System.currentTimeMillis());
+            store.list("workThumbups").add(row);
+        } else if (!Boolean.parseBoolean(r.param("to_add")) && like != null) {
+            store.list("workThumbups").remove(like);
+        }
+        return StubServer.ok(thumbups(work, false));
+    }
+
+    private Object addPlay(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        if (store.find("works", "pkid", r.param("pk_works")) == null) {
+            return StubServer.fail("作品不存在");
+        }
+        JSONObject play = new JSONObject(true);
+        play.put("pk_works", number(r, "pk_works"));
+        play.put("pk_person", user.getLongValue("pk_person"));
+        play.put("url", r.param("url"));
+        store.list("workPlays").add(play);
+        return StubServer.ok(null);
+    }
+
+    /** Deletes the user's own work (or any, for a manager) with its comments and likes. */
+    private Object deleteWork(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        if (work == null) {
+            return StubServer.fail("无权删除该作品");
+        }
+        store.list("works").remove(work);
+        store.list("workPosts").removeIf(o -> ((JSONObject) o).getLongValue("pk_parent") == work.getLongValue("pkid"));
+        store.list("workThumbups").removeIf(o -> ((JSONObject) o).getLongValue("pk_works") == work.getLongValue("pkid"));
+        return StubServer.ok(null);
+    }
+
+    /** A comment on a work (object_type lms_works, pk_parent = the work). */
+    private Object addPost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String content = r.param("content");
+        if (!"lms_works".equals(r.param("object_type")) || store.find("works", "pkid", r.param("pk_parent")) == null) {
+            return StubServer.fail("作品不存在");
+        }
+        if (content == null || content.trim().isEmpty()) {
+            return StubServer.fail("消息为空");
+        }
+        JSONObject post = new JSONObject(true);
+        post.put("pkid", store.nextId("workPosts", "pkid"));
+        post.put("pk_parent", number(r, "pk_parent"));
+        post.put("pk_author", user.getLongValue("pk_person"));
+        post.put("content", content);
+        post.put("createon", System.currentTimeMillis());
+        store.list("workPosts").add(post);
+        return StubServer.ok(null);
+    }
+
+    private Object deletePost(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject post = store.find("workPosts", "pkid", r.param("pk_post"));
+        if (post == null || post.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("无权删除该评论");
+        }
+        store.list("workPosts").remove(post);
+        return StubServer.ok(null);
+    }
+
+    /** The work named by pk_works if the user wrote it or is a manager, else null. */
+    private JSONObject ownWork(StubServer.Request r, JSONObject user) {
+        JSONObject work = store.find("works", "pkid", r.param("pk_works"));
+        boolean manager = user.getJSONArray("roles") != null && user.getJSONArray("roles").contains("ADMIN_");
+        return work != null && (manager || work.getLongValue("pk_author") == user.getLongValue("pk_person")) ? work : null;
+    }
+
+    private JSONObject liked(JSONObject work, JSONObject user) {
+        for (JSONObject like : rows("workThumbups")) {
+            if (like.getLongValue("pk_works") == work.getLongValue("pkid")
+                    && like.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                return like;
+            }
+        }
+        return null;
+    }
+
+    /** Likes of a work, only those of the current month when thisMonth. */
+    private int thumbups(JSONObject work, boolean thisMonth) {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        int count = 0;
+        for (JSONObject like : rows("workThumbups")) {
+            if (like.getLongValue("pk_works") == work.getLongValue("pkid") && (!thisMonth
+                    || month.equals(new SimpleDateFormat("yyyy-MM").format(new Date(like.getLongValue("createon")))))) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    private String name(long person) {
+        JSONObject user = store.find("users", "pk_person", person);
+        return user == null ? "" : user.getString("psnname");
+    }
+
+    // ---- self-reported credit scores ----
+
+    /** The user's entries, newest first, with their item, parent item and value names. */
+    private Object myScores(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject entry : rows("workPsnScores")) {
+            if (entry.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                data.add(0, scoreEntry(entry));
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object oneScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null) {
+            return StubServer.fail("记录不存在");
+        }
+        JSONObject data = scoreEntry(entry);
+        data.put("notes", entry.getString("notes"));
+        data.put("files", new JSONArray());
+        return StubServer.ok(data);
+    }
+
+    /** The items of a code set under parent_code ("_top": the top ones), each with its children. */
+    private Object scoreItems(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String parent = "_top".equals(r.param("parent_code")) ? null : r.param("parent_code");
+        JSONArray data = new JSONArray();
+        for (JSONObject item : rows("workScoreItems")) {
+            if (item.getString("codesetid").equals(r.param("codesetid"))
+                    && java.util.Objects.equals(parent, item.getString("parent_code"))) {
+                JSONObject top = (JSONObject) item.clone();
+                JSONArray children = new JSONArray();
+                for (JSONObject child : rows("workScoreItems")) {
+                    if (item.getString("code_id").equals(child.getString("parent_code"))) {
+                        children.add(child);
+                    }
+                }
+                top.put("children_count", children.size());
+                top.put("child_codeItems", children);
+                data.add(top);
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    private Object scoreValues(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject value : rows("workScoreValues")) {
+            if (value.getLongValue("pk_scoreitem") == number(r, "pk_scoreitem")) {
+                data.add(value);
+            }
+        }
+        return StubServer.ok(data);
+    }
+
+    /** A new entry (status 0 saved, 1 submitted); its id. */
+    private Object insertScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = new JSONObject(true);
+        entry.put("pkid", store.nextId("workPsnScores", "pkid"));
+        entry.put("pk_person", user.getLongValue("pk_person"));
+        entry.put("createon", System.currentTimeMillis());
+        String problem = fillScore(entry, r);
+        if (problem != null) {
+            return StubServer.fail(problem);
+        }
+        store.list("workPsnScores").add(entry);
+        return StubServer.ok(entry.getLongValue("pkid"));
+    }
+
+    /** Changes a saved or returned entry of the user; status 1 submits it for review. */
+    private Object updateScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null) {
+            return StubServer.fail("记录不存在");
+        }
+        if (entry.getIntValue("status") == 1 || entry.getIntValue("status") == 2) {
+            return StubServer.fail("该状态无法编辑");
+        }
+        JSONObject changed = (JSONObject) entry.clone();
+        String problem = fillScore(changed, r);
+        if (problem != null) {
+            return StubServer.fail(problem);
+        }
+        entry.putAll(changed);
+        return StubServer.ok(null);
+    }
+
+    private Object deleteScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject entry = ownScore(r, user);
+        if (entry == null || entry.getIntValue("status") == 1 || entry.getIntValue("status") == 2) {
+            return StubServer.fail("该状态下无法删除");
+        }
+        store.list("workPsnScores").remove(entry);
+        return StubServer.ok(null);
+    }
+
+    /** Sets item, value, self score, status and notes from the request; a problem, or null. */
+    private String fillScore(JSONObject entry, StubServer.Request r) {
+        JSONObject value = store.find("workScoreValues", "pkid", r.param("pk_scorevalue"));
+        if (store.find("workScoreItems", "pkid", r.param("pk_scoreitem")) == null) {
+            return "请选择积分项目";
+        }
+        if (value == null || value.getLongValue("pk_scoreitem") != number(r, "pk_scoreitem")) {
+            return "请选择积分项目值";
+        }
+        int status = (int) number(r, "status");
+        if (status != 0 && status != 1) {
+            return "状态有误";
+        }
+        entry.put("pk_scoreitem", number(r, "pk_scoreitem"));
+        entry.put("pk_scorevalue", value.getLongValue("pkid"));
+        String self = r.param("self_score");
+        entry.put("self_score", self == null || self.isEmpty() ? value.getDoubleValue("value") : Double.parseDouble(self));
+        entry.put("status", status);
+        entry.put("notes", r.param("notes"));
+        return null;
+    }
+
+    private JSONObject ownScore(StubServer.Request r, JSONObject user) {
+        JSONObject entry = store.find("workPsnScores", "pkid", r.param("pkid"));
+        return entry != null && entry.getLongValue("pk_person") == user.getLongValue("pk_person") ? entry : null;
+    }
+
+    private JSONObject scoreEntry(JSONObject entry) {
+        JSONObject item = store.find("workScoreItems", "pkid", entry.getLongValue("pk_scoreitem"));
+        JSONObject parent = item == null ? null : store.find("workScoreItems", "code_id", item.getString("parent_code"));
+        JSONObject value = store.find("workScoreValues", "pkid", entry.getLongValue("pk_scorevalue"));
+        JSONObject data = new JSONObject(true);
+        for (String key : new String[]{"pkid", "pk_person", "pk_scoreitem", "pk_scorevalue", "self_score", "real_score",
+                "status", "createon", "approve_time"}) {
+            if (entry.containsKey(key)) {
+                data.put(key, entry.get(key));
+            }
+        }
+        data.put("parent_name", parent == null ? null : parent.getString("code_name"));
+        data.put("child_name", item == null ? null : item.getString("code_name"));
+        data.put("value_name", value == null ? null : value.getString("item_name"));
+        return data;
+    }
+
+    // ---- persons ----
+
+    /** The persons whose name contains psnname (all when it is empty), one page ("_p"). */
+    private Object persons(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String name = r.param("psnname") == null ? "" : r.param("psnname").trim();
+        List<JSONObject> all = new ArrayList<>();
+        for (JSONObject user : rows("users")) {
+            if (user.getString("psnname").contains(name)) {
+                JSONObject item = new JSONObject(true);
+                item.put("pkid", user.getLongValue("pk_person"));
+                item.put("psnname", user.getString("psnname"));
+                item.put("img_url", user.getString("img_url"));
+                all.add(item);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, all)));
+    }
+
+    // ---- ban records ----
+
+    /** The user's bans and lifts (ban_operation true: banned), newest first. */
+    private Object myBanRecords(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject record : rows("banRecords")) {
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                JSONObject item = (JSONObject) record.clone();
+                item.put("psnname", user.getString("psnname"));
+                item.put("username", user.getString("username"));
+                item.put("study_point", user.getIntValue("study_point"));
+                data.add(item);
+            }
+        }
+        data.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("dateof_ban"), ((JSONObject) a).getLongValue("dateof_ban")));
+        return StubServer.ok(data);
     }
 
     // ---- shared ----

@@ -11,9 +11,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ldf.calendar.model.CalendarDate;
@@ -23,9 +25,18 @@ import com.ldf.calendar.view.MonthPager;
 import net.renvonia.haoyixue.ecp.android.activity.StudentCalendar.StudentCalendarActivity;
 import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.ResultDetailShow.ResultShowActivity;
+import net.renvonia.haoyixue.ecp.android.activity.banrecord.BanRecordActivity;
 import net.renvonia.haoyixue.ecp.android.activity.comsign.ComsignlistActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertfolder.InsertFolderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.signinformation.SignInformationActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointActivity;
+import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointInsertActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -33,7 +44,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /** Class jobs 13–23: attendance, work summaries, self-reported credits, batch points, ban records. */
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 
@@ -106,9 +116,163 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue(text, text.contains("第二次集中培训") && text.indexOf("张三") < text.indexOf("李四"));
     }
 
-    /** Logged in from the launcher, on the main screen. */
+    @Test
+    public void workSummaryFoldersShowTheirTotals() throws Exception {
+        openWorkSummaries();
+        String text = device.screenText();
+        assertTrue(text, text.contains("工作总结") && text.contains("总作品数：17") && text.contains("本月投票数：3"));
+        assertTrue(text, text.contains("安全生产总结") && text.contains("作品数：17") && text.contains("技能比武总结"));
+        assertTrue(device.find("新建文件夹") != null);
+    }
+
+    @Test
+    public void managerCreatesAFolderWithACover() throws Exception {
+        openWorkSummaries();
+        device.click("新建文件夹").waitFor(500);
+        assertScreen(InsertFolderActivity.class);
+        assertTrue(device.screenText().contains("新增目录"));
+        device.click("完成");
+        assertToast("标题不能为空");
+        device.type("tvFolderTitle", "班组建设总结");
+        RecyclerView covers = (RecyclerView) device.find("recycleViewPhotoCover");
+        covers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).performClick();
+        device.click("完成").waitFor(500);
+        assertScreen(ResultActivity.class);
+        assertEquals("/mvc/page/image/cover-2.png", server.store().find("workCatalogs", "code_name", "班组建设总结").getString("img_url"));
+    }
+
+    @Test
+    public void worksOfAFolderPageToTheEndAndFilterToMine() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        RecyclerView list = (RecyclerView) device.find("recycle_result_detail");
+        assertEquals(15, list.getAdapter().getItemCount());
+        String text = device.screenText();
+        assertTrue(text, text.contains("本月作品数：17") && text.contains("一季度安全检查总结") && text.contains("赵六"));
+        pullUp(list);
+        assertEquals(17, list.getAdapter().getItemCount());
+        pullUp(list);
+        assertToast("已加载到最后一页");
+        device.click("mine").waitFor(500);
+        list = (RecyclerView) device.find("recycle_result_detail");
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertTrue(!device.screenText().contains("李四"));
+    }
+
+    @Test
+    public void authorAddsAWorkWithATitleAndCover() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500).click("编辑").click("添加作品");
+        assertScreen(InsertResultTitleActivity.class);
+        device.click("完成");
+        assertToast("标题不可为空");
+        device.type("ed_titles", "安全月巡查记录").click("完成").waitFor(500);
+        assertScreen(InsertResultDetailActivity.class);
+        assertTrue(device.screenText().contains("安全月巡查记录"));
+        device.click("detele_content");
+        assertToast("暂无视频内容");
+        device.click("complete").back().waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        assertTrue(device.screenText().contains("安全月巡查记录"));
+        assertEquals("/mvc/page/image/cover-1.png", server.store().find("works", "title", "安全月巡查记录").getString("img_url"));
+    }
+
+    @Test
+    public void authorViewsLikesCommentsAndDeletesAWork() throws Exception {
+        openWorkSummaries();
+        device.click("安全生产总结").waitFor(500).click("一季度安全检查总结").waitFor(500);
+        assertScreen(ResultShowActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("tv_showtitle: 一季度安全检查总结") && text.contains("赵六")
+                && text.contains("tv_thumb_count: 1") && text.contains("总结很全面，值得学习"));
+        device.click("img_thumpups").waitFor(300);
+        assertEquals("2", ((TextView) device.find("tv_thumb_count")).getText().toString());
+        send("");
+        assertToast("消息为空");
+        send("按季度复盘，很实用");
+        assertTrue(device.screenText().contains("按季度复盘，很实用"));
+        device.click("edit").click("删除").click("确认").waitFor(500);
+        assertToast("删除成功");
+        assertScreen(ResultDetailActivity.class);
+        assertTrue(!device.screenText().contains("一季度安全检查总结"));
+    }
+
+    /** Types the comment and presses the keyboard's send key. */
+    private void send(String comment) throws Exception {
+        device.type("ed_postmessage", comment);
+        ((TextView) device.find("ed_postmessage")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.waitFor(500);
+    }
+
+    @Test
+    public void memberReportsACreditScoreAndSubmitsIt() throws Exception {
+        signedIn();
+        device.click("more_button_layout");
+        entry("学分登记");
+        assertScreen(NewpointActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("累计积分：8分") && text.contains("学术成果-发表论文") && text.contains("初审通过"));
+        device.click("添加").waitFor(500);
+        assertScreen(NewpointInsertActivity.class);
+        device.click("保存");
+        assertToast("请选择积分项目");
+        device.click("选择积分项目").waitFor(500).click("专利").waitFor(300);
+        device.click("选择积分项目值").waitFor(500);
+        assertTrue(device.screenText(), !device.screenText().contains("核心期刊"));
+        device.back().click("学术成果-专利").waitFor(500).click("发表论文").waitFor(300);
+        device.click("提交审核");
+        assertToast("请选择积分项目值");
+        device.click("选择积分项目值").waitFor(500).click("核心期刊").waitFor(300);
+        device.click("提交审核");
+        assertToast("请先保存");
+        device.click("保存").waitFor(500);
+        assertToast("保存成功");
+        device.click("提交审核").waitFor(800);
+        assertToast("提交审核成功");
+        assertScreen(NewpointActivity.class);
+        text = device.screenText();
+        assertTrue(text, text.contains("核心期刊  自评5分") && text.contains("初审中") && text.contains("累计积分：8分"));
+    }
+
+    @Test
+    public void myBanRecordsFromTheSettingsTab() throws Exception {
+        signedIn();
+        device.click("navigation_setting").click("relative_banrecord").waitFor(500);
+        assertScreen(BanRecordActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("张三（zhangsan）") && text.indexOf("解除禁止") < text.indexOf("禁止操作"));
+        server.store().signOutAll(server.store().user("zhangsan"));
+        device.click("tv_refresh").waitFor(500);
+        assertToast("服务器出现点小问题");
+    }
+
+    /** From the home tab's "more" entries, the work-summary module. */
+    private void openWorkSummaries() throws Exception {
+        signedIn("zhaoliu", "zhaoliu123");
+        device.click("more_button_layout");
+        entry("工作总结");
+        assertScreen(ResultActivity.class);
+    }
+
+    /** Taps the picture of the home entry button with that name, scrolled into view. */
+    private void entry(String name) throws Exception {
+        View button = (View) device.find(name).getParent();
+        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
+        frames(button.getRootView());
+        View picture = button.findViewById(R.id.img);
+        assertTrue(picture.getGlobalVisibleRect(new Rect()));
+        picture.performClick();
+        device.waitFor(500);
+    }
+
+    /** Logged in from the launcher (a class member; zhaoliu: work-summary admin and author), on the main screen. */
     private void signedIn() throws Exception {
-        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        signedIn("zhangsan", "Passw0rd!2024");
+    }
+
+    private void signedIn(String user, String password) throws Exception {
+        logIn(user, password).waitFor(1500);
         assertScreen(MainActivity.class);
     }
 
@@ -148,22 +312,47 @@ public class ClassWorkJobsTest extends JobTest {
         return mark.getVisibility() == View.VISIBLE ? mark.getText().toString() : "";
     }
 
+    /** Finger drags up the list until it shows its end, then once more: the load-more pull. */
+    private void pullUp(RecyclerView list) throws Exception {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            drag(list, 0.8f, 0.2f);
+        }
+        drag(list, 0.8f, 0.2f);
+        device.waitFor(500);
+    }
+
     /** A finger drags the pager left to right: the month before. */
     private void dragRight(View view) throws Exception {
+        dragAcross(view, 0.1f, 0.9f, true);
+    }
+
+    /** A finger drags vertically across the view from one fraction of its height to another. */
+    private void drag(View view, float fromY, float toY) throws Exception {
+        dragAcross(view, fromY, toY, false);
+    }
+
+    private void dragAcross(View view, float fromPart, float toPart, boolean horizontal) throws Exception {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float from = at[0] + view.getWidth() * 0.1f;
-        float to = at[0] + view.getWidth() * 0.9f;
+        float across = horizontal ? at[1] + view.getHeight() / 2f : at[0] + view.getWidth() / 2f;
+        int base = horizontal ? at[0] : at[1];
+        int size = horizontal ? view.getWidth() : view.getHeight();
+        float from = base + size * fromPart;
+        float to = base + size * toPart;
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, from, across, horizontal));
         for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
+            root.dispatchTouchEvent(event(down, down + i * 10, MotionEvent.ACTION_MOVE,
+                    from + (to - from) * i / 10, across, horizontal));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        root.dispatchTouchEvent(event(down, down + 110, MotionEvent.ACTION_UP, to, across, horizontal));
         frames(root);
+    }
+
+    private static MotionEvent event(long down, long at, int action, float along, float across, boolean horizontal) {
+        return horizontal ? MotionEvent.obtain(down, at, action, along, across, 0)
+                : MotionEvent.obtain(down, at, action, across, along, 0);
     }
 
     /** The screen draws frames while its pages slide into place. */
