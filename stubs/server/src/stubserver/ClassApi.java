@@ -130,6 +130,7 @@ class ClassApi {
             }
             item.put("chatMembers", inGroup);
             item.put("group_count", inGroup.size());
+            item.put("gourp_info", inGroup.size() + "人");
             item.put("group_point", groupPoint(group.getLongValue("pkid")));
             groups.add(item);
         }

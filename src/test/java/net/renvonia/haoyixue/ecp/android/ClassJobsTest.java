@@ -26,7 +26,13 @@ import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.maplocations.MaplocationsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
+import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
+import net.renvonia.haoyixue.ecp.android.activity.traindate.TraindateActivity;
+import net.renvonia.haoyixue.ecp.android.activity.updateclassname.UpdateClassTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.updateclassname.UpdateclassNameActivity;
+import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,13 +65,17 @@ public class ClassJobsTest extends JobTest {
         }
     }
 
+    /** Taps the view with that id next to the text (in the text's parent), e.g. a button's icon above its title. */
+    private void tapBeside(String text, int id) throws Exception {
+        View beside = ((ViewGroup) device.find(text).getParent()).findViewById(id);
+        beside.requestRectangleOnScreen(new Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
+        beside.performClick();
+        device.settle(400);
+    }
+
     /** Home tab: the "more" of the module headed by the title. */
     private void moreOf(String module) throws Exception {
-        View title = device.find(module);
-        View more = ((ViewGroup) title.getParent()).findViewById(R.id.more_content);
-        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
-        more.performClick();
-        device.settle(400);
+        tapBeside(module, R.id.more_content);
     }
 
     /** A finger dragged over the view by dy pixels (negative: upwards) and lifted. */
@@ -91,6 +101,15 @@ public class ClassJobsTest extends JobTest {
         moreOf("工作室");
         device.waitFor(1000).click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
+    }
+
+    /** From the launcher to the class home by the home tab's entry button. */
+    private void openClassHome() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        device.click("more_button_layout");
+        tapBeside("排班管理", R.id.img);
+        device.waitFor(1000);
+        assertScreen(RankManageActivity.class);
     }
 
     /** The keyboard's send key on the message field. */
@@ -213,5 +232,48 @@ public class ClassJobsTest extends JobTest {
         assertScreen(MaplocationsActivity.class);
         device.back().waitFor(300).click("notice_read").waitFor(500);
         assertScreen(NoticeActivity.class);
+    }
+
+    @Test
+    public void classHomeForAManagerThenForANonMemberAfterSwitchingClass() throws Exception {
+        openClassHome();
+        String home = device.screenText();
+        assertTrue(home, home.contains("安全管理工作室") && home.contains("共2人") && home.contains("张三")
+                && home.contains("班主任") && home.contains("李四") && home.contains("第一组") && home.contains("第二组")
+                && home.contains("新建小组") && home.contains("添加积分"));
+
+        device.click("grouptitles").waitFor(1000);
+        assertScreen(UpdateclassNameActivity.class);
+        device.click("班组长培训班").click("btnBack").waitFor(1000);
+        assertScreen(RankManageActivity.class);
+        assertEquals("班组长培训班", text("grouptitles"));
+        assertEquals(502, SharedPreferencesUtil.getClassid(context()));
+
+        device.click("btn_back");
+        tapBeside("排班管理", R.id.img);
+        device.waitFor(1000);
+        home = device.screenText();
+        assertTrue(home, home.contains("班组长培训班") && home.contains("共2人") && home.contains("王五")
+                && !home.contains("张三"));
+        device.click("tv_traindate").waitFor(500);
+        assertScreen(TraindateActivity.class);
+        device.back().click("grouptitles").waitFor(500).click("class_name");
+        assertToast("您没有该权限");
+    }
+
+    @Test
+    public void managerRenamesTheClass() throws Exception {
+        openClassHome();
+        device.click("grouptitles").waitFor(1000).click("class_name").waitFor(300);
+        assertScreen(UpdateClassTitleActivity.class);
+        device.type("ed_titles", "").click("complete");
+        assertToast("名称不能为空");
+        device.type("ed_titles", "安全管理一班").click("complete").waitFor(1000);
+        assertToast("修改成功");
+        assertScreen(UpdateclassNameActivity.class);
+        assertEquals("安全管理一班", text("class_name"));
+        assertTrue(device.screenText().contains("安全管理一班"));
+        device.click("btnBack").waitFor(1000);
+        assertEquals("安全管理一班", text("grouptitles"));
     }
 }

@@ -359,7 +359,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                     rankRecycle.setAdapter(new GroupAdapter(this, data.getChatGroups(), data.getWorkshopExt().getPk_chatroom(), ifcan));
                 }
                 if (data.getChatMembers() != null) {
-                    picRecycler.setAdapter(new PicAdapter(this, data.getChatMembers(), ifcan, data.getWorkshopExt().getPkid(), data.getMine().getPk_person(), data.getWorkshopExt().getTimeof_begin()));
+                    picRecycler.setAdapter(new PicAdapter(this, data.getChatMembers(), ifcan, data.getWorkshopExt().getPkid(), 0, data.getWorkshopExt().getTimeof_begin()));
                 }
                 if (workShopArrange != null) {
                     recyclerExamlist.setLayoutManager(new LinearLayoutManager(RankManageActivity.this));
@@ -440,7 +440,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                 it.putExtra("quanxian", ifcan); //赋值
                 it.putExtra("count", data.getChatMembersCount()); //赋值
                 it.putExtra("pk_workshop", data.getWorkshopExt().getPkid()); //赋值
-                it.putExtra("mypk_person", data.getMine().getPk_person());
+                it.putExtra("mypk_person", mine == null ? 0 : mine.getPk_person());
                 it.putExtra("time", data.getWorkshopExt().getTimeof_begin());
                 startActivity(it);
 
@@ -489,7 +489,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                 it9.putExtra("pk_chatroom", data.getWorkshopExt().getPkid());
                 // quanxian is set to 1 only for roles 3, 4 and 5. Other roles get no quanxian
                 // extra at all.
-                if (mine.getMember_role() == 3 || mine.getMember_role() == 4 || mine.getMember_role() == 5) {
+                if (mine != null && (mine.getMember_role() == 3 || mine.getMember_role() == 4 || mine.getMember_role() == 5)) {
                     it9.putExtra("quanxian", 1);
                 }
                 startActivity(it9);
@@ -498,7 +498,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                 Intent it8 = new Intent(RankManageActivity.this, AnalysisActivity.class);
                 it8.putExtra("pk_chatroom", data.getWorkshopExt().getPk_chatroom());
                 it8.putExtra("pk_workshop", data.getWorkshopExt().getPkid());
-                if (mine.getMember_role() == 3 || mine.getMember_role() == 4 || mine.getMember_role() == 5) {
+                if (mine != null && (mine.getMember_role() == 3 || mine.getMember_role() == 4 || mine.getMember_role() == 5)) {
                     it8.putExtra("quanxian", 1);
                 }
                 startActivity(it8);
