@@ -26,6 +26,8 @@ import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.maplocations.MaplocationsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
+import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
@@ -275,5 +277,24 @@ public class ClassJobsTest extends JobTest {
         assertTrue(device.screenText().contains("安全管理一班"));
         device.click("btnBack").waitFor(1000);
         assertEquals("安全管理一班", text("grouptitles"));
+    }
+
+    @Test
+    public void managerCreatesAGroupAndLandsOnIt() throws Exception {
+        openClassHome();
+        device.click("insert_groupss_count").waitFor(300);
+        assertScreen(InsertGroupTitleActivity.class);
+        device.type("ed_titles", "  ").click("complete");
+        assertToast("小组名称不能为空");
+        device.type("ed_titles", "第三组").click("complete").waitFor(1000);
+        assertToast("新建小组成功");
+        assertScreen(GroupActivity.class);
+        assertTrue(device.screenText(), device.screenText().contains("第三组"));
+        JSONObject group = server.store().find("chatGroups", "groupname", "第三组");
+        assertEquals(601, group.getIntValue("pk_chatroom"));
+        assertEquals(2, group.getIntValue("seq"));
+        device.back().waitFor(1000);
+        assertScreen(RankManageActivity.class);
+        assertTrue(device.screenText().contains("第三组"));
     }
 }
