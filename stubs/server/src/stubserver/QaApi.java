@@ -47,6 +47,145 @@ class QaApi {
         server.service("groupDiscussService/addGroupDiscuss.json", this::addDiscuss);
         server.service("groupDiscussService/updateGroupDiscuss.json", this::updateDiscuss);
         server.service("groupDiscussService/deleteGroupDiscuss.json", this::deleteDiscuss);
+        server.service("codeitemService/getByCodesetid.json", this::codeItems);
+        server.service("expertService/expertList.json", this::expertList);
+        server.service("workshopScheduleTeacherService/getWorkshopTeacherBoard.json", this::teacherBoard);
+        server.service("workshopScheduleTeacherService/getTeacherScheduleList.json", this::teacherSchedules);
+        server.service("courseService/getCourseByTeacher.json", this::coursesByTeacher);
+        server.route("page/expert/expertbase.htm", this::expertPage);
+    }
+
+    // ---- experts ----
+
+    /** The code items of one code set (EXP: the experts' majors, STU: the studio screen's tabs), in order. */
+    private Object codeItems(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> items = new ArrayList<>();
+        for (Object o : store.list("codeItems")) {
+            if (Objects.equals(r.param("codesetid"), ((JSONObject) o).getString("codesetId"))) {
+                items.add((JSONObject) o);
+            }
+        }
+        items.sort(Comparator.comparingInt(c -> c.getIntValue("seq")));
+        return StubServer.ok(items);
+    }
+
+    /** The experts of a major (pk_catalog, 0: all) whose name holds pname, paged by _p. */
+    private Object expertList(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject major = store.find("codeItems", "pkid", r.param("pk_catalog"));
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("experts")) {
+            JSONObject e = (JSONObject) o;
+            if ((major == null || major.getString("code_name").equals(e.getString("major")))
+                    && (blank(r.param("pname")) || e.getString("psnname").contains(r.param("pname").trim()))) {
+                found.add(e);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, this::expertRecord)));
+    }
+
+    /** The experts who teach in workshops (name holds pname), with their hours, paged by _p. */
+    private Object teacherBoard(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("experts")) {
+            JSONObject e = (JSONObject) o;
+            if (!schedules(e.getLongValue("pkid")).isEmpty()
+                    && (blank(r.param("pname")) || e.getString("psnname").contains(r.param("pname").trim()))) {
+                found.add(e);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, e -> {
+            JSONObject record = expertRecord(e);
+            double hours = 0;
+            for (JSONObject s : schedules(e.getLongValue("pkid"))) {
+                hours += s.getDoubleValue("class_hour");
+            }
+            record.getJSONObject("person").put("sum_class_hour", hours);
+            return record;
+        })));
+    }
+
+    /** A teacher's schedules grouped by workshop. */
+    private Object teacherSchedules(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray workshops = new JSONArray();
+        for (JSONObject s : schedules(parseLong(r.param("pk_person")))) {
+            JSONObject workshop = null;
+            for (Object o : workshops) {
+                if (((JSONObject) o).getString("workshop_name").equals(s.getString("workshop_name"))) {
+                    workshop = (JSONObject) o;
+                }
+            }
+            if (workshop == null) {
+                workshop = new JSONObject(true);
+                workshop.put("workshop_name", s.getString("workshop_name"));
+                workshop.put("schedules", new JSONArray());
+                workshops.add(workshop);
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("schedule_name", s.getString("schedule_name"));
+            item.put("class_hour", s.getDoubleValue("class_hour"));
+            workshop.getJSONArray("schedules").add(item);
+        }
+        return StubServer.ok(workshops);
+    }
+
+    private List<JSONObject> schedules(long expert) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("teacherSchedules")) {
+            if (((JSONObject) o).getLongValue("pk_expert") == expert) {
+                found.add((JSONObject) o);
+            }
+        }
+        return found;
+    }
+
+    private Object coursesByTeacher(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray courses = new JSONArray();
+        for (Object o : store.list("courses")) {
+            JSONObject c = (JSONObject) o;
+            if (String.valueOf(c.getLongValue("pk_expert")).equals(r.param("pk_expert"))) {
+                courses.add(c);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, courses));
+    }
+
+    /** The expert's introduction page (?pkid=, opened with the reader's ?ck=). */
+    private Object expertPage(StubServer.Request r) {
+        JSONObject e = store.find("experts", "pkid", r.param("pkid"));
+        String body = e == null ? "<p>专家不存在</p>"
+                : "<h1>" + e.getString("psnname") + "</h1><p>" + Objects.toString(e.getString("introduce"), "") + "</p>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+    }
+
+    /** An expert as the lists read it: {person:{...}}; the expert's pkid is its person and expert key. */
+    private JSONObject expertRecord(JSONObject e) {
+        JSONObject person = new JSONObject(true);
+        person.put("pkid", e.getLongValue("pkid"));
+        person.put("pk_person", e.getLongValue("pkid"));
+        person.put("pk_expert", e.getLongValue("pkid"));
+        person.put("psnname", e.getString("psnname"));
+        person.put("sex", e.getString("sex"));
+        person.put("career_type", e.getString("career_type"));
+        person.put("head_img_url", e.getString("img_url"));
+        person.put("corp_name", e.getString("corp_name"));
+        JSONObject record = new JSONObject(true);
+        record.put("person", person);
+        return record;
     }
 
     // ---- group discussions ----

@@ -8,7 +8,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -37,16 +39,36 @@ public class QaJobsTest extends JobTest {
 
     /** Taps the icon of the home entry button that bears the title (after "more" shows them all). */
     static Device openEntry(Device device, String title) throws Exception {
-        for (int i = 0; i < 10 && device.find(title) == null && device.find("more_button_layout") == null; i++) {
+        for (int i = 0; i < 10 && device.find("more_button_layout") == null && device.find("recycler_view") == null; i++) {
             device.waitFor(300);
         }
-        if (device.find(title) == null) {
+        if (device.find("more_button_layout") != null) {
             device.click("more_button_layout");
         }
-        View label = device.find(title);
-        ((View) label.getParent()).findViewById(R.id.img).performClick();
+        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            View button = buttons.getChildAt(i);
+            if (button.findViewById(R.id.img) != null && containsText(button, title)) {
+                button.findViewById(R.id.img).performClick();
+                break;
+            }
+        }
         device.settle(400);
         return device.waitFor(1500);
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The device's album: one photo and no video. */

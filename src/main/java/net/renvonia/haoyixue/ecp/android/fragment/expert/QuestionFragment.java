@@ -301,7 +301,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    ((ExpertPersonalActivity) activity).updateScrollableLayoutHelpStatus(1, false);
+                    ((ExpertPersonalActivity) activity).updateScrollableLayoutHelpStatus(2, false);
                 }
             };
             recyclerView.post(runnable);
@@ -386,8 +386,9 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String flag) {
-        // Any posted String reaches this method; only this exact flag triggers a refresh.
-        if (flag.equals("question_list_change")) {
+        // Any posted String reaches this method; only this exact flag triggers a refresh, and only
+        // once a load has made the presenter (a lazy tab never shown loads when it is shown).
+        if (flag.equals("question_list_change") && presenter != null) {
             refreshQuestion();
         }
     }
