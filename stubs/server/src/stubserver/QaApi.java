@@ -53,6 +53,131 @@ class QaApi {
         server.service("workshopScheduleTeacherService/getTeacherScheduleList.json", this::teacherSchedules);
         server.service("courseService/getCourseByTeacher.json", this::coursesByTeacher);
         server.route("page/expert/expertbase.htm", this::expertPage);
+        server.service("studioService/listStudio.json", this::listStudio);
+        server.service("studioService/getById.json", this::studio);
+        server.service("studioMemberService/getStudioMember.json", this::studioMembers);
+        server.service("studioMemberService/getOneStudioMember.json", this::studioMember);
+        server.service("studioCommoninfoService/getByStudio.json", this::studioInfos);
+        server.service("fileService/studioProduct.json", this::studioProducts);
+    }
+
+    // ---- expert studios ----
+
+    /** The studios of a catalog (none: all) whose name holds pname, paged by _p, with their leader. */
+    private Object listStudio(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = parseLong(r.param("pk_catalog"));
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("studios")) {
+            JSONObject studio = (JSONObject) o;
+            if ((catalog == 0 || studio.getLongValue("pk_catalog") == catalog)
+                    && (blank(r.param("pname")) || studio.getString("pname").contains(r.param("pname").trim()))) {
+                found.add(studio);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, studio -> {
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"pkid", "pname", "crop_name", "picture_url"}) {
+                row.put(key, studio.get(key));
+            }
+            JSONObject leader = store.find("experts", "pkid", studio.getLongValue("pk_leader"));
+            if (leader != null) {
+                JSONObject person = new JSONObject(true);
+                person.put("pkid", leader.getLongValue("pkid"));
+                person.put("psnname", leader.getString("psnname"));
+                person.put("img_url", leader.getString("img_url"));
+                row.put("person", person);
+            }
+            return row;
+        })));
+    }
+
+    private Object studio(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pkid"));
+        return studio == null ? StubServer.fail("工作室不存在") : StubServer.ok(HomeApi.links(r, studio));
+    }
+
+    /** The studio's members, each with the expert's name, picture and trade. */
+    private Object studioMembers(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pk_studio"));
+        if (studio == null) {
+            return StubServer.fail("工作室不存在");
+        }
+        JSONArray members = new JSONArray();
+        for (Object o : studio.getJSONArray("members")) {
+            JSONObject member = (JSONObject) o;
+            JSONObject expert = store.find("experts", "pkid", member.getLongValue("pk_person"));
+            JSONObject row = new JSONObject(true);
+            row.put("pkid", member.getLongValue("pk_person"));
+            row.put("psnname", expert.getString("psnname"));
+            row.put("img_url", expert.getString("img_url"));
+            row.put("sex", expert.getString("sex"));
+            row.put("career_type", expert.getString("career_type"));
+            row.put("corp_name", expert.getString("corp_name"));
+            row.put("skilllevel", member.getString("skilllevel"));
+            row.put("skill", member.getString("skill"));
+            members.add(row);
+        }
+        return StubServer.ok(HomeApi.links(r, members));
+    }
+
+    private Object studioMember(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pk_studio"));
+        if (studio != null) {
+            for (Object o : studio.getJSONArray("members")) {
+                JSONObject member = (JSONObject) o;
+                if (String.valueOf(member.getLongValue("pk_person")).equals(r.param("pk_person"))) {
+                    JSONObject data = new JSONObject(true);
+                    data.put("pkid", member.getLongValue("pk_person"));
+                    data.put("psnname", store.find("experts", "pkid", member.getLongValue("pk_person")).getString("psnname"));
+                    data.put("person_description", member.getString("person_description"));
+                    return StubServer.ok(data);
+                }
+            }
+        }
+        return StubServer.fail("成员不存在");
+    }
+
+    /** The studio's records of one kind (code_id 001 results, 002 honours, 003 skills). */
+    private Object studioInfos(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray infos = new JSONArray();
+        for (Object o : store.list("studioInfos")) {
+            JSONObject info = (JSONObject) o;
+            if (String.valueOf(info.getLongValue("pk_studio")).equals(r.param("pk_studio"))
+                    && Objects.equals(r.param("code_id"), info.getString("code_id"))) {
+                infos.add(info);
+            }
+        }
+        return StubServer.ok(infos);
+    }
+
+    /** The pictures and videos of the studio's results and skills (each names its record in pk_object). */
+    private Object studioProducts(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray files = new JSONArray();
+        for (Object o : store.list("studioInfos")) {
+            JSONObject info = (JSONObject) o;
+            if (String.valueOf(info.getLongValue("pk_studio")).equals(r.param("pk_studio"))) {
+                files.addAll(attachments("ecp_studio_product", info.getLongValue("pkid")));
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, files));
     }
 
     // ---- experts ----

@@ -218,9 +218,8 @@ public class ExpertStudioActivity extends BaseActivity implements View.OnFocusCh
         // leaves the other tabs untouched.
         if (!(getSearchString().equals(lastSearchName))) {
             for (int i = 0; i < adapter.getCount(); i ++) {
-                ExpertStudioFragment fragment = (ExpertStudioFragment) adapter.getItem(i);
-                if (fragment != null) {
-                    fragment.requestLoadDataOneMoreTime();
+                if (adapter.getItem(i) instanceof ExpertStudioFragment) {
+                    ((ExpertStudioFragment) adapter.getItem(i)).requestLoadDataOneMoreTime();
                 }
             }
         }
