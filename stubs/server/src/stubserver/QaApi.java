@@ -47,6 +47,270 @@ class QaApi {
         server.service("groupDiscussService/addGroupDiscuss.json", this::addDiscuss);
         server.service("groupDiscussService/updateGroupDiscuss.json", this::updateDiscuss);
         server.service("groupDiscussService/deleteGroupDiscuss.json", this::deleteDiscuss);
+        server.service("codeitemService/getByCodesetid.json", this::codeItems);
+        server.service("expertService/expertList.json", this::expertList);
+        server.service("workshopScheduleTeacherService/getWorkshopTeacherBoard.json", this::teacherBoard);
+        server.service("workshopScheduleTeacherService/getTeacherScheduleList.json", this::teacherSchedules);
+        server.service("courseService/getCourseByTeacher.json", this::coursesByTeacher);
+        server.route("page/expert/expertbase.htm", this::expertPage);
+        server.service("studioService/listStudio.json", this::listStudio);
+        server.service("studioService/getById.json", this::studio);
+        server.service("studioMemberService/getStudioMember.json", this::studioMembers);
+        server.service("studioMemberService/getOneStudioMember.json", this::studioMember);
+        server.service("studioCommoninfoService/getByStudio.json", this::studioInfos);
+        server.service("fileService/studioProduct.json", this::studioProducts);
+    }
+
+    // ---- expert studios ----
+
+    /** The studios of a catalog (none: all) whose name holds pname, paged by _p, with their leader. */
+    private Object listStudio(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long catalog = parseLong(r.param("pk_catalog"));
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("studios")) {
+            JSONObject studio = (JSONObject) o;
+            if ((catalog == 0 || studio.getLongValue("pk_catalog") == catalog)
+                    && (blank(r.param("pname")) || studio.getString("pname").contains(r.param("pname").trim()))) {
+                found.add(studio);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, studio -> {
+            JSONObject row = new JSONObject(true);
+            for (String key : new String[]{"pkid", "pname", "crop_name", "picture_url"}) {
+                row.put(key, studio.get(key));
+            }
+            JSONObject leader = store.find("experts", "pkid", studio.getLongValue("pk_leader"));
+            if (leader != null) {
+                JSONObject person = new JSONObject(true);
+                person.put("pkid", leader.getLongValue("pkid"));
+                person.put("psnname", leader.getString("psnname"));
+                person.put("img_url", leader.getString("img_url"));
+                row.put("person", person);
+            }
+            return row;
+        })));
+    }
+
+    private Object studio(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pkid"));
+        return studio == null ? StubServer.fail("工作室不存在") : StubServer.ok(HomeApi.links(r, studio));
+    }
+
+    /** The studio's members, each with the expert's name, picture and trade. */
+    private Object studioMembers(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pk_studio"));
+        if (studio == null) {
+            return StubServer.fail("工作室不存在");
+        }
+        JSONArray members = new JSONArray();
+        for (Object o : studio.getJSONArray("members")) {
+            JSONObject member = (JSONObject) o;
+            JSONObject expert = store.find("experts", "pkid", member.getLongValue("pk_person"));
+            JSONObject row = new JSONObject(true);
+            row.put("pkid", member.getLongValue("pk_person"));
+            row.put("psnname", expert.getString("psnname"));
+            row.put("img_url", expert.getString("img_url"));
+            row.put("sex", expert.getString("sex"));
+            row.put("career_type", expert.getString("career_type"));
+            row.put("corp_name", expert.getString("corp_name"));
+            row.put("skilllevel", member.getString("skilllevel"));
+            row.put("skill", member.getString("skill"));
+            members.add(row);
+        }
+        return StubServer.ok(HomeApi.links(r, members));
+    }
+
+    private Object studioMember(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject studio = store.find("studios", "pkid", r.param("pk_studio"));
+        if (studio != null) {
+            for (Object o : studio.getJSONArray("members")) {
+                JSONObject member = (JSONObject) o;
+                if (String.valueOf(member.getLongValue("pk_person")).equals(r.param("pk_person"))) {
+                    JSONObject data = new JSONObject(true);
+                    data.put("pkid", member.getLongValue("pk_person"));
+                    data.put("psnname", store.find("experts", "pkid", member.getLongValue("pk_person")).getString("psnname"));
+                    data.put("person_description", member.getString("person_description"));
+                    return StubServer.ok(data);
+                }
+            }
+        }
+        return StubServer.fail("成员不存在");
+    }
+
+    /** The studio's records of one kind (code_id 001 results, 002 honours, 003 skills). */
+    private Object studioInfos(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray infos = new JSONArray();
+        for (Object o : store.list("studioInfos")) {
+            JSONObject info = (JSONObject) o;
+            if (String.valueOf(info.getLongValue("pk_studio")).equals(r.param("pk_studio"))
+                    && Objects.equals(r.param("code_id"), info.getString("code_id"))) {
+                infos.add(info);
+            }
+        }
+        return StubServer.ok(infos);
+    }
+
+    /** The pictures and videos of the studio's results and skills (each names its record in pk_object). */
+    private Object studioProducts(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray files = new JSONArray();
+        for (Object o : store.list("studioInfos")) {
+            JSONObject info = (JSONObject) o;
+            if (String.valueOf(info.getLongValue("pk_studio")).equals(r.param("pk_studio"))) {
+                files.addAll(attachments("ecp_studio_product", info.getLongValue("pkid")));
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, files));
+    }
+
+    // ---- experts ----
+
+    /** The code items of one code set (EXP: the experts' majors, STU: the studio screen's tabs), in order. */
+    private Object codeItems(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> items = new ArrayList<>();
+        for (Object o : store.list("codeItems")) {
+            if (Objects.equals(r.param("codesetid"), ((JSONObject) o).getString("codesetId"))) {
+                items.add((JSONObject) o);
+            }
+        }
+        items.sort(Comparator.comparingInt(c -> c.getIntValue("seq")));
+        return StubServer.ok(items);
+    }
+
+    /** The experts of a major (pk_catalog, 0: all) whose name holds pname, paged by _p. */
+    private Object expertList(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject major = store.find("codeItems", "pkid", r.param("pk_catalog"));
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("experts")) {
+            JSONObject e = (JSONObject) o;
+            if ((major == null || major.getString("code_name").equals(e.getString("major")))
+                    && (blank(r.param("pname")) || e.getString("psnname").contains(r.param("pname").trim()))) {
+                found.add(e);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, this::expertRecord)));
+    }
+
+    /** The experts who teach in workshops (name holds pname), with their hours, paged by _p. */
+    private Object teacherBoard(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("experts")) {
+            JSONObject e = (JSONObject) o;
+            if (!schedules(e.getLongValue("pkid")).isEmpty()
+                    && (blank(r.param("pname")) || e.getString("psnname").contains(r.param("pname").trim()))) {
+                found.add(e);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, page(r, found, e -> {
+            JSONObject record = expertRecord(e);
+            double hours = 0;
+            for (JSONObject s : schedules(e.getLongValue("pkid"))) {
+                hours += s.getDoubleValue("class_hour");
+            }
+            record.getJSONObject("person").put("sum_class_hour", hours);
+            return record;
+        })));
+    }
+
+    /** A teacher's schedules grouped by workshop. */
+    private Object teacherSchedules(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray workshops = new JSONArray();
+        for (JSONObject s : schedules(parseLong(r.param("pk_person")))) {
+            JSONObject workshop = null;
+            for (Object o : workshops) {
+                if (((JSONObject) o).getString("workshop_name").equals(s.getString("workshop_name"))) {
+                    workshop = (JSONObject) o;
+                }
+            }
+            if (workshop == null) {
+                workshop = new JSONObject(true);
+                workshop.put("workshop_name", s.getString("workshop_name"));
+                workshop.put("schedules", new JSONArray());
+                workshops.add(workshop);
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("schedule_name", s.getString("schedule_name"));
+            item.put("class_hour", s.getDoubleValue("class_hour"));
+            workshop.getJSONArray("schedules").add(item);
+        }
+        return StubServer.ok(workshops);
+    }
+
+    private List<JSONObject> schedules(long expert) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : store.list("teacherSchedules")) {
+            if (((JSONObject) o).getLongValue("pk_expert") == expert) {
+                found.add((JSONObject) o);
+            }
+        }
+        return found;
+    }
+
+    private Object coursesByTeacher(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONArray courses = new JSONArray();
+        for (Object o : store.list("courses")) {
+            JSONObject c = (JSONObject) o;
+            if (String.valueOf(c.getLongValue("pk_expert")).equals(r.param("pk_expert"))) {
+                courses.add(c);
+            }
+        }
+        return StubServer.ok(HomeApi.links(r, courses));
+    }
+
+    /** The expert's introduction page (?pkid=, opened with the reader's ?ck=). */
+    private Object expertPage(StubServer.Request r) {
+        JSONObject e = store.find("experts", "pkid", r.param("pkid"));
+        String body = e == null ? "<p>专家不存在</p>"
+                : "<h1>" + e.getString("psnname") + "</h1><p>" + Objects.toString(e.getString("introduce"), "") + "</p>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + body + "</body></html>";
+    }
+
+    /** An expert as the lists read it: {person:{...}}; the expert's pkid is its person and expert key. */
+    private JSONObject expertRecord(JSONObject e) {
+        JSONObject person = new JSONObject(true);
+        person.put("pkid", e.getLongValue("pkid"));
+        person.put("pk_person", e.getLongValue("pkid"));
+        person.put("pk_expert", e.getLongValue("pkid"));
+        person.put("psnname", e.getString("psnname"));
+        person.put("sex", e.getString("sex"));
+        person.put("career_type", e.getString("career_type"));
+        person.put("head_img_url", e.getString("img_url"));
+        person.put("corp_name", e.getString("corp_name"));
+        JSONObject record = new JSONObject(true);
+        record.put("person", person);
+        return record;
     }
 
     // ---- group discussions ----
