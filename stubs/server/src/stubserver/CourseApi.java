@@ -35,6 +35,8 @@ class CourseApi {
         server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
         server.route("page/pdf/*", this::pdf);
         server.service("examArrangeService/getExamArrangesByCourse.json", this::courseExams);
+        server.service("evaluateService/getEvaluates.json", this::evaluates);
+        server.service("json/evaluatePersonService/addEvaluateGrades", this::addGrades);
         server.service("courseService/getMyForcedCoursesPage.json", r -> myCourses(r, true));
         server.service("courseService/getMyHistoryCoursesPage.json", r -> myCourses(r, false));
         server.service("courseService/getMyAppraiseCourses.json", this::appraiseCourses);
@@ -342,6 +344,69 @@ class CourseApi {
             }
         }
         return null;
+    }
+
+    // ---- rating ----
+
+    /** The rating items of a course: each with the average of all grades and the user's own (0: none). */
+    private Object evaluates(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long course = Long.parseLong(r.param("pk_course"));
+        JSONArray items = new JSONArray();
+        for (Object o : store.list("evaluates")) {
+            JSONObject evaluate = (JSONObject) o;
+            double sum = 0;
+            int count = 0;
+            int own = 0;
+            for (Object g : store.list("evaluateGrades")) {
+                JSONObject grade = (JSONObject) g;
+                if (grade.getLongValue("pk_course") == course && grade.getLongValue("pk_evaluate") == evaluate.getLongValue("pkid")) {
+                    sum += grade.getIntValue("grade");
+                    count++;
+                    if (grade.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                        own = grade.getIntValue("grade");
+                    }
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", evaluate.getLongValue("pkid"));
+            item.put("content", evaluate.getString("content"));
+            item.put("avg_grade", count == 0 ? 0 : sum / count);
+            item.put("grade", own);
+            items.add(item);
+        }
+        return StubServer.ok(items);
+    }
+
+    /** Stores the user's grades ("course,pk_evaluate,grade"), the last given for an item counting. */
+    private Object addGrades(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        for (Object o : JSON.parseObject(r.param("__json")).getJSONArray("gradeArray")) {
+            String[] parts = String.valueOf(o).split(",");
+            JSONObject grade = null;
+            for (Object g : store.list("evaluateGrades")) {
+                JSONObject given = (JSONObject) g;
+                if (given.getLongValue("pk_person") == user.getLongValue("pk_person")
+                        && given.getString("pk_course").equals(parts[0]) && given.getString("pk_evaluate").equals(parts[1])) {
+                    grade = given;
+                }
+            }
+            if (grade == null) {
+                grade = new JSONObject(true);
+                grade.put("pk_person", user.getLongValue("pk_person"));
+                grade.put("pk_course", Long.parseLong(parts[0]));
+                grade.put("pk_evaluate", Long.parseLong(parts[1]));
+                store.list("evaluateGrades").add(grade);
+            }
+            grade.put("grade", Integer.parseInt(parts[2]));
+        }
+        return StubServer.ok(null);
     }
 
     // ---- assessment exams ----

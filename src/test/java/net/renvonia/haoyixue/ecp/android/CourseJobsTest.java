@@ -263,4 +263,51 @@ public class CourseJobsTest extends JobTest {
         assertScreen(KnowledgeDetailedActivity.class);
         assertSeen("消防器材的正确使用", "未\n完\n成");
     }
+
+    /** A finger dragging the screen up by half its height, so the course header scrolls away. */
+    private void swipeUp() throws Exception {
+        View root = device.current().getWindow().getDecorView();
+        float x = root.getWidth() / 2f;
+        float from = root.getHeight() * 0.8f;
+        float to = root.getHeight() * 0.3f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 30, android.view.MotionEvent.ACTION_MOVE,
+                    x, from + (to - from) * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 330, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        device.waitFor(300);
+    }
+
+    /** A finger tapping the rating bar at that share of its width. */
+    private void rate(View bar, float share) throws Exception {
+        float x = bar.getWidth() * share;
+        float y = bar.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        device.settle(200);
+    }
+
+    @Test
+    public void ratingShowsTheAverageAndTakesTheUsersStarsOnce() throws Exception {
+        openCourse("消防器材的正确使用");
+        tab("评估");
+        assertSeen("1:内容实用", "4分");
+        swipeUp();
+        device.click("gotopost");
+        assertToast("请先进行评分");
+        View first = device.find("1:内容实用");
+        first.requestRectangleOnScreen(new Rect(0, 0, first.getWidth(), first.getHeight()), true);
+        device.waitFor(200);
+        rate(((View) first.getParent()).findViewById(R.id.layout_myevaluate), 0.95f);
+        device.click("gotopost").waitFor(800);
+        assertToast("评分成功");
+        View row = device.find("1:内容实用");
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        device.waitFor(200);
+        assertSeen("4.5分");
+        assertNull(device.find("gotopost"));
+    }
 }
