@@ -36,6 +36,9 @@ class CourseApi {
         server.route("page/pdf/*", this::pdf);
         server.service("examArrangeService/getExamArrangesByCourse.json", this::courseExams);
         server.service("evaluateService/getEvaluates.json", this::evaluates);
+        server.service("appraiseQuestionService/getMyAppraiseQuestions.json", this::appraiseQuestions);
+        server.service("appraiseRecordService/addAppraiseRecord.json", this::appraiseScore);
+        server.service("appraiseMemberService/completeAppraise.json", this::completeAppraise);
         server.service("json/evaluatePersonService/addEvaluateGrades", this::addGrades);
         server.service("courseService/getMyForcedCoursesPage.json", r -> myCourses(r, true));
         server.service("courseService/getMyHistoryCoursesPage.json", r -> myCourses(r, false));
@@ -407,6 +410,75 @@ class CourseApi {
             grade.put("grade", Integer.parseInt(parts[2]));
         }
         return StubServer.ok(null);
+    }
+
+    // ---- appraisal ----
+
+    /** The appraisal questions of a course open to appraisal, each with the user's score so far. */
+    private Object appraiseQuestions(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        JSONObject course = store.find("courses", "pkid", r.param("pk_course"));
+        if (user == null || course == null || !course.getBooleanValue("is_appraise")) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "该课程不参与评优");
+        }
+        JSONArray questions = new JSONArray();
+        for (Object o : store.list("appraiseQuestions")) {
+            JSONObject item = copy((JSONObject) o);
+            JSONObject score = appraiseRecord(user, course.getLongValue("pkid"), item.getLongValue("pkid"));
+            item.put("my_score", score == null ? 0 : score.getIntValue("score"));
+            questions.add(item);
+        }
+        return StubServer.ok(questions);
+    }
+
+    /** Saves the user's score of one question (within its maximum). */
+    private Object appraiseScore(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        JSONObject question = store.find("appraiseQuestions", "pkid", r.param("pk_appraise_question"));
+        int score = Integer.parseInt(r.param("score"));
+        if (user == null || question == null || score < 0 || score > question.getIntValue("max_score")) {
+            return StubServer.fail(user == null ? SIGNED_OUT : "评分无效");
+        }
+        long course = Long.parseLong(r.param("pk_course"));
+        JSONObject record = appraiseRecord(user, course, question.getLongValue("pkid"));
+        if (record == null) {
+            record = new JSONObject(true);
+            record.put("pk_person", user.getLongValue("pk_person"));
+            record.put("pk_course", course);
+            record.put("pk_appraise_question", question.getLongValue("pkid"));
+            store.list("appraiseRecords").add(record);
+        }
+        record.put("score", score);
+        return StubServer.ok(null);
+    }
+
+    /** Completes the user's appraisal of the course with the total of the saved scores. */
+    private Object completeAppraise(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long course = Long.parseLong(r.param("pk_course"));
+        int total = 0;
+        for (Object o : store.list("appraiseQuestions")) {
+            JSONObject score = appraiseRecord(user, course, ((JSONObject) o).getLongValue("pkid"));
+            total += score == null ? 0 : score.getIntValue("score");
+        }
+        JSONObject record = record(user, course);
+        record.put("is_complete", true);
+        record.put("appraise_score", total);
+        return StubServer.ok(total);
+    }
+
+    private JSONObject appraiseRecord(JSONObject user, long course, long question) {
+        for (Object o : store.list("appraiseRecords")) {
+            JSONObject record = (JSONObject) o;
+            if (record.getLongValue("pk_person") == user.getLongValue("pk_person") && record.getLongValue("pk_course") == course
+                    && record.getLongValue("pk_appraise_question") == question) {
+                return record;
+            }
+        }
+        return null;
     }
 
     // ---- assessment exams ----

@@ -310,4 +310,34 @@ public class CourseJobsTest extends JobTest {
         assertSeen("4.5分");
         assertNull(device.find("gotopost"));
     }
+
+    /** A finger dragging the slider from its start to that share of its width. */
+    private void slide(android.widget.SeekBar bar, float share) throws Exception {
+        float y = bar.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 30, android.view.MotionEvent.ACTION_MOVE,
+                    bar.getWidth() * share * i / 5, y, 0));
+        }
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP,
+                bar.getWidth() * share, y, 0));
+        device.waitFor(500);
+    }
+
+    @Test
+    public void appraisingACourseSavesEachScoreAndMarksItAppraised() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        ((View) device.find("评优课程").getParent()).findViewById(R.id.more_content).performClick();
+        device.waitFor(1000).click("班组长管理实务").waitFor(1000);
+        assertSeen("未\n评\n优", "章节", "评优");
+        tab("评优");
+        assertSeen("1、教学内容");
+        View row = (View) device.find("1、教学内容").getParent();
+        slide((android.widget.SeekBar) row.findViewById(R.id.seek_score), 1f);
+        assertEquals(10, server.store().find("appraiseRecords", "pk_appraise_question", 1).getIntValue("score"));
+        device.click("tv_post").waitFor(800);
+        assertSeen("已\n评\n优");
+        assertTrue(courseRecord(1, 204).getBooleanValue("is_complete"));
+    }
 }
