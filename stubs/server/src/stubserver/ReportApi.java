@@ -10,7 +10,9 @@
  * yet: calendarEvents holds the reminders sent); my skill-promotion path (skillProfiles, jobLevels of
  * my job type) and the courses of a job level (jobCourses); the job-position tree (positionTypes,
  * each below its parent's code) and setting my position; institution assessments I take part in
- * and have not submitted, their questions with my stored scores, scoring and submitting.
+ * and have not submitted, their questions with my stored scores, scoring and submitting; the monthly
+ * institution and yearly personnel evaluations of the period asked (evaluations; exam_status 2 once
+ * I have evaluated).
  */
 package stubserver;
 
@@ -51,6 +53,8 @@ class ReportApi {
         server.service("assessQuestionService/getMyAssessQuestions.json", this::assessQuestions);
         server.service("assessRecordService/addAssessRecord.json", this::scoreQuestion);
         server.service("assessMemberService/completeAssess.json", this::completeAssess);
+        server.service("examArrangeService/getMonthlyList.json", r -> evaluations(r, "monthly"));
+        server.service("examArrangeService/getRCPJList.json", r -> evaluations(r, "personnel"));
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -531,5 +535,36 @@ class ReportApi {
         done.put("pk_assess", Integer.parseInt(r.param("pk_assess")));
         store.list("assessCompleted").add(done);
         return StubServer.ok(null);
+    }
+
+    // ---- jobs 18, 19: monthly institution and yearly personnel evaluations ----
+
+    private Object evaluations(StubServer.Request r, String kind) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String period = r.param("date_param");
+        YearMonth now = YearMonth.now();
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject evaluation : all(store, "evaluations", e -> kind.equals(e.getString("kind")))) {
+            String of = "monthly".equals(kind)
+                    ? String.format(Locale.ROOT, "%1$tY%1$tm", now.minusMonths(evaluation.getIntValue("months_ago")).atDay(1))
+                    : String.valueOf(now.getYear() - evaluation.getIntValue("years_ago"));
+            if (!of.equals(period)) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("pkid", evaluation.getIntValue("pkid"));
+            row.put("arrange_name", evaluation.getString("arrange_name"));
+            row.put("type", 1);
+            row.put("exam_status", evaluation.getJSONArray("evaluated").contains(user.getIntValue("pk_person")) ? 2 : -1);
+            row.put("timeof_start", System.currentTimeMillis() - 24 * 3600_000L);
+            row.put("timeof_end", System.currentTimeMillis() + 24 * 3600_000L);
+            row.put("sys_time", System.currentTimeMillis());
+            rows.add(row);
+        }
+        JSONObject data = page(rows, r.param("_p"));
+        return StubServer.ok(data);
     }
 }

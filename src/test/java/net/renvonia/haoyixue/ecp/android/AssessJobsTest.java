@@ -7,12 +7,18 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.accesses.AccessesActivity;
+import net.renvonia.haoyixue.ecp.android.activity.accesslist.AccessListActivity;
+import net.renvonia.haoyixue.ecp.android.activity.accesspersonal.AccessPersonActivity;
 import net.renvonia.haoyixue.ecp.android.activity.accessesinformation.AccessesInformationActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+
+import java.time.Year;
 
 /** Slice 06, jobs 16-21: institution assessments, evaluations, exam arrangements, practice settings. */
 @Config(shadows = Device.TextToast.class)
@@ -59,5 +65,42 @@ public class AssessJobsTest extends JobTest {
         assertToast("评分失败");
         device.click("提交").waitFor(800);
         assertToast("提交失败");
+    }
+
+    private String text(String id) {
+        return ((TextView) device.find(id)).getText().toString();
+    }
+
+    @Test
+    public void monthlyEvaluationCountsByMonthAndOpensOne() throws Exception {
+        ReportJobsTest.openModule(this, "机构评价");
+        assertScreen(AccessListActivity.class);
+        assertEquals("总部门\n2", text("tv01"));
+        assertEquals("待评价\n1", text("tv02"));
+        assertEquals("已评价\n1", text("tv03"));
+        device.click("left_arrow").waitFor(800);
+        assertEquals("总部门\n1", text("tv01"));
+        assertTrue(device.screenText().contains("财务部月度评价"));
+        device.click("left_arrow").waitFor(800);
+        assertTrue(device.find("tv_refresh").isShown());
+        device.click("right_arrow").waitFor(800).click("right_arrow").waitFor(800).click("后勤保障部月度评价").waitFor(800);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals(1301, device.current().getIntent().getIntExtra("exam_id", 0));
+    }
+
+    @Test
+    public void yearlyPersonnelEvaluationOpensItsRecordList() throws Exception {
+        ReportJobsTest.openModule(this, "人员评价");
+        assertScreen(AccessPersonActivity.class);
+        int last = Year.now().getValue() - 1;
+        assertEquals(last + "年度", text("time"));
+        assertEquals("总人数\n2", text("tv01"));
+        assertEquals("已评价\n1", text("tv03"));
+        device.click(last + "年度干部考核测评").waitFor(500);
+        assertEquals(last + "年度干部考核测评", text("title"));
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("王五年度考核测评") && screen.contains("赵六年度考核测评"));
+        device.click("王五年度考核测评").waitFor(800);
+        assertScreen(QuestionSearchActivity.class);
     }
 }

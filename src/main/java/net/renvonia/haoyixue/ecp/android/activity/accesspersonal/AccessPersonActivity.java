@@ -51,13 +51,13 @@ public class AccessPersonActivity extends BaseActivity implements AccessPersonCo
     TextView time;
     @BindView(R.id.right_arrow)
     ImageView rightArrow;
-    @BindView(R.id.recycler_list)
+    @BindView(R.id.recyclerList)
     RecyclerView recyclerList;
-    @BindView(R.id.tv_01)
+    @BindView(R.id.tv01)
     TextView tv01;
-    @BindView(R.id.tv_02)
+    @BindView(R.id.tv02)
     TextView tv02;
-    @BindView(R.id.tv_03)
+    @BindView(R.id.tv03)
     TextView tv03;
 
     private MonthChain currentMonth;
