@@ -12,7 +12,8 @@
  * each below its parent's code) and setting my position; institution assessments I take part in
  * and have not submitted, their questions with my stored scores, scoring and submitting; the monthly
  * institution and yearly personnel evaluations of the period asked (evaluations; exam_status 2 once
- * I have evaluated).
+ * I have evaluated); my practice settings (examConfigs) and the question banks whose name holds the
+ * words typed (examCatalogs).
  */
 package stubserver;
 
@@ -55,6 +56,9 @@ class ReportApi {
         server.service("assessMemberService/completeAssess.json", this::completeAssess);
         server.service("examArrangeService/getMonthlyList.json", r -> evaluations(r, "monthly"));
         server.service("examArrangeService/getRCPJList.json", r -> evaluations(r, "personnel"));
+        server.service("examArrangeConfigService/getMyExamConfigInfo.json", this::practiceConfig);
+        server.service("examCatalogService/getExamCatalog.json", this::findCatalogs);
+        server.service("examArrangeConfigService/saveExamConfig.json", this::savePracticeConfig);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
     }
 
@@ -566,5 +570,47 @@ class ReportApi {
         }
         JSONObject data = page(rows, r.param("_p"));
         return StubServer.ok(data);
+    }
+
+    // ---- job 21: practice settings ----
+
+    private Object practiceConfig(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject config = store.find("examConfigs", "pk_person", user.getIntValue("pk_person"));
+        JSONObject data = new JSONObject(true);
+        data.put("pk_catalog", config == null ? 0 : config.getIntValue("pk_catalog"));
+        JSONObject catalog = config == null ? null : store.find("examCatalogs", "pkid", config.getIntValue("pk_catalog"));
+        data.put("catalog_name", catalog == null ? null : catalog.getString("code_name"));
+        data.put("question_count", config == null ? 0 : config.getIntValue("question_count"));
+        data.put("sim_question_count", config == null ? 0 : config.getIntValue("sim_question_count"));
+        return StubServer.ok(data);
+    }
+
+    private Object findCatalogs(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        String words = r.param("code_name") == null ? "" : r.param("code_name");
+        return StubServer.ok(all(store, "examCatalogs", c -> c.getString("code_name").contains(words)));
+    }
+
+    private Object savePracticeConfig(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject config = store.find("examConfigs", "pk_person", user.getIntValue("pk_person"));
+        if (config == null) {
+            config = new JSONObject(true);
+            config.put("pk_person", user.getIntValue("pk_person"));
+            store.list("examConfigs").add(config);
+        }
+        config.put("pk_catalog", Integer.parseInt(r.param("pk_catalog")));
+        config.put("question_count", Integer.parseInt(r.param("question_count")));
+        config.put("sim_question_count", Integer.parseInt(r.param("sim_question_count")));
+        return StubServer.ok(null);
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -13,6 +14,8 @@ import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchA
 import net.renvonia.haoyixue.ecp.android.activity.accesses.AccessesActivity;
 import net.renvonia.haoyixue.ecp.android.activity.accesslist.AccessListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.accesspersonal.AccessPersonActivity;
+import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.activity.surveyset.SurveySetActivity;
 import net.renvonia.haoyixue.ecp.android.activity.accessesinformation.AccessesInformationActivity;
 
 import org.junit.Test;
@@ -102,5 +105,26 @@ public class AssessJobsTest extends JobTest {
         assertTrue(screen, screen.contains("王五年度考核测评") && screen.contains("赵六年度考核测评"));
         device.click("王五年度考核测评").waitFor(800);
         assertScreen(QuestionSearchActivity.class);
+    }
+
+    @Test
+    public void practiceBankAndCountAreChosenAndSaved() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_setting").click("survey_set_layout").waitFor(800);
+        assertScreen(SurveySetActivity.class);
+        assertEquals("请选择题库", text("tv_examque_name"));
+        assertEquals("200", text("tv_examque_count"));
+        device.click("save");
+        assertToast("请选择练习题目数量");
+        device.click("img_02").click("save");
+        assertToast("请选择练习题库");
+        device.type("search", "安全").waitFor(800);
+        assertEquals(2, ((RecyclerView) device.find("recycler_list")).getAdapter().getItemCount());
+        device.click("安全生产题库").click("save").waitFor(800);
+        assertToast("保存成功");
+        assertScreen(MainActivity.class);
+        assertEquals(1401, server.store().find("examConfigs", "pk_person", 1).getIntValue("pk_catalog"));
+        assertEquals(50, server.store().find("examConfigs", "pk_person", 1).getIntValue("question_count"));
+        device.click("survey_set_layout").waitFor(800);
+        assertEquals("安全生产题库", text("tv_examque_name"));
     }
 }

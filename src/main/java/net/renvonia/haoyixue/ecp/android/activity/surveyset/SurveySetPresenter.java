@@ -29,6 +29,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
         model.getData(new HttpCallback<SurveySetBean>() {
             @Override
             public void onSuccess(SurveySetBean result) {
+                if (view == null) return;
                 // Hiding comes first on every branch, so the mask set at the start is always
                 // cleared.
                 view.hideloading();
@@ -49,6 +50,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // Transport errors show the exception's own message instead of a fixed text.
                 view.showErrorToast(e.getMessage());
@@ -62,6 +64,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
         model.saveData(parms, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     // A successful save passes no data on; the view only confirms and closes.
@@ -78,6 +81,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -90,6 +94,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
         model.searchData(code, new HttpCallback<SearchExamBean>() {
             @Override
             public void onSuccess(SearchExamBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     // The whole result is handed over, and the view decides what to do with an
@@ -106,6 +111,7 @@ public class SurveySetPresenter implements SurveySetContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
