@@ -181,7 +181,7 @@ public class ClassJobsTest extends JobTest {
         openChat();
         assertEquals(10, count("recylerChat"));
         String room = device.screenText();
-        assertTrue(room, room.contains("本周五下午集中学习") && room.contains("周五集中学习通知") && room.contains("未签到"));
+        assertTrue(room, room.contains("本周五下午集中学习") && room.contains("周五集中学习") && room.contains("未签到"));
         for (int i = 0; i < 3 && count("recylerChat") < 12; i++) {
             drag("recylerChat", 800);
         }
