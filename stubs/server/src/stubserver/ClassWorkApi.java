@@ -21,6 +21,9 @@ class ClassWorkApi {
     private static final String SIGNED_OUT = "登录已失效，请重新登录";
 
     private final Store store;
+    /** What QaApi answers for posts that are not on a work (questions, discussions). */
+    private final StubServer.Handler otherPosts;
+    private final StubServer.Handler otherPostDeletes;
 
     ClassWorkApi(StubServer server, Store store) {
         this.store = store;
@@ -49,6 +52,8 @@ class ClassWorkApi {
         server.service("worksService/doThumbsup.json", this::thumbsUp);
         server.service("worksService/addPlayLogInfo.json", this::addPlay);
         server.service("worksService/deleteById.json", this::deleteWork);
+        otherPosts = server.service("postService/addPost.json");
+        otherPostDeletes = server.service("postService/deletePost.json");
         server.service("postService/addPost.json", this::addPost);
         server.service("postService/deletePost.json", this::deletePost);
         server.service("psnScoreService/getMyScoreList.json", this::myScores);
@@ -563,13 +568,16 @@ class ClassWorkApi {
     }
 
     /** A comment on a work (object_type lms_works, pk_parent = the work). */
-    private Object addPost(StubServer.Request r) {
+    private Object addPost(StubServer.Request r) throws Exception {
         JSONObject user = store.session(r);
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
         String content = r.param("content");
-        if (!"lms_works".equals(r.param("object_type")) || store.find("works", "pkid", r.param("pk_parent")) == null) {
+        if (!"lms_works".equals(r.param("object_type"))) {
+            return otherPosts.handle(r);
+        }
+        if (store.find("works", "pkid", r.param("pk_parent")) == null) {
             return StubServer.fail("作品不存在");
         }
         if (content == null || content.trim().isEmpty()) {
@@ -585,13 +593,16 @@ class ClassWorkApi {
         return StubServer.ok(null);
     }
 
-    private Object deletePost(StubServer.Request r) {
+    private Object deletePost(StubServer.Request r) throws Exception {
         JSONObject user = store.session(r);
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
         JSONObject post = store.find("workPosts", "pkid", r.param("pk_post"));
-        if (post == null || post.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+        if (post == null) {
+            return otherPostDeletes.handle(r);
+        }
+        if (post.getLongValue("pk_author") != user.getLongValue("pk_person")) {
             return StubServer.fail("无权删除该评论");
         }
         store.list("workPosts").remove(post);

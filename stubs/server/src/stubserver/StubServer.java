@@ -94,6 +94,11 @@ public class StubServer {
         routes.put("service/cmn/" + path, handler);
     }
 
+    /** The handler registered so far for an ApiService call, for an area that serves only some of its requests. */
+    public Handler service(String path) {
+        return routes.get("service/cmn/" + path);
+    }
+
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);

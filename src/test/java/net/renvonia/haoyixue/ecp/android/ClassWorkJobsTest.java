@@ -249,7 +249,7 @@ public class ClassWorkJobsTest extends JobTest {
 
     /** From the home tab's "more" entries, the work-summary module. */
     private void openWorkSummaries() throws Exception {
-        signedIn("zhaoliu", "zhaoliu123");
+        signedIn("zhouqi", "zhouqi123");
         device.click("more_button_layout");
         entry("工作总结");
         assertScreen(ResultActivity.class);
@@ -266,7 +266,7 @@ public class ClassWorkJobsTest extends JobTest {
         device.waitFor(500);
     }
 
-    /** Logged in from the launcher (a class member; zhaoliu: work-summary admin and author), on the main screen. */
+    /** Logged in from the launcher (a class member; zhouqi: work-summary admin and author), on the main screen. */
     private void signedIn() throws Exception {
         signedIn("zhangsan", "Passw0rd!2024");
     }
