@@ -149,7 +149,7 @@ public class ClassWorkJobsTest extends JobTest {
         RecyclerView list = (RecyclerView) device.find("recycle_result_detail");
         assertEquals(15, list.getAdapter().getItemCount());
         String text = device.screenText();
-        assertTrue(text, text.contains("本月作品数：17") && text.contains("一季度安全检查总结") && text.contains("赵六"));
+        assertTrue(text, text.contains("本月作品数：17") && text.contains("一季度安全检查总结") && text.contains("周七"));
         pullUp(list);
         assertEquals(17, list.getAdapter().getItemCount());
         pullUp(list);
@@ -184,7 +184,7 @@ public class ClassWorkJobsTest extends JobTest {
         device.click("安全生产总结").waitFor(500).click("一季度安全检查总结").waitFor(500);
         assertScreen(ResultShowActivity.class);
         String text = device.screenText();
-        assertTrue(text, text.contains("tv_showtitle: 一季度安全检查总结") && text.contains("赵六")
+        assertTrue(text, text.contains("tv_showtitle: 一季度安全检查总结") && text.contains("周七")
                 && text.contains("tv_thumb_count: 1") && text.contains("总结很全面，值得学习"));
         device.click("img_thumpups").waitFor(300);
         assertEquals("2", ((TextView) device.find("tv_thumb_count")).getText().toString());
