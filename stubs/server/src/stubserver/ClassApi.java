@@ -37,7 +37,6 @@ class ClassApi {
         server.service("chatMessageSendService/sendGeneralTextMessage.json",
                 r -> send(r, intParam(r, "message_type"), r.param("text"), null, intParam(r, "refid")));
         server.route("service/file/sendimgmessage", this::sendImage);
-        server.service("examManageService/getExamArranges.json", this::arranges);
         server.service("json/workshopArrangeService/addWorkshopArrange.json", this::addArrange);
         server.service("chatmemberService/getChatMember.json", this::members);
         server.service("workshopChatGroupService/getChatGroupDetail.json", this::groupDetail);
@@ -277,23 +276,6 @@ class ClassApi {
         String id = UUID.randomUUID().toString().replace("-", "");
         store.files.put(id, bytes);
         return send(r, 1, null, "/mvc/file/" + id, 0);
-    }
-
-    /** The exam arrangements of one type (1: surveys and mock exams) that a class may post, paged by _p. */
-    private Object arranges(StubServer.Request r) {
-        List<JSONObject> list = new ArrayList<>();
-        for (Object o : store.list("exams")) {
-            JSONObject exam = (JSONObject) o;
-            if (String.valueOf(exam.getIntValue("type")).equals(r.param("type"))) {
-                JSONObject item = new JSONObject(true);
-                item.put("pkid", exam.getLongValue("pkid"));
-                item.put("arrange_name", exam.getString("arrange_name"));
-                item.put("timeof_start", exam.getLongValue("timeof_start"));
-                item.put("timeof_end", exam.getLongValue("timeof_end"));
-                list.add(item);
-            }
-        }
-        return StubServer.ok(page(r, list));
     }
 
     /** {"workshopArrange":{pk_workshop,pk_arrange}}: a survey arranged for the class. */

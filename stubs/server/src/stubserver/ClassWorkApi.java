@@ -1,7 +1,9 @@
 /*
  * Part of the stub server (see StubServer): the work of a class (workshop) beside its home and
- * members: attendance (a member's sign-ins, make-up and leave applications and their approval,
- * sessions and who signed, the class analysis figures), and work summaries (folders with their
+ * members: attendance (signing in and out at the class's place, a member's sign-ins, make-up and leave applications and their approval,
+ * sessions and who signed, the class analysis figures with the class's exams), the training
+ * schedule (modules and their items, an item with its files, the grades of a practical work), and
+ * work summaries (folders with their
  * covers, the works of a folder or the tasks of a class, a work with its likes, plays and
  * comments).
  */
@@ -24,6 +26,8 @@ class ClassWorkApi {
     /** What QaApi answers for posts that are not on a work (questions, discussions). */
     private final StubServer.Handler otherPosts;
     private final StubServer.Handler otherPostDeletes;
+    /** ExamApi's summary of an exam (pk_arrange), which a schedule item of type exam opens. */
+    private final StubServer.Handler examInfo;
 
     ClassWorkApi(StubServer server, Store store) {
         this.store = store;
@@ -37,9 +41,19 @@ class ClassWorkApi {
         server.service("workshopAttendApplyService/addApply.json", this::addApply);
         server.service("workshopAttendApplyService/getApplies.json", this::applies);
         server.service("workshopAttendApplyService/approveApply.json", this::approveApply);
+        server.service("workshopAttendanceService/getAttendance.json", this::todaysSignIn);
+        server.service("workshopAttendanceService/signin.json", this::signIn);
         server.service("workshopScheduleService/getSchedultData.json", this::analysis);
         server.service("workshopScheduleService/getScheduleListAndAttendance.json", this::schedules);
         server.service("workshopScheduleService/getPersonAttend.json", this::personAttend);
+        server.service("workshopModuleService/getModuleList.json", this::modules);
+        server.service("workshopScheduleService/getWorkshopSchedule.json", this::scheduleItem);
+        examInfo = server.service("examArrangeService/getExamDetailInfo.json");
+        server.service("examArrangeService/getExamInfoByPkArrange.json", r -> examInfo.handle(r));
+        server.service("liveBroadcastService/getLiveBroadcast.json", this::live);
+        server.service("json/workshopActualOperationService/addActualOperation.json", r -> grade(r, true));
+        server.service("json/workshopActualOperationService/updateActualOperation.json", r -> grade(r, false));
+        server.service("workshopActualOperationService/deleteActualOperation.json", this::deleteGrade);
         server.service("worksService/getWorksCatalogs.json", this::catalogs);
         server.service("fileService/listFile.json", this::listFile);
         server.service("worksService/addWorksCatalog.json", this::addCatalog);
@@ -184,7 +198,68 @@ class ClassWorkApi {
         return StubServer.ok(null);
     }
 
-    /** Members, attendance rate over the class's sessions, and study minutes of the class. */
+    /** Today's sign-in of the user in a class: attend_type 0 signed in, 1 signed out; no data before signing in. */
+    private Object todaysSignIn(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject today = null;
+        for (JSONObject sign : rows("workshopSignIns")) {
+            if (sign.getLongValue("pk_workshop") == number(r, "pk_workshop") && sign.getLongValue("pk_person") == user.getLongValue("pk_person")
+                    && sameDay(sign.getLongValue("time"), System.currentTimeMillis())) {
+                today = new JSONObject(true);
+                today.put("attend_type", sign.getBooleanValue("in") ? 0 : 1);
+            }
+        }
+        return StubServer.ok(today);
+    }
+
+    /**
+     * Signs the user in (in=true) or out of a class at the position sent (latitude, longtitude,
+     * pos_name), only within the radius (metres) of the class's place ("workshopPlaces"), and
+     * signing out only after signing in that day.
+     */
+    private Object signIn(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject place = store.find("workshopPlaces", "pk_workshop", number(r, "pk_workshop"));
+        if (place == null) {
+            return StubServer.fail("班级未设置签到地点");
+        }
+        double lat1 = Math.toRadians(Double.parseDouble(r.param("latitude")));
+        double lat2 = Math.toRadians(place.getDoubleValue("latitude"));
+        double dLng = Math.toRadians(Double.parseDouble(r.param("longtitude")) - place.getDoubleValue("longitude"));
+        double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        double metres = 2 * 6371000 * Math.asin(Math.sqrt(a));
+        if (metres > place.getDoubleValue("radius")) {
+            return StubServer.fail("您不在签到范围内（距" + place.getString("pos_name") + (int) metres + "米）");
+        }
+        boolean in = Boolean.parseBoolean(r.param("in"));
+        if (!in) {
+            JSONObject today = (JSONObject) ((JSONObject) todaysSignIn(r)).getJSONObject("resultBean").get("data");
+            if (today == null || today.getIntValue("attend_type") != 0) {
+                return StubServer.fail("您尚未签到");
+            }
+        }
+        JSONObject sign = new JSONObject(true);
+        sign.put("pk_workshop", number(r, "pk_workshop"));
+        sign.put("pk_person", user.getLongValue("pk_person"));
+        sign.put("in", in);
+        sign.put("time", System.currentTimeMillis());
+        sign.put("pos_name", r.param("pos_name"));
+        store.list("workshopSignIns").add(sign);
+        return StubServer.ok(null);
+    }
+
+    private static boolean sameDay(long a, long b) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        return day.format(new Date(a)).equals(day.format(new Date(b)));
+    }
+
+    /** Members, attendance rate over the class's sessions, study minutes of the class, and the exams arranged for it. */
     private Object analysis(StubServer.Request r) {
         if (store.session(r) == null) {
             return StubServer.fail(SIGNED_OUT);
@@ -214,7 +289,17 @@ class ClassWorkApi {
         data.put("attendance", sessions == 0 || members.isEmpty() ? 0 : (double) signed / (sessions * members.size()));
         data.put("avgCourseLength", members.isEmpty() ? 0 : minutes / members.size());
         data.put("courseLength", minutes);
-        data.put("schedultExam", new JSONArray());
+        JSONArray exams = new JSONArray();
+        for (JSONObject exam : rows("exams")) {
+            if (exam.getLongValue("pk_workshop") == workshop) {
+                JSONObject item = new JSONObject(true);
+                item.put("pk_arrange", exam.getLongValue("pkid"));
+                item.put("pk_paper", exam.getLongValue("pk_paper"));
+                item.put("arrange_name", exam.getString("arrange_name"));
+                exams.add(item);
+            }
+        }
+        data.put("schedultExam", exams);
         return StubServer.ok(data);
     }
 
@@ -330,16 +415,21 @@ class ClassWorkApi {
     }
 
     /** The files stored for an object type (e.g. the default covers, "lms_works_defcover"). */
+    /**
+     * The files of one kind (object_type): the default covers of works, or the files attached to
+     * one object (pk_object) such as a question, an expert's or a studio's show.
+     */
     private Object listFile(StubServer.Request r) {
         if (store.session(r) == null) {
             return StubServer.fail(SIGNED_OUT);
         }
         JSONArray data = new JSONArray();
-        for (JSONObject file : rows("workFiles")) {
-            if (file.getString("object_type").equals(r.param("object_type"))) {
-                JSONObject item = new JSONObject(true);
-                item.put("url", file.getString("url"));
-                data.add(item);
+        for (String list : new String[]{"workFiles", "attachments"}) {
+            for (JSONObject file : rows(list)) {
+                if (file.getString("object_type").equals(r.param("object_type"))
+                        && (r.param("pk_object") == null || file.getLongValue("pk_object") == number(r, "pk_object"))) {
+                    data.add(file);
+                }
             }
         }
         return StubServer.ok(HomeApi.links(r, data));
@@ -852,6 +942,147 @@ class ClassWorkApi {
         }
         data.sort((a, b) -> Long.compare(((JSONObject) b).getLongValue("dateof_ban"), ((JSONObject) a).getLongValue("dateof_ban")));
         return StubServer.ok(data);
+    }
+
+    // ---- training schedule ----
+
+    /** The modules of a class (pk_workshop), one page, each with its items in time order. */
+    private Object modules(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long workshop = number(r, "pk_workshop");
+        if (store.find("workshops", "pkid", workshop) == null) {
+            return StubServer.fail("班级不存在");
+        }
+        List<JSONObject> modules = new ArrayList<>();
+        for (JSONObject module : rows("workshopModules")) {
+            if (module.getLongValue("pk_workshop") == workshop) {
+                JSONObject item = (JSONObject) module.clone();
+                List<JSONObject> items = new ArrayList<>();
+                for (JSONObject schedule : rows("workshopSchedules")) {
+                    if (schedule.getLongValue("pk_module") == module.getLongValue("pkid")) {
+                        items.add(schedule);
+                    }
+                }
+                items.sort((a, b) -> Long.compare(a.getLongValue("timeof_begin"), b.getLongValue("timeof_begin")));
+                item.put("workshopSchedules", items);
+                modules.add(item);
+            }
+        }
+        modules.sort((a, b) -> Integer.compare(a.getIntValue("seq"), b.getIntValue("seq")));
+        return StubServer.ok(page(r, modules));
+    }
+
+    /**
+     * One schedule item (pkid) with its module's title and its files; a practical work (type 2)
+     * also lists the class's members with the grade each has for it.
+     */
+    private Object scheduleItem(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject schedule = store.find("workshopSchedules", "pkid", number(r, "pkid"));
+        if (schedule == null) {
+            return StubServer.fail("排班不存在");
+        }
+        JSONObject item = (JSONObject) schedule.clone();
+        JSONObject module = store.find("workshopModules", "pkid", schedule.getLongValue("pk_module"));
+        item.put("module_title", module == null ? null : module.getString("title"));
+        JSONArray files = new JSONArray();
+        for (JSONObject file : rows("scheduleFiles")) {
+            if (file.getLongValue("pk_object") == schedule.getLongValue("pkid")) {
+                files.add(file);
+            }
+        }
+        JSONArray members = new JSONArray();
+        JSONObject workshop = store.find("workshops", "pkid", schedule.getLongValue("pk_workshop"));
+        if (schedule.getIntValue("schedule_type") == 2 && workshop != null) {
+            long room = workshop.getJSONObject("chatRoom").getLongValue("pkid");
+            for (JSONObject member : rows("chatMembers")) {
+                if (member.getLongValue("pk_chatroom") != room) {
+                    continue;
+                }
+                JSONObject row = (JSONObject) member.clone();
+                row.put("pk_workshop", workshop.getLongValue("pkid"));
+                JSONObject person = store.find("users", "pk_person", member.getLongValue("pk_person"));
+                row.put("img_url", person == null ? null : person.getString("img_url"));
+                for (JSONObject grade : rows("actualOperations")) {
+                    if (grade.getLongValue("pk_schedule") == schedule.getLongValue("pkid")
+                            && grade.getLongValue("pk_person") == member.getLongValue("pk_person")) {
+                        row.put("pk_actualoperation", grade.getLongValue("pkid"));
+                        row.put("actualoperation_score", grade.getDoubleValue("score"));
+                        row.put("actualoperation_comments", grade.getString("comments"));
+                    }
+                }
+                members.add(row);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("workshopSchedule", item);
+        data.put("files", files);
+        data.put("actualoperationMembers", members);
+        return StubServer.ok(HomeApi.links(r, data));
+    }
+
+    /** One live broadcast (pkid), with its room password (live_code) where it has one. */
+    private Object live(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject live = store.find("liveBroadcasts", "pkid", number(r, "pkid"));
+        return live == null ? StubServer.fail("直播不存在") : StubServer.ok(HomeApi.links(r, live));
+    }
+
+    /**
+     * {"workshopActualOperation":{score,comments,pk_person,pk_schedule,pk_workshop[,pkid]}}: a
+     * class admin grades a member's practical work (a new grade, or the grade pkid changed).
+     */
+    private Object grade(StubServer.Request r, boolean add) {
+        JSONObject work = JSONObject.parseObject(r.param("__json")).getJSONObject("workshopActualOperation");
+        JSONObject schedule = store.find("workshopSchedules", "pkid", work.getLongValue("pk_schedule"));
+        if (schedule == null || !classAdmin(store.session(r), schedule.getLongValue("pk_workshop"))) {
+            return StubServer.fail("您没有该权限");
+        }
+        JSONObject grade = add ? new JSONObject(true) : store.find("actualOperations", "pkid", work.getLongValue("pkid"));
+        if (grade == null) {
+            return StubServer.fail("成绩不存在");
+        }
+        if (add) {
+            grade.put("pkid", store.nextId("actualOperations", "pkid"));
+            grade.put("pk_schedule", schedule.getLongValue("pkid"));
+            grade.put("pk_person", work.getLongValue("pk_person"));
+            store.list("actualOperations").add(grade);
+        }
+        grade.put("score", work.getDoubleValue("score"));
+        grade.put("comments", work.getString("comments"));
+        grade.put("actualoperation_time", add ? System.currentTimeMillis() : work.getLongValue("actualoperation_time"));
+        return StubServer.ok(grade.getLongValue("pkid"));
+    }
+
+    private Object deleteGrade(StubServer.Request r) {
+        JSONObject grade = store.find("actualOperations", "pkid", number(r, "pkid"));
+        JSONObject schedule = grade == null ? null : store.find("workshopSchedules", "pkid", grade.getLongValue("pk_schedule"));
+        if (schedule == null || !classAdmin(store.session(r), schedule.getLongValue("pk_workshop"))) {
+            return StubServer.fail("成绩不存在");
+        }
+        store.list("actualOperations").remove(grade);
+        return StubServer.ok(null);
+    }
+
+    /** Whether the user is an admin (member_role 3, 4 or 5) of the class's chat room. */
+    private boolean classAdmin(JSONObject user, long workshop) {
+        JSONObject shop = store.find("workshops", "pkid", workshop);
+        if (user == null || shop == null) {
+            return false;
+        }
+        for (JSONObject member : rows("chatMembers")) {
+            if (member.getLongValue("pk_chatroom") == shop.getJSONObject("chatRoom").getLongValue("pkid")
+                    && member.getLongValue("pk_person") == user.getLongValue("pk_person")) {
+                return member.getIntValue("member_role") >= 3;
+            }
+        }
+        return false;
     }
 
     // ---- shared ----

@@ -5,8 +5,7 @@
  * answers against the paper's answer key; feedback on a paper's questions and the user's
  * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
  * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
- * certificates ("certificates") and who holds them ("certificateRecords"); a class's analysis
- * (its members' attendance and study time, its exams). Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * certificates ("certificates") and who holds them ("certificateRecords"). Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
@@ -48,7 +47,6 @@ class ExamApi {
         server.service("examStudentService/getExamStudent.json", this::candidates);
         server.service("examStudentService/getPracticeStudents.json", this::practiceStudents);
         server.service("examStudentService/setExamStatus.json", this::setStatus);
-        server.service("workshopScheduleService/getSchedultData.json", this::classAnalysis);
         server.service("examArrangeService/getExamArrangesByPkPerson.json", this::enrollable);
         server.service("examArrangeService/getExamApplySuccess.json", this::enroll);
         server.service("certificateRecordService/getCertificatesFromRedord.json", this::searchCertificates);
@@ -629,50 +627,6 @@ class ExamApi {
         list.put("endPageIndex", Math.max(1, (rows.size() + size - 1) / size));
         list.put("recordList", records);
         return list;
-    }
-
-    // ---- a class's analysis ----
-
-    /**
-     * A class (pk_workshop): how many members, the share of them signed in, their study minutes
-     * in all and on average, and the exams arranged for the class.
-     */
-    private Object classAnalysis(StubServer.Request r) {
-        JSONObject user = store.session(r);
-        if (user == null) {
-            return StubServer.fail(SIGNED_OUT);
-        }
-        JSONObject workshop = store.find("workshops", "pkid", r.param("pk_workshop"));
-        if (workshop == null) {
-            return StubServer.fail("班级不存在");
-        }
-        JSONArray members = workshop.getJSONArray("members") == null ? new JSONArray() : workshop.getJSONArray("members");
-        JSONArray signed = workshop.getJSONArray("signed") == null ? new JSONArray() : workshop.getJSONArray("signed");
-        int minutes = 0;
-        for (Object o : store.list("courseRecords")) {
-            JSONObject record = (JSONObject) o;
-            if (contains(members, record.getLongValue("pk_person"))) {
-                minutes += record.getIntValue("minutes");
-            }
-        }
-        JSONArray exams = new JSONArray();
-        for (Object o : store.list("exams")) {
-            JSONObject exam = (JSONObject) o;
-            if (exam.getLongValue("pk_workshop") == workshop.getLongValue("pkid")) {
-                JSONObject item = new JSONObject(true);
-                item.put("pk_arrange", exam.getLongValue("pkid"));
-                item.put("pk_paper", exam.getLongValue("pk_paper"));
-                item.put("arrange_name", exam.getString("arrange_name"));
-                exams.add(item);
-            }
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("chatmembers", members.size());
-        data.put("attendance", members.isEmpty() ? 0 : (double) signed.size() / members.size());
-        data.put("courseLength", minutes);
-        data.put("avgCourseLength", members.isEmpty() ? 0 : minutes / members.size());
-        data.put("schedultExam", exams);
-        return StubServer.ok(data);
     }
 
     // ---- registration ----

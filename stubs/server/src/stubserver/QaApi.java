@@ -37,7 +37,6 @@ class QaApi {
         server.service("thumbsupService/postThumbsup.json", this::postThumbsup);
         server.service("postCommentService/addPostComment.json", this::addComment);
         server.service("postCommentService/deletePostComment.json", this::deleteComment);
-        server.service("fileService/listFile.json", this::listFile);
         server.service("fileService/addExternalFile.json", this::addExternalFile);
         server.service("fileService/deleteFile.json", this::deleteFile);
         server.route("service/file/uploadfiles", this::uploadFiles);
@@ -779,13 +778,6 @@ class QaApi {
             }
         }
         return StubServer.ok(null);
-    }
-
-    private Object listFile(StubServer.Request r) {
-        if (store.session(r) == null) {
-            return StubServer.fail(SIGNED_OUT);
-        }
-        return StubServer.ok(HomeApi.links(r, attachments(r.param("object_type"), parseLong(r.param("pk_object")))));
     }
 
     private Object deleteFile(StubServer.Request r) {

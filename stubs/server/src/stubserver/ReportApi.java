@@ -13,7 +13,8 @@
  * and have not submitted, their questions with my stored scores, scoring and submitting; the monthly
  * institution and yearly personnel evaluations of the period asked (evaluations; exam_status 2 once
  * I have evaluated); my practice settings (examConfigs) and the question banks whose name holds the
- * words typed (examCatalogs).
+ * words typed (examCatalogs); the exam or survey arrangements of a type a class admin picks to
+ * post into the class chat (exams).
  */
 package stubserver;
 
@@ -59,7 +60,30 @@ class ReportApi {
         server.service("examArrangeConfigService/getMyExamConfigInfo.json", this::practiceConfig);
         server.service("examCatalogService/getExamCatalog.json", this::findCatalogs);
         server.service("examArrangeConfigService/saveExamConfig.json", this::savePracticeConfig);
+        server.service("examManageService/getExamArranges.json", this::arranges);
         server.route("page/report.htm", r -> "<html><body><h3>过程记录 " + r.param("pkid") + "</h3></body></html>");
+    }
+
+    /**
+     * One page of the arrangements of a type (type), the latest start first; with unpublished=0
+     * only the published ones.
+     */
+    private Object arranges(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject exam : all(store, "exams", e -> String.valueOf(e.getIntValue("type")).equals(r.param("type"))
+                && (!"0".equals(r.param("unpublished")) || !e.containsKey("published") || e.getBooleanValue("published")))) {
+            JSONObject item = new JSONObject(true);
+            item.put("pkid", exam.getLongValue("pkid"));
+            item.put("arrange_name", exam.getString("arrange_name"));
+            item.put("timeof_start", exam.getLongValue("timeof_start"));
+            item.put("timeof_end", exam.getLongValue("timeof_end"));
+            rows.add(item);
+        }
+        rows.sort(Comparator.comparingLong((JSONObject e) -> e.getLongValue("timeof_start")).reversed());
+        return StubServer.ok(page(rows, r.param("_p")));
     }
 
     // ---- helpers ----

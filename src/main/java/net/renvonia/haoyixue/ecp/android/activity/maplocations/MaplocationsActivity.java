@@ -62,7 +62,7 @@ public class MaplocationsActivity extends BaseActivity implements MaplocationCon
     private int pk_workshop = 1;
     /**
      * locations, endLat and endLongt stay null until LocationUtils reports an address and a fix;
-     * whatever they hold at click time is what presenter.signin receives.
+     * what they hold at click time, once there is a fix, is what presenter.signin receives.
      */
     private String locations;
     private Double endLat, endLongt;
@@ -106,8 +106,8 @@ public class MaplocationsActivity extends BaseActivity implements MaplocationCon
             case R.id.tv_signin:
 
                 // Once ifcansign is false, taps are ignored, so the same sign request is not sent
-                // again.
-                if (ifcansign) {
+                // again; before the first fix there is no position to send.
+                if (ifcansign && endLat != null) {
                     presenter.signin(pk_workshop, locations, endLongt, endLat, signins);
                 }
 
