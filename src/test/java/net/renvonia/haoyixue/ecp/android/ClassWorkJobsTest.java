@@ -27,6 +27,7 @@ import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.attendance.AttendanceActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsertResult.InsertResultTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Result.ResultDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ResultDetailShow.ResultShowActivity;
@@ -43,7 +44,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Class jobs 13–23: attendance, work summaries, self-reported credits, batch points, ban records. */
+/** Class jobs 13–23: attendance, work summaries and class tasks, self-reported credits, batch points, ban records. */
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 
@@ -158,6 +159,30 @@ public class ClassWorkJobsTest extends JobTest {
         list = (RecyclerView) device.find("recycle_result_detail");
         assertEquals(6, list.getAdapter().getItemCount());
         assertTrue(!device.screenText().contains("李四"));
+    }
+
+    @Test
+    public void classTasksListAllAndMineAndTakeANewTask() throws Exception {
+        signedIn();
+        device.click("more_button_layout");
+        entry("排班管理");
+        assertScreen(RankManageActivity.class);
+        device.click("tv_classtask").waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        assertTrue(device.screenText(), device.screenText().contains("班级任务：安全规程学习心得") && device.screenText().contains("李四"));
+        pullUp((RecyclerView) device.find("recycle_result_detail"));
+        assertToast("已加载到最后一页");
+        device.click("mine").waitFor(500);
+        assertEquals(0, ((RecyclerView) device.find("recycle_result_detail")).getAdapter().getItemCount());
+        device.click("complete").waitFor(300);
+        assertScreen(InsertResultTitleActivity.class);
+        device.type("ed_titles", "班级任务：消防演练总结").click("完成").waitFor(500);
+        assertScreen(InsertResultDetailActivity.class);
+        device.click("complete").back().waitFor(500);
+        assertScreen(ResultDetailActivity.class);
+        String text = device.screenText();
+        assertTrue(text, text.contains("班级任务：消防演练总结") && !text.contains("班级任务：安全规程学习心得"));
+        assertEquals(501, server.store().find("works", "title", "班级任务：消防演练总结").getIntValue("pk_object"));
     }
 
     @Test
