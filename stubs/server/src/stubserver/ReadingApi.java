@@ -1,7 +1,8 @@
 /*
  * Part of the stub server (see StubServer): the files the app downloads and opens (PDF documents
  * made from the pages data.json gives them, e-books as EPUB made from their chapters), chat-room
- * notices, the posts under an article and the user's points page.
+ * notices, the posts under an object (an article, a course, a group discussion) with their replies
+ * and the user's points page.
  */
 package stubserver;
 
@@ -280,16 +281,39 @@ class ReadingApi {
             if (type != null && type.equals(post.getString("object_type")) && post.getLongValue("pk_parent") == object) {
                 JSONObject item = new JSONObject(true);
                 item.putAll(post);
-                JSONObject author = store.find("users", "pk_person", post.getLongValue("pk_author"));
-                item.put("post_author_name", author == null ? "" : author.getString("psnname"));
+                item.put("post_author_name", name(post.getLongValue("pk_author")));
                 JSONArray thumbups = post.getJSONArray("thumbups");
                 item.put("thumbup_count", thumbups == null ? 0 : thumbups.size());
-                item.put("is_agree", thumbups != null && thumbups.contains(user.getIntValue("pk_person")));
+                item.put("is_agree", thumbups != null && thumbups.stream().anyMatch(p -> ((Number) p).longValue() == user.getLongValue("pk_person")));
+                item.put("postcomment", replies(post.getLongValue("pkid")));
                 posts.add(item);
             }
         }
         posts.sort((a, b) -> Long.compare(((JSONObject) a).getLongValue("createon"), ((JSONObject) b).getLongValue("createon")));
         return StubServer.ok(posts);
+    }
+
+    /** The replies to a post, oldest first, with the names of their authors and of whom they answer. */
+    private JSONArray replies(long post) {
+        JSONArray replies = new JSONArray();
+        for (Object o : store.list("postComments")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getLongValue("pk_post") == post) {
+                JSONObject reply = new JSONObject(true);
+                reply.putAll(c);
+                reply.put("comment_author_name", name(c.getLongValue("pk_author")));
+                if (c.containsKey("pk_replied")) {
+                    reply.put("replied_author_name", name(c.getLongValue("pk_replied")));
+                }
+                replies.add(reply);
+            }
+        }
+        return replies;
+    }
+
+    private String name(long person) {
+        JSONObject author = store.find("users", "pk_person", person);
+        return author == null ? "" : author.getString("psnname");
     }
 
     // ---- the points page ----

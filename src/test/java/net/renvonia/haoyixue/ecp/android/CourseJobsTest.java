@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeCommentActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
 
@@ -339,5 +340,43 @@ public class CourseJobsTest extends JobTest {
         device.click("tv_post").waitFor(800);
         assertSeen("已\n评\n优");
         assertTrue(courseRecord(1, 204).getBooleanValue("is_complete"));
+    }
+
+    /** The row of the post list that shows the text. */
+    private View postRow(String text) {
+        View view = device.find(text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void discussingACoursePostsRepliesThumbsUpAndDeletes() throws Exception {
+        openCourse("消防器材的正确使用");
+        tab("讨论区");
+        assertSeen("李四", "灭火器要定期检查压力表。");
+        swipeUp();
+        postRow("灭火器要定期检查压力表。").findViewById(R.id.is_thumbs_up).performClick();
+        device.waitFor(500);
+        assertEquals("2", ((TextView) postRow("灭火器要定期检查压力表。").findViewById(R.id.coutn_thumbs)).getText().toString());
+        postRow("灭火器要定期检查压力表。").findViewById(R.id.comment).performClick();
+        device.waitFor(300).click("publish");
+        assertToast("请输入内容");
+        device.type("edit", "压力表指针要在绿区。").click("publish").waitFor(800);
+        swipeUp();
+        assertSeen("压力表指针要在绿区。");
+        device.click("评论").waitFor(500);
+        assertScreen(KnowledgeCommentActivity.class);
+        device.click("btnSave");
+        assertToast("请输入评论内容");
+        device.type("knowledge_comment_content", "演练前先检查喷嘴。").click("btnSave").waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
+        swipeUp();
+        assertSeen("张三", "演练前先检查喷嘴。");
+        postRow("演练前先检查喷嘴。").findViewById(R.id.delete).performClick();
+        device.waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("演练前先检查喷嘴。"));
+        assertNull(server.store().find("posts", "content", "演练前先检查喷嘴。"));
     }
 }

@@ -44,9 +44,8 @@ public class KnowledgeCommentActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_knowledge_comment);
         findViews();
-        // Reads pkid as a long extra with -1 when absent; the other arguments are passed as they
-        // stand.
-        requestMemoryToServer(getIntent().getLongExtra("pkid",-1),"","讨论区写评论","04010301");
+        // Reads pkid as the int extra the discussion tab puts, -1 when absent.
+        requestMemoryToServer(getIntent().getIntExtra("pkid",-1),"","讨论区写评论","04010301");
     }
 
     private void findViews() {
