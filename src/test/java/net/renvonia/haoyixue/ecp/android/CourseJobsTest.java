@@ -12,6 +12,8 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.groupdiscuss.GroupDiscussDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeCommentActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
@@ -378,5 +380,37 @@ public class CourseJobsTest extends JobTest {
         device.waitFor(300).click("删除").waitFor(800);
         assertFalse(seen().contains("演练前先检查喷嘴。"));
         assertNull(server.store().find("posts", "content", "演练前先检查喷嘴。"));
+    }
+
+    @Test
+    public void groupDiscussionAndArticlePostsTakeRepliesThumbsAndDeletes() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500);
+        assertScreen(GroupDiscussDetailActivity.class);
+        postRow("班前会要讲清当天的危险点。").findViewById(R.id.is_thumbs_up).performClick();
+        device.waitFor(500);
+        assertEquals("1", ((TextView) postRow("班前会要讲清当天的危险点。").findViewById(R.id.coutn_thumbs)).getText().toString());
+        postRow("班前会要讲清当天的危险点。").findViewById(R.id.comment).performClick();
+        device.waitFor(300).type("edit", "还要讲清应急措施。").click("publish").waitFor(800);
+        swipeUp();
+        assertSeen("张三：还要讲清应急措施。");
+        device.click("张三：还要讲清应急措施。").waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("还要讲清应急措施。"));
+        assertNull(server.store().find("postComments", "content", "还要讲清应急措施。"));
+
+        device.back().waitFor(300).back().waitFor(500);
+        postRow("新员工入职培训圆满结束").findViewById(R.id.image).performClick();
+        device.settle(400);
+        assertScreen(CommonWebViewNewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) device.find("commonWebView");
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient()
+                .onPageFinished(web, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        device.waitFor(500).click("edit").type("answer_content", "培训内容很实用。").click("answer_submit").waitFor(1500);
+        assertScreen(CommonWebViewNewActivity.class);
+        assertSeen("张三", "培训内容很实用。");
+        postRow("培训内容很实用。").findViewById(R.id.delete).performClick();
+        device.waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("培训内容很实用。"));
+        assertNull(server.store().find("posts", "content", "培训内容很实用。"));
     }
 }
