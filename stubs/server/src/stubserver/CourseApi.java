@@ -1,8 +1,9 @@
 /*
  * Part of the stub server (see StubServer): the course catalog (folders, courses, tags, sort,
  * search, pages), a course's page (detail, read record, thumb up), the study of its chapters
- * (sessions, progress, state), its posts, ratings, assessment exams and appraisal, and "my
- * courses". Live broadcasts, e-books and rankings are in other files.
+ * (sessions, progress, state, the player's position reports, also a live playback's), its
+ * ratings, assessment exams and appraisal, and "my courses". Live broadcasts, e-books, rankings
+ * and the posts (QaApi, ReadingApi) are in other files.
  */
 package stubserver;
 
@@ -31,7 +32,7 @@ class CourseApi {
         server.service("courseService/courseThumbsup.json", this::thumbUp);
         server.service("recordService/insertActionRecord.json", this::openSession);
         server.service("recordService/updateActionRecord.json", this::updateSession);
-        server.service("recordService/updatePosition.json", this::updateSession);
+        server.service("recordService/updatePosition.json", this::playerPosition);
         server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
         server.route("page/pdf/*", this::pdf);
         server.service("examArrangeService/getExamArrangesByCourse.json", this::courseExams);
@@ -282,6 +283,25 @@ class CourseApi {
             record(person, course).put("reg_state", 2);
         }
         return StubServer.ok(r.param("sessionid"));
+    }
+
+    /**
+     * The player's report every 30 s (ck, video_position in seconds, episode_state, sessionid):
+     * each is kept (videoPositions), also of a playback outside a course (a live's, no session);
+     * a course chapter's session takes the position and state as updateActionRecord does.
+     */
+    private Object playerPosition(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject report = new JSONObject(true);
+        report.put("pk_person", user.getLongValue("pk_person"));
+        report.put("sessionid", r.param("sessionid"));
+        report.put("video_position", Integer.parseInt(r.param("video_position")));
+        report.put("episode_state", Integer.parseInt(r.param("episode_state")));
+        store.list("videoPositions").add(report);
+        return store.find("episodeRecords", "idkey", r.param("sessionid")) == null ? StubServer.ok(null) : updateSession(r);
     }
 
     /** A minute more of the user's study time on the course. */

@@ -1,7 +1,7 @@
 /*
  * Part of the stub server (see StubServer): live broadcasts (list, enter/leave records, watch
- * time), the player's position reports, yearly study time, e-books, required courses, learning
- * exchange articles, class and expert course lists, rankings and credits.
+ * time; the player's position reports are CourseApi's), yearly study time, e-books, required
+ * courses, learning exchange articles, class and expert course lists, rankings and credits.
  */
 package stubserver;
 
@@ -27,7 +27,6 @@ class LearningApi {
         server.service("liveRecordService/insertRecord.json", this::liveRecord);
         server.service("liveRecordService/refreshLiveRecord.json", this::refreshLive);
         server.service("videoDurationService/updateLiveDuration.json", this::refreshLive);
-        server.service("recordService/updatePosition.json", this::position);
         server.service("videoDurationService/getCourseInfo.json", r -> studyTime(r, false));
         server.service("videoDurationService/getLiveInfo.json", r -> studyTime(r, true));
         server.service("ebookCatalogService/getCatalogs.json", this::ebookCatalogs);
@@ -139,22 +138,6 @@ class LearningApi {
         record.put("refreshed", System.currentTimeMillis());
         return StubServer.ok(null);
     }
-
-    /** The player's report of where the user is in a video (seconds) and whether it ran to the end. */
-    private Object position(StubServer.Request r) {
-        JSONObject user = store.session(r);
-        if (user == null) {
-            return StubServer.fail(SIGNED_OUT);
-        }
-        JSONObject report = new JSONObject(true);
-        report.put("pk_person", user.getLongValue("pk_person"));
-        report.put("sessionid", r.param("sessionid"));
-        report.put("video_position", Integer.parseInt(r.param("video_position")));
-        report.put("episode_state", Integer.parseInt(r.param("episode_state")));
-        store.list("videoPositions").add(report);
-        return StubServer.ok(null);
-    }
-
 
     // ---- yearly study time ----
 
