@@ -267,7 +267,7 @@ class ReadingApi {
 
     // ---- posts under an article ----
 
-    /** The posts ("posts", as answers and comments store them) on one object, oldest first. */
+    /** The posts ("posts", as answers and comments store them) on one object, oldest first, with their photos. */
     private Object posts(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
@@ -286,11 +286,19 @@ class ReadingApi {
                 item.put("thumbup_count", thumbups == null ? 0 : thumbups.size());
                 item.put("is_agree", thumbups != null && thumbups.stream().anyMatch(p -> ((Number) p).longValue() == user.getLongValue("pk_person")));
                 item.put("postcomment", replies(post.getLongValue("pkid")));
+                JSONArray files = new JSONArray();
+                for (Object f : store.list("attachments")) {
+                    JSONObject file = (JSONObject) f;
+                    if ("ecp_post".equals(file.getString("object_type")) && file.getLongValue("pk_object") == post.getLongValue("pkid")) {
+                        files.add(file);
+                    }
+                }
+                item.put("att_list", files);
                 posts.add(item);
             }
         }
         posts.sort((a, b) -> Long.compare(((JSONObject) a).getLongValue("createon"), ((JSONObject) b).getLongValue("createon")));
-        return StubServer.ok(posts);
+        return StubServer.ok(HomeApi.links(r, posts));
     }
 
     /** The replies to a post, oldest first, with the names of their authors and of whom they answer. */

@@ -29,6 +29,8 @@ import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
+import net.renvonia.haoyixue.ecp.android.activity.PhotoActivity;
+import net.renvonia.haoyixue.ecp.android.activity.PhotoLargeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.CamerasActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Chat.ChatActivity;
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
@@ -231,6 +233,40 @@ public class ReadingJobsTest extends JobTest {
         assertScreen(ChatActivity.class);
         assertEquals(CamerasActivity.VIDEO, shadowOf(camera).getResultCode());
         assertTrue(new File(shadowOf(camera).getResultIntent().getData().getPath()).isFile());
+    }
+
+    @Test
+    public void aPostsPhotosPageInTheViewerAndAChatPictureOpensLarge() throws Exception {
+        JSONObject picture = new JSONObject();
+        picture.put("pkid", 1598);
+        picture.put("pk_chatroom", 601);
+        picture.put("pk_author", 2);
+        picture.put("message_type", 1);
+        picture.put("url_content", "/mvc/page/image/chat-1598.png");
+        picture.put("createon", System.currentTimeMillis());
+        server.store().list("chatMessages").add(picture);
+        logIn("zhangsan", "Passw0rd!2024");
+        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500);
+        View post = device.find("班前会要讲清当天的危险点。");
+        while (!(post.getParent() instanceof RecyclerView)) {
+            post = (View) post.getParent();
+        }
+        ViewGroup photos = post.findViewById(R.id.image_grid);
+        assertEquals(2, photos.getChildCount());
+        photos.getChildAt(0).findViewById(R.id.studio_result_image_content).performClick();
+        device.settle(300);
+        assertScreen(PhotoActivity.class);
+        assertEquals("1/2", text("title"));
+        device.swipeLeft("photo_viewpager");
+        assertEquals("2/2", text("title"));
+        device.click("back").back().back().waitFor(500);
+        assertScreen(MainActivity.class);
+
+        device.click("安全管理工作室").waitFor(500).click("message_img").waitFor(300);
+        assertScreen(PhotoLargeActivity.class);
+        assertTrue(device.find("img_message") != null && device.find("image_large") == null);
+        device.click("img_message").waitFor(300);
+        assertScreen(ChatActivity.class);
     }
 
     private String text(String idName) {
