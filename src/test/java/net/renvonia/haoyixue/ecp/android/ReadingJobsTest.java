@@ -28,6 +28,7 @@ import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticeEditActivity;
 import net.renvonia.haoyixue.ecp.android.activity.NoticeList.NoticesDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PhotoActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PhotoLargeActivity;
@@ -267,6 +268,26 @@ public class ReadingJobsTest extends JobTest {
         assertTrue(device.find("img_message") != null && device.find("image_large") == null);
         device.click("img_message").waitFor(300);
         assertScreen(ChatActivity.class);
+    }
+
+    @Test
+    public void anExamsIntroPageOpensOnceAndItsConfirmationReachesTheServer() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(500).click("navigation_exam").waitFor(1000)
+                .click("安全生产知识考试").waitFor(800);
+        assertScreen(H5Activitys.class);
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) device.find("webContainer")).getChildAt(0)).getChildAt(0);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("/mvc/page/examarrange/examintro.htm?pk_arrange=301&ck="));
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("闭卷考试，限时 60 分钟"));
+        assertTrue(server.store().find("exams", "pkid", 301).getJSONArray("intro_confirmed_by").toJavaList(Long.class).contains(1L));
+        // The page's title, as the web engine would tell it once the page is in.
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "考试说明");
+        assertEquals("考试说明", text("title"));
+        device.click("btnBack").waitFor(300);
+        assertScreen(QuestionSearchActivity.class);
+        device.back().waitFor(300).click("安全生产知识考试").waitFor(800);
+        assertScreen(QuestionSearchActivity.class);
     }
 
     private String text(String idName) {
