@@ -103,6 +103,11 @@ public class ClassJobsTest extends JobTest {
         moreOf("工作室");
         device.waitFor(1000).click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
+        // The first page may arrive late on a busy machine; its scroll to the newest runs on the clock.
+        for (int i = 0; i < 20 && count("recylerChat") == 0; i++) {
+            device.waitFor(200);
+        }
+        device.waitFor(500);
     }
 
     /** From the launcher to the class home by the home tab's entry button. */
