@@ -862,6 +862,7 @@ class QaApi {
             likes = new JSONArray();
             item.put("thumbups", likes);
         }
+        likes.replaceAll(p -> ((Number) p).longValue());
         return likes;
     }
 
