@@ -1,7 +1,8 @@
 /*
  * Part of the stub server (see StubServer): the files the app downloads and opens (PDF documents
  * made from the pages data.json gives them, e-books as EPUB made from their chapters), chat-room
- * notices, the posts under an article and the user's points page.
+ * notices, the posts under an object (an article, a course, a group discussion) with their replies
+ * and the user's points page.
  */
 package stubserver;
 
@@ -266,7 +267,7 @@ class ReadingApi {
 
     // ---- posts under an article ----
 
-    /** The posts ("posts", as answers and comments store them) on one object, oldest first. */
+    /** The posts ("posts", as answers and comments store them) on one object, oldest first, with their photos. */
     private Object posts(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
@@ -280,16 +281,47 @@ class ReadingApi {
             if (type != null && type.equals(post.getString("object_type")) && post.getLongValue("pk_parent") == object) {
                 JSONObject item = new JSONObject(true);
                 item.putAll(post);
-                JSONObject author = store.find("users", "pk_person", post.getLongValue("pk_author"));
-                item.put("post_author_name", author == null ? "" : author.getString("psnname"));
+                item.put("post_author_name", name(post.getLongValue("pk_author")));
                 JSONArray thumbups = post.getJSONArray("thumbups");
                 item.put("thumbup_count", thumbups == null ? 0 : thumbups.size());
-                item.put("is_agree", thumbups != null && thumbups.contains(user.getIntValue("pk_person")));
+                item.put("is_agree", thumbups != null && thumbups.stream().anyMatch(p -> ((Number) p).longValue() == user.getLongValue("pk_person")));
+                item.put("postcomment", replies(post.getLongValue("pkid")));
+                JSONArray files = new JSONArray();
+                for (Object f : store.list("attachments")) {
+                    JSONObject file = (JSONObject) f;
+                    if ("ecp_post".equals(file.getString("object_type")) && file.getLongValue("pk_object") == post.getLongValue("pkid")) {
+                        files.add(file);
+                    }
+                }
+                item.put("att_list", files);
                 posts.add(item);
             }
         }
         posts.sort((a, b) -> Long.compare(((JSONObject) a).getLongValue("createon"), ((JSONObject) b).getLongValue("createon")));
-        return StubServer.ok(posts);
+        return StubServer.ok(HomeApi.links(r, posts));
+    }
+
+    /** The replies to a post, oldest first, with the names of their authors and of whom they answer. */
+    private JSONArray replies(long post) {
+        JSONArray replies = new JSONArray();
+        for (Object o : store.list("postComments")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getLongValue("pk_post") == post) {
+                JSONObject reply = new JSONObject(true);
+                reply.putAll(c);
+                reply.put("comment_author_name", name(c.getLongValue("pk_author")));
+                if (c.containsKey("pk_replied")) {
+                    reply.put("replied_author_name", name(c.getLongValue("pk_replied")));
+                }
+                replies.add(reply);
+            }
+        }
+        return replies;
+    }
+
+    private String name(long person) {
+        JSONObject author = store.find("users", "pk_person", person);
+        return author == null ? "" : author.getString("psnname");
     }
 
     // ---- the points page ----

@@ -12,6 +12,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.groupdiscuss.GroupDiscussDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeCommentActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivity;
 
@@ -339,5 +342,75 @@ public class CourseJobsTest extends JobTest {
         device.click("tv_post").waitFor(800);
         assertSeen("已\n评\n优");
         assertTrue(courseRecord(1, 204).getBooleanValue("is_complete"));
+    }
+
+    /** The row of the post list that shows the text. */
+    private View postRow(String text) {
+        View view = device.find(text);
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    @Test
+    public void discussingACoursePostsRepliesThumbsUpAndDeletes() throws Exception {
+        openCourse("消防器材的正确使用");
+        tab("讨论区");
+        assertSeen("李四", "灭火器要定期检查压力表。");
+        swipeUp();
+        postRow("灭火器要定期检查压力表。").findViewById(R.id.is_thumbs_up).performClick();
+        device.waitFor(500);
+        assertEquals("2", ((TextView) postRow("灭火器要定期检查压力表。").findViewById(R.id.coutn_thumbs)).getText().toString());
+        postRow("灭火器要定期检查压力表。").findViewById(R.id.comment).performClick();
+        device.waitFor(300).click("publish");
+        assertToast("请输入内容");
+        device.type("edit", "压力表指针要在绿区。").click("publish").waitFor(800);
+        swipeUp();
+        assertSeen("压力表指针要在绿区。");
+        device.click("评论").waitFor(500);
+        assertScreen(KnowledgeCommentActivity.class);
+        device.click("btnSave");
+        assertToast("请输入评论内容");
+        device.type("knowledge_comment_content", "演练前先检查喷嘴。").click("btnSave").waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
+        swipeUp();
+        assertSeen("张三", "演练前先检查喷嘴。");
+        postRow("演练前先检查喷嘴。").findViewById(R.id.delete).performClick();
+        device.waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("演练前先检查喷嘴。"));
+        assertNull(server.store().find("posts", "content", "演练前先检查喷嘴。"));
+    }
+
+    @Test
+    public void groupDiscussionAndArticlePostsTakeRepliesThumbsAndDeletes() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500);
+        assertScreen(GroupDiscussDetailActivity.class);
+        postRow("班前会要讲清当天的危险点。").findViewById(R.id.is_thumbs_up).performClick();
+        device.waitFor(500);
+        assertEquals("1", ((TextView) postRow("班前会要讲清当天的危险点。").findViewById(R.id.coutn_thumbs)).getText().toString());
+        postRow("班前会要讲清当天的危险点。").findViewById(R.id.comment).performClick();
+        device.waitFor(300).type("edit", "还要讲清应急措施。").click("publish").waitFor(800);
+        swipeUp();
+        assertSeen("张三：还要讲清应急措施。");
+        device.click("张三：还要讲清应急措施。").waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("还要讲清应急措施。"));
+        assertNull(server.store().find("postComments", "content", "还要讲清应急措施。"));
+
+        device.back().waitFor(300).back().waitFor(500);
+        postRow("新员工入职培训圆满结束").findViewById(R.id.image).performClick();
+        device.settle(400);
+        assertScreen(CommonWebViewNewActivity.class);
+        android.webkit.WebView web = (android.webkit.WebView) device.find("commonWebView");
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient()
+                .onPageFinished(web, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        device.waitFor(500).click("edit").type("answer_content", "培训内容很实用。").click("answer_submit").waitFor(1500);
+        assertScreen(CommonWebViewNewActivity.class);
+        assertSeen("张三", "培训内容很实用。");
+        postRow("培训内容很实用。").findViewById(R.id.delete).performClick();
+        device.waitFor(300).click("删除").waitFor(800);
+        assertFalse(seen().contains("培训内容很实用。"));
+        assertNull(server.store().find("posts", "content", "培训内容很实用。"));
     }
 }
