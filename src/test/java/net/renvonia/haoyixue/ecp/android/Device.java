@@ -296,19 +296,29 @@ public class Device {
      * view first where the screen scrolls, and showing within its window.
      */
     private View reach(String target) throws Exception {
-        drawFrame();
-        settle(20);
-        List<View> found = findAll(target);
-        if (found.isEmpty()) {
-            throw new IllegalStateException("nothing to touch: " + target);
-        }
-        for (View view : found) {
-            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-            if (view.getGlobalVisibleRect(new Rect())) {
-                return view;
+        for (int pass = 0; ; pass++) {
+            drawFrame();
+            settle(20);
+            List<View> found = findAll(target);
+            if (found.isEmpty()) {
+                throw new IllegalStateException("nothing to touch: " + target);
             }
+            for (View view : found) {
+                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                if (view.getGlobalVisibleRect(new Rect())) {
+                    return view;
+                }
+            }
+            if (pass == 1) {
+                throw new IllegalStateException("not within the screen: " + target);
+            }
+            // A screen lays itself out again on its next frames; a size change that Robolectric's
+            // looper left without a layout pass would show there.
+            for (View root : roots()) {
+                root.requestLayout();
+            }
+            waitFor(50);
         }
-        throw new IllegalStateException("not within the screen: " + target);
     }
 
     /** Draws a frame of each window, as the screen does, so that scrolls under way move on. */
