@@ -501,26 +501,27 @@ class LearningApi {
         return StubServer.ok(HomeApi.links(r, courses));
     }
 
-    /** A course as a HomeTypeFive row, with the user's finished mark and last opening. */
+    /** A course as a HomeTypeFive row (its server keys), with the user's state (reg_state) and last opening. */
     private JSONObject courseRow(JSONObject user, JSONObject course) {
         JSONObject row = new JSONObject(true);
         row.put("pkid", course.getLongValue("pkid"));
-        row.put("courseName", course.getString("course_name"));
-        row.put("coverImage", course.getString("img_url"));
-        row.put("readCount", course.getIntValue("read_count"));
-        row.put("thumbupCount", course.getIntValue("thumbup_count"));
+        row.put("course_name", course.getString("course_name"));
+        row.put("img_url", course.getString("img_url"));
+        row.put("read_count", course.getIntValue("read_count"));
+        row.put("thumbup_count", course.getIntValue("thumbup_count"));
         row.put("forced", course.get("forced"));
         row.put("coursePositions", course.get("coursePositions"));
         row.put("pk_catagory", course.getIntValue("pk_catagory"));
         for (JSONObject record : mine("courseRecords", user)) {
             if (record.getLongValue("pk_course") == course.getLongValue("pkid")) {
-                row.put("finished", record.getIntValue("reg_state") == 2 ? 1 : 0);
-                row.put("dateOfLastOpen", record.getLongValue("timeof_lastopen"));
+                row.put("reg_state", record.getIntValue("reg_state"));
+                row.put("timeof_lastopen", record.getLongValue("timeof_lastopen"));
             }
         }
         return row;
     }
 
+    /** The courses an expert teaches: linked to the expert in courseExperts, or naming the expert as their own. */
     private Object teacherCourses(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
@@ -530,10 +531,15 @@ class LearningApi {
             return StubServer.fail("讲师不存在");
         }
         JSONArray courses = new JSONArray();
-        for (Object o : store.list("courseExperts")) {
-            JSONObject link = (JSONObject) o;
-            JSONObject course = store.find("courses", "pkid", link.getLong("pk_course"));
-            if (course != null && link.getString("pk_expert").equals(r.param("pk_expert"))) {
+        for (Object o : store.list("courses")) {
+            JSONObject course = (JSONObject) o;
+            boolean linked = String.valueOf(course.getLongValue("pk_expert")).equals(r.param("pk_expert"));
+            for (Object l : store.list("courseExperts")) {
+                JSONObject link = (JSONObject) l;
+                linked |= link.getLongValue("pk_course") == course.getLongValue("pkid")
+                        && link.getString("pk_expert").equals(r.param("pk_expert"));
+            }
+            if (linked) {
                 JSONObject row = new JSONObject(true);
                 row.put("pkid", course.getLongValue("pkid"));
                 row.put("course_name", course.getString("course_name"));

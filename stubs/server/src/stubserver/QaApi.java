@@ -51,7 +51,6 @@ class QaApi {
         server.service("expertService/expertList.json", this::expertList);
         server.service("workshopScheduleTeacherService/getWorkshopTeacherBoard.json", this::teacherBoard);
         server.service("workshopScheduleTeacherService/getTeacherScheduleList.json", this::teacherSchedules);
-        server.service("courseService/getCourseByTeacher.json", this::coursesByTeacher);
         server.route("page/expert/expertbase.htm", this::expertPage);
         server.service("studioService/listStudio.json", this::listStudio);
         server.service("studioService/getById.json", this::studio);
@@ -273,20 +272,6 @@ class QaApi {
             }
         }
         return found;
-    }
-
-    private Object coursesByTeacher(StubServer.Request r) {
-        if (store.session(r) == null) {
-            return StubServer.fail(SIGNED_OUT);
-        }
-        JSONArray courses = new JSONArray();
-        for (Object o : store.list("courses")) {
-            JSONObject c = (JSONObject) o;
-            if (String.valueOf(c.getLongValue("pk_expert")).equals(r.param("pk_expert"))) {
-                courses.add(c);
-            }
-        }
-        return StubServer.ok(HomeApi.links(r, courses));
     }
 
     /** The expert's introduction page (?pkid=, opened with the reader's ?ck=). */
