@@ -184,7 +184,7 @@ class ClassWorkApi {
         return StubServer.ok(null);
     }
 
-    /** Members, attendance rate over the class's sessions, and study minutes of the class. */
+    /** Members, attendance rate over the class's sessions, study minutes of the class, and the exams arranged for it. */
     private Object analysis(StubServer.Request r) {
         if (store.session(r) == null) {
             return StubServer.fail(SIGNED_OUT);
@@ -214,7 +214,17 @@ class ClassWorkApi {
         data.put("attendance", sessions == 0 || members.isEmpty() ? 0 : (double) signed / (sessions * members.size()));
         data.put("avgCourseLength", members.isEmpty() ? 0 : minutes / members.size());
         data.put("courseLength", minutes);
-        data.put("schedultExam", new JSONArray());
+        JSONArray exams = new JSONArray();
+        for (JSONObject exam : rows("exams")) {
+            if (exam.getLongValue("pk_workshop") == workshop) {
+                JSONObject item = new JSONObject(true);
+                item.put("pk_arrange", exam.getLongValue("pkid"));
+                item.put("pk_paper", exam.getLongValue("pk_paper"));
+                item.put("arrange_name", exam.getString("arrange_name"));
+                exams.add(item);
+            }
+        }
+        data.put("schedultExam", exams);
         return StubServer.ok(data);
     }
 

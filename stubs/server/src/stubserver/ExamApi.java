@@ -5,8 +5,8 @@
  * answers against the paper's answer key; feedback on a paper's questions and the user's
  * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
  * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
- * certificates ("certificates") and who holds them ("certificateRecords"); a class's analysis
- * (its members' attendance and study time, its exams). Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * certificates ("certificates") and who holds them ("certificateRecords"); closing a hard question: its answerers,
+ * the reward's points (pointLog), its end; the external exam portal's ck ("portalCks") and exam list. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
  */
 package stubserver;
@@ -15,8 +15,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
@@ -48,7 +50,6 @@ class ExamApi {
         server.service("examStudentService/getExamStudent.json", this::candidates);
         server.service("examStudentService/getPracticeStudents.json", this::practiceStudents);
         server.service("examStudentService/setExamStatus.json", this::setStatus);
-        server.service("workshopScheduleService/getSchedultData.json", this::classAnalysis);
         server.service("examArrangeService/getExamArrangesByPkPerson.json", this::enrollable);
         server.service("examArrangeService/getExamApplySuccess.json", this::enroll);
         server.service("certificateRecordService/getCertificatesFromRedord.json", this::searchCertificates);
@@ -59,6 +60,11 @@ class ExamApi {
         server.service("questionWrongService/addQuestionWrong.json", this::addWrong);
         server.service("questionWrongService/getQuestionWrongs.json", this::wrongs);
         server.service("questionWrongService/deleteQuestionWrongByPkid.json", this::deleteWrong);
+        server.service("wendaService/getHardQtPerson.json", this::hardQuestionPersons);
+        server.service("json/pointService/insertPoints.json", this::insertPoints);
+        server.service("wendaService/endHardQuestion.json", this::endHardQuestion);
+        server.route("/mlearn/mobi/test/getck.jsp", this::portalCk);
+        server.route("/delearn/eval.service.f", this::portalExams);
     }
 
     // ---- lists and summaries ----
@@ -633,46 +639,128 @@ class ExamApi {
 
     // ---- a class's analysis ----
 
-    /**
-     * A class (pk_workshop): how many members, the share of them signed in, their study minutes
-     * in all and on average, and the exams arranged for the class.
-     */
-    private Object classAnalysis(StubServer.Request r) {
+    // ---- the external exam portal (served beside the app's server) ----
+
+    /** A portal ck for the user named (portalCks). */
+    private Object portalCk(StubServer.Request r) {
+        JSONObject user = store.user(r.param("username"));
+        JSONObject reply = new JSONObject(true);
+        if (user == null) {
+            reply.put("status", 0);
+            return reply;
+        }
+        JSONObject ck = new JSONObject(true);
+        ck.put("ck", java.util.UUID.randomUUID().toString());
+        ck.put("pk_person", user.getLongValue("pk_person"));
+        store.list("portalCks").add(ck);
+        reply.put("status", 1);
+        reply.put("data", ck.getString("ck"));
+        return reply;
+    }
+
+    /** The formal exams of the ck's user with their state: 0 to do, 1 answering, 2 answered, 3 expired. */
+    private Object portalExams(StubServer.Request r) {
+        JSONObject ck = store.find("portalCks", "ck", r.param("ck"));
+        JSONObject reply = new JSONObject(true);
+        if (ck == null) {
+            reply.put("status", 0);
+            return reply;
+        }
+        JSONObject user = store.find("users", "pk_person", ck.getLongValue("pk_person"));
+        long now = System.currentTimeMillis();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        JSONArray rows = new JSONArray();
+        for (Object o : store.list("exams")) {
+            JSONObject exam = (JSONObject) o;
+            if (exam.getIntValue("type") != 0 || !visible(exam, user)) {
+                continue;
+            }
+            String state = exam.getLongValue("timeof_end") < now ? "3" : "0";
+            double score = 0;
+            for (Object a : store.list("examStudents")) {
+                JSONObject attempt = (JSONObject) a;
+                if (attempt.getLongValue("pk_person") == user.getLongValue("pk_person") && attempt.getLongValue("pk_arrange") == exam.getLongValue("pkid")) {
+                    state = attempt.getIntValue("exam_status") == 2 ? "2" : "1";
+                    score = attempt.getDoubleValue("stu_score");
+                }
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("pkid", exam.getLongValue("pkid"));
+            row.put("app_status", state);
+            row.put("title", exam.getString("arrange_name"));
+            row.put("exam_length", exam.getIntValue("exam_duration"));
+            row.put("sum_score", exam.getDoubleValue("sum_score"));
+            row.put("pass_score", exam.getDoubleValue("pass_score"));
+            row.put("score", score);
+            row.put("timeof_start", exam.getLongValue("timeof_start"));
+            row.put("timeof_end", exam.getLongValue("timeof_end"));
+            row.put("start_time", day.format(new Date(exam.getLongValue("timeof_start"))));
+            row.put("end_time", day.format(new Date(exam.getLongValue("timeof_end"))));
+            row.put("sys_time", now);
+            rows.add(row);
+        }
+        reply.put("status", 1);
+        reply.put("data", rows);
+        return reply;
+    }
+
+    // ---- closing a hard question ----
+
+    /** Who answered the hard question (pk_wenda), besides its author, once each, with their thumbs-up. */
+    private Object hardQuestionPersons(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject question = store.find("wendas", "pkid", r.param("pk_wenda"));
+        if (question == null) {
+            return StubServer.fail("问题不存在");
+        }
+        JSONArray persons = new JSONArray();
+        for (Object o : store.list("posts")) {
+            JSONObject post = (JSONObject) o;
+            long author = post.getLongValue("pk_author");
+            if ("ecp_wenda".equals(post.getString("object_type")) && post.getLongValue("pk_parent") == question.getLongValue("pkid")
+                    && author != question.getLongValue("pk_author") && find(persons, "pk_person", String.valueOf(author)) == null) {
+                JSONObject person = new JSONObject(true);
+                person.put("pk_person", author);
+                person.put("psnname", store.find("users", "pk_person", author).getString("psnname"));
+                person.put("is_agree", false);
+                person.put("thumbup_count", post.getJSONArray("thumbups") == null ? 0 : post.getJSONArray("thumbups").size());
+                persons.add(person);
+            }
+        }
+        return StubServer.ok(persons);
+    }
+
+    /** Points given ("__json" = {points:[{pk_object (person), point, pyear, pmonth, ...}]}), kept in pointLog. */
+    private Object insertPoints(StubServer.Request r) {
+        if (store.session(r) == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        for (Object o : JSON.parseObject(r.param("__json")).getJSONArray("points")) {
+            JSONObject given = (JSONObject) o;
+            JSONObject entry = new JSONObject(true);
+            entry.put("pk_person", given.getLongValue("pk_object"));
+            entry.put("point", given.getDoubleValue("point"));
+            entry.put("pk_pointitem", given.getIntValue("pk_pointitem"));
+            entry.put("time", System.currentTimeMillis());
+            store.list("pointLog").add(entry);
+        }
+        return StubServer.ok(null);
+    }
+
+    /** The author ends the hard question (status 4). */
+    private Object endHardQuestion(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        JSONObject workshop = store.find("workshops", "pkid", r.param("pk_workshop"));
-        if (workshop == null) {
-            return StubServer.fail("班级不存在");
+        JSONObject question = store.find("wendas", "pkid", r.param("pk_wenda"));
+        if (question == null || question.getLongValue("pk_author") != user.getLongValue("pk_person")) {
+            return StubServer.fail("只有提问人可以结束问题");
         }
-        JSONArray members = workshop.getJSONArray("members") == null ? new JSONArray() : workshop.getJSONArray("members");
-        JSONArray signed = workshop.getJSONArray("signed") == null ? new JSONArray() : workshop.getJSONArray("signed");
-        int minutes = 0;
-        for (Object o : store.list("courseRecords")) {
-            JSONObject record = (JSONObject) o;
-            if (contains(members, record.getLongValue("pk_person"))) {
-                minutes += record.getIntValue("minutes");
-            }
-        }
-        JSONArray exams = new JSONArray();
-        for (Object o : store.list("exams")) {
-            JSONObject exam = (JSONObject) o;
-            if (exam.getLongValue("pk_workshop") == workshop.getLongValue("pkid")) {
-                JSONObject item = new JSONObject(true);
-                item.put("pk_arrange", exam.getLongValue("pkid"));
-                item.put("pk_paper", exam.getLongValue("pk_paper"));
-                item.put("arrange_name", exam.getString("arrange_name"));
-                exams.add(item);
-            }
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("chatmembers", members.size());
-        data.put("attendance", members.isEmpty() ? 0 : (double) signed.size() / members.size());
-        data.put("courseLength", minutes);
-        data.put("avgCourseLength", members.isEmpty() ? 0 : minutes / members.size());
-        data.put("schedultExam", exams);
-        return StubServer.ok(data);
+        question.put("status", 4);
+        return StubServer.ok(null);
     }
 
     // ---- registration ----

@@ -173,7 +173,7 @@ public class ExamOldActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void itemClick(int pkid,Test.DataBean databean) {
-        String h5Url = "http://www.learning-portal.example/delearn/exam.entrance.f?";
+        String h5Url = TestModel.portal("http://www.learning-portal.example/") + "delearn/exam.entrance.f?";
         String pkArrgeEnd = "&ck=";
         String url = h5Url.concat("pk_arrange=").concat("" + pkid).concat(pkArrgeEnd).concat(ck);
         H5Activity.startForResult(this, url, false, 100);

@@ -9,6 +9,11 @@ import io.reactivex.schedulers.Schedulers;
 
 import net.renvonia.haoyixue.ecp.android.bean.OperatingLog;
 
+import android.text.TextUtils;
+
+import net.renvonia.haoyixue.ecp.android.application.AppContext;
+import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
@@ -20,11 +25,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TestModel implements TestContract.Model {
 
+    /** The portal host, or the app's server where the server setting names one (as RetrofitFactory does). */
+    static String portal(String host) {
+        String serverAddress = SharedPreferencesUtil.getServerAddress(AppContext.getContext());
+        return TextUtils.isEmpty(serverAddress) ? host : "http://" + serverAddress + "/";
+    }
+
     @Override
     public void loadCkAndContent(String userId, final TestHttpCallback callback) {
         // This instance has the Gson converter, so the ck response is parsed into an OperatingLog.
         Retrofit retrofitCk = new Retrofit.Builder()
-                .baseUrl("https://www.exam-portal.example/")
+                .baseUrl(portal("https://www.exam-portal.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -32,7 +43,7 @@ public class TestModel implements TestContract.Model {
         // No converter here, so the list arrives as a raw ResponseBody and the presenter unescapes
         // and parses it.
         Retrofit retrofitExam = new Retrofit.Builder()
-                .baseUrl("https://www.exam-portal.example/")
+                .baseUrl(portal("https://www.exam-portal.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 
@@ -76,7 +87,7 @@ public class TestModel implements TestContract.Model {
     @Override
     public void loadOnlyContent(String ck, final TestHttpCallback callback) {
         Retrofit retrofitExam = new Retrofit.Builder()
-                .baseUrl("https://www.exam-portal.example/")
+                .baseUrl(portal("https://www.exam-portal.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
 

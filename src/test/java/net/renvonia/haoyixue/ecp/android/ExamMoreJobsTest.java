@@ -1,0 +1,112 @@
+package net.renvonia.haoyixue.ecp.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+
+import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
+import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
+import net.renvonia.haoyixue.ecp.android.activity.endquestion.EndQuestionActivity;
+import net.renvonia.haoyixue.ecp.android.activity.exammanage.ExamManageActivity;
+import net.renvonia.haoyixue.ecp.android.activity.oldexam.ExamOldActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionDetailedActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** Issue 15, J9, J11, J13 and J17: the older course-test runner, class analysis, the exam portal, closing a hard question. */
+@Config(shadows = Device.TextToast.class)
+public class ExamMoreJobsTest extends JobTest {
+
+    /** Taps the view with that id beside the text (the home tab's entry buttons), as ClassJobsTest does. */
+    private void tapBeside(String text, int id) throws Exception {
+        View beside = ((ViewGroup) device.find(text).getParent()).findViewById(id);
+        beside.requestRectangleOnScreen(new Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
+        beside.performClick();
+        device.settle(400);
+    }
+
+    @Test
+    public void classAnalysisOpensAnExamsCandidatesOnlyForTheClassManagers() throws Exception {
+        logIn("lisi", "lisi123");
+        device.type("old_password", "lisi123").type("new_password", "Strong-Pass1!")
+                .type("confirm_new_password", "Strong-Pass1!").click("preserve").waitFor(1500);
+        device.click("more_button_layout");
+        tapBeside("排班管理", R.id.img);
+        device.waitFor(1000).click("tv_analynis").waitFor(1000);
+        assertScreen(AnalysisActivity.class);
+        String analysis = device.screenText();
+        assertTrue(analysis, analysis.contains("总人数：2") && analysis.contains("出勤率") && analysis.contains("安全生产知识考试")
+                && !analysis.contains("岗位资格认证考试"));
+        device.click("安全生产知识考试");
+        assertToast("没有权限");
+        assertScreen(AnalysisActivity.class);
+
+        device.click("btnBack").waitFor(500);
+        assertScreen(RankManageActivity.class);
+        device.click("grouptitles").waitFor(1000).click("班组长培训班").click("btnBack").waitFor(1000);
+        assertScreen(RankManageActivity.class);
+        device.click("tv_analynis").waitFor(1000).click("岗位资格认证考试").waitFor(1000);
+        assertScreen(ExamManageActivity.class);
+        assertEquals("岗位资格认证考试", ((android.widget.TextView) device.find("title")).getText().toString());
+    }
+
+    /** Puts the score into the reward field of the row that names the person. */
+    private void give(String person, String points) throws Exception {
+        View row = device.find(person);
+        while (row.findViewById(R.id.ed_score) == null) {
+            row = (View) row.getParent();
+        }
+        EditText field = row.findViewById(R.id.ed_score);
+        field.requestFocus();
+        field.setText(points);
+        device.settle(200);
+    }
+
+    @Test
+    public void theAuthorSharesAHardQuestionsRewardAndEndsIt() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        QaJobsTest.openEntry(device, "我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end").waitFor(1000);
+        assertScreen(EndQuestionActivity.class);
+        String screen = device.screenText();
+        assertTrue(screen, screen.contains("分发悬赏分数（15）") && screen.contains("李四") && screen.contains("王五"));
+        give("李四", "10");
+        give("王五", "3");
+        device.click("tv_end");
+        assertToast("悬赏分数未分配完");
+        give("王五", "8");
+        device.click("tv_end");
+        assertToast("悬赏分数已超");
+        give("王五", "5");
+        device.click("tv_end").waitFor(1000);
+        assertToast("分发悬赏成功，已结束问题");
+        assertScreen(QuestionDetailedActivity.class);
+        assertEquals(4, server.store().find("wendas", "pkid", 705).getIntValue("status"));
+        double points = 0;
+        for (Object o : server.store().list("pointLog")) {
+            JSONObject entry = (JSONObject) o;
+            if (entry.getIntValue("pk_pointitem") == 33) {
+                points += entry.getDoubleValue("point") * (entry.getLongValue("pk_person") == 2 ? 100 : 1);
+            }
+        }
+        assertEquals(1005, points, 0.001);
+    }
+
+    @Test
+    public void examPortalListsMyExamsWithTheirStates() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        QaJobsTest.openEntry(device, "考试管理").waitFor(1500);
+        assertScreen(ExamOldActivity.class);
+        String first = device.screenText();
+        assertTrue(first, first.contains("安全生产知识考试") && first.contains("待答题") && first.contains("test_pass_score: 60"));
+        String list = LiveJobsTest.listTexts(device, "recyclerView");
+        assertTrue(list, list.contains("test_name: 消防知识考试\ntest_pass_score: 30\ntest_progress: 已过期") && list.contains("岗位资格认证考试")
+                && list.contains("特种作业资格考试") && !list.contains("培训满意度调查"));
+    }
+}
