@@ -22,7 +22,6 @@ import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertPersonalActivity;
 import net.renvonia.haoyixue.ecp.android.activity.jumplist.MyCourseActivity;
-import org.junit.Before;
 import player.IJKVideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,12 +29,6 @@ import org.robolectric.annotation.Config;
 /** Courses jobs 1–10: the catalog, a course's page and its tabs, my courses. */
 @Config(shadows = Device.TextToast.class)
 public class CourseJobsTest extends JobTest {
-
-    /** A spinner tells its listener of a change only, as on a device (the player's speed list). */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
 
     /** The texts the user sees: shown views lying within the screen, of every window. */
     private String seen() {

@@ -2,13 +2,10 @@ package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AbsSpinner;
-import android.widget.Spinner;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -18,45 +15,13 @@ import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.shadows.ShadowAbsSpinner;
-import org.robolectric.util.reflector.ForType;
 
 import player.DebugActivity;
 import player.IJKVideoPlayActivity;
 
 /** 02 job 13 with 01 jobs 11 and 20: live list, live rooms and playbacks, enter and leave records. */
-@Config(shadows = {Device.TextToast.class, LiveJobsTest.DeviceSpinner.class, LiveJobsTest.DeviceSpinnerView.class})
+@Config(shadows = Device.TextToast.class)
 public class LiveJobsTest extends JobTest {
-
-    /**
-     * A spinner as the device has it: choosing an item tells the listener at the next layout and
-     * only when the choice changed (Robolectric's tells it at once, every time, so the player's
-     * listener, which chooses again, would never end).
-     */
-    @Implements(AbsSpinner.class)
-    public static class DeviceSpinner extends ShadowAbsSpinner {
-        @RealObject
-        AbsSpinner spinner;
-
-        @Implementation
-        protected void setSelection(int position) {
-            reflector(Direct.class, spinner).setSelection(position);
-        }
-
-        @ForType(AbsSpinner.class)
-        interface Direct {
-            @org.robolectric.util.reflector.Direct
-            void setSelection(int position);
-        }
-    }
-
-    /** The same for Spinner, whose own shadow would otherwise stand for it. */
-    @Implements(Spinner.class)
-    public static class DeviceSpinnerView extends DeviceSpinner {
-    }
 
     /** Scrolls the home module with that header into view and taps its "more". */
     static void moreOf(Device device, String header) throws Exception {
