@@ -7,15 +7,20 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.analysis.AnalysisActivity;
 import net.renvonia.haoyixue.ecp.android.activity.endquestion.EndQuestionActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationCardActivity;
+import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationWelcomeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.exammanage.ExamManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.oldexam.ExamOldActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -108,5 +113,42 @@ public class ExamMoreJobsTest extends JobTest {
         String list = LiveJobsTest.listTexts(device, "recyclerView");
         assertTrue(list, list.contains("test_name: 消防知识考试\ntest_pass_score: 30\ntest_progress: 已过期") && list.contains("岗位资格认证考试")
                 && list.contains("特种作业资格考试") && !list.contains("培训满意度调查"));
+    }
+
+    /** The home module with that title, shown or hidden (as RequiredCourseJobsTest finds it). */
+    private static View module(View view, String title) {
+        if (view instanceof HomeDynamicModuleLayout
+                && title.equals(((TextView) view.findViewById(R.id.title)).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = module(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRequiredCoursesTestRunsInTheOlderRunner() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        module(device.find("dynamic_module_layout"), "必修课程").findViewById(R.id.more_content).performClick();
+        device.waitFor(1000);
+        LiveJobsTest.scrollTo(device, "listView", "必修课1：安全生产责任制专题学习").click("必修课1：安全生产责任制专题学习").waitFor(1000);
+        device.click("测试").waitFor(1000).click("goto_test").waitFor(1000);
+        assertScreen(ExaminationWelcomeActivity.class);
+        String welcome = device.screenText();
+        assertTrue(welcome, welcome.contains("必修课1：安全生产责任制专题学习") && welcome.contains("未答题"));
+        device.click("start_test").waitFor(1500);
+        assertScreen(ExaminationActivity.class);
+        assertTrue(device.screenText().contains("【单选题，20.0分】<p>发现火灾时应首先拨打哪个电话？</p>"));
+        device.click("B. 119").waitFor(500).click("answer_card").waitFor(1000);
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("4道题未答，1道题已答", ((TextView) device.find("tv_answer_size")).getText().toString());
+        device.click("submit").waitFor(1500);
+        assertScreen(ExaminationWelcomeActivity.class);
+        assertEquals("20", ((TextView) device.find("score")).getText().toString());
+        assertEquals(20, server.store().find("examStudents", "pk_arrange", 301).getIntValue("stu_score"));
     }
 }

@@ -183,12 +183,13 @@ public class ExaminationCardActivity extends BaseActivity implements AdapterView
     public void onSuccess(JSONObject rawJSON) {
         hideMask();
         boolean isaward = false;
-        // Only practice submissions read is_award from resultBean.data; for other types the reply
-        // body is not inspected and is_award stays false.
+        // The score comes from resultBean.data; only practice submissions read is_award there, for
+        // other types is_award stays false.
         if(examtype == 5) {
             isaward = rawJSON.getJSONObject("resultBean").getJSONObject("data").getBooleanValue("is_award");
         }
         Intent intent = new Intent();
+        intent.putExtra("score", rawJSON.getJSONObject("resultBean").getJSONObject("data").getIntValue("stu_score"));
         intent.putExtra("is_award", isaward);
         // award_tips is read only when an award was given.
         if(isaward){
