@@ -28,6 +28,11 @@ import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.UpdateGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentAllActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentGroupActivity;
+import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudengDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudentUpdateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
@@ -296,5 +301,76 @@ public class ClassJobsTest extends JobTest {
         device.back().waitFor(1000);
         assertScreen(RankManageActivity.class);
         assertTrue(device.screenText().contains("第三组"));
+    }
+
+    @Test
+    public void managerListsTheClassAddsAMemberThenRenamesAndDeletesAGroup() throws Exception {
+        openClassHome();
+        device.click("more_content").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        assertEquals(2, count("recycle_group"));
+        assertTrue(device.screenText(), device.screenText().contains("李四"));
+        device.click("insert_groupuser").waitFor(1000);
+        assertScreen(InsertStudentAllActivity.class);
+        String persons = device.screenText();
+        assertTrue(persons, persons.contains("王五") && !persons.contains("李四"));
+        device.click("王五").click("complete").waitFor(1000);
+        assertToast("添加成员成功");
+        assertScreen(GroupActivity.class);
+        assertTrue(server.store().list("chatMembers").stream().anyMatch(m -> ((JSONObject) m).getIntValue("pk_person") == 3
+                && ((JSONObject) m).getIntValue("pk_chatroom") == 601));
+        device.back().waitFor(1000);
+
+        device.click("第一组").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        String group = device.screenText();
+        assertTrue(group, group.contains("第一组") && group.contains("张三") && group.contains("小组展示"));
+        device.click("insert_groupuser").waitFor(1000);
+        assertScreen(InsertStudentGroupActivity.class);
+        device.click("王五").click("complete").waitFor(1000);
+        assertToast("添加成员成功");
+        assertScreen(GroupActivity.class);
+        assertTrue(device.screenText().contains("王五"));
+        device.click("tv_groupname").waitFor(300);
+        assertScreen(UpdateGroupTitleActivity.class);
+        device.type("ed_titles", "先锋组").click("complete").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        assertEquals("先锋组", text("tv_groupname"));
+        device.click("delete_group").waitFor(300);
+        assertTrue(device.screenText().contains("是否确认删除？"));
+        device.click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertScreen(RankManageActivity.class);
+        assertTrue(device.screenText(), !device.screenText().contains("先锋组"));
+    }
+
+    @Test
+    public void managerViewsAMemberEditsPostAndRoleThenRemovesThem() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
+        assertScreen(StudengDetailActivity.class);
+        String member = device.screenText();
+        assertTrue(member, member.contains("李四") && member.contains("第一组") && member.contains("2分")
+                && member.contains("普通成员") && member.contains("课堂发言"));
+        device.click("relative_zhiwu").waitFor(300);
+        assertScreen(StudentUpdateActivity.class);
+        device.type("ed_titles", "").click("complete");
+        assertToast("不能为空");
+        device.type("ed_titles", "学习委员").click("complete").waitFor(1000);
+        assertToast("修改成功");
+        assertScreen(StudengDetailActivity.class);
+        assertTrue(device.screenText().contains("学习委员"));
+        device.click("relative_juese").waitFor(300).click("讲师").waitFor(1000);
+        assertToast("修改成功");
+        assertTrue(device.screenText().contains("讲师"));
+        device.click("group_delte").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertEquals(0, server.store().find("chatMembers", "pkid", 1102).getIntValue("pk_group"));
+        assertScreen(GroupActivity.class);
+        assertTrue(!device.screenText().contains("李四"));
+        device.back().waitFor(1000).click("more_content").waitFor(1000);
+        device.click("李四").waitFor(1000).click("class_delete").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertTrue(server.store().find("chatMembers", "pkid", 1102) == null);
     }
 }

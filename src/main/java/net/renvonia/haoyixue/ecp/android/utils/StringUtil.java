@@ -39,9 +39,8 @@ public class StringUtil {
 
 	public static long getTime(String user_time) {
 		long d = 0;
-		// "hh" is the 12-hour field; returns 0 when parsing fails, and the exception is only
-		// printed.
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+		// Returns 0 when parsing fails, and the exception is only printed.
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
 			Date d2 = format.parse(user_time);
 			d = d2.getTime();

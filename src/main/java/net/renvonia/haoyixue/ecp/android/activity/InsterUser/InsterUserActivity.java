@@ -237,7 +237,7 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
             List<net.renvonia.haoyixue.ecp.android.bean.BeanGroup> listgroup = new ArrayList<>();
             List<Members.DataBean> listts = usersAdapter.getListts();
             long createon = System.currentTimeMillis();
-            for (int t = 0; t < listts.size(); t++) {
+            for (int t = 0; t < listts.size() - 1; t++) {
                 int pk_object = listts.get(t).getPk_person();
                 String itemvalue = "";
                 // A blank item field leaves itemvalue as the empty string.
