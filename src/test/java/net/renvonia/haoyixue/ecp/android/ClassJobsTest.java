@@ -28,6 +28,9 @@ import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsterUser.InsterUserActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InserUserPoint.InsterUserPointActivity;
+import net.renvonia.haoyixue.ecp.android.activity.ChooseUser.ChooseUserActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.UpdateGroupTitleActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentAllActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentGroupActivity;
@@ -372,5 +375,59 @@ public class ClassJobsTest extends JobTest {
         device.click("李四").waitFor(1000).click("class_delete").waitFor(300).click("确认").waitFor(1000);
         assertToast("删除成功");
         assertTrue(server.store().find("chatMembers", "pkid", 1102) == null);
+    }
+
+    /** The stored point entries of one member (object_type 0) or group (3). */
+    private java.util.List<JSONObject> pointsOf(int type, int object) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (Object o : server.store().list("workshopPoints")) {
+            JSONObject point = (JSONObject) o;
+            if (point.containsKey("object_type") && point.getIntValue("object_type") == type && point.getIntValue("pk_object") == object) {
+                list.add(point);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void managerAwardsPointsToChosenMembers() throws Exception {
+        openClassHome();
+        device.click("insertuser").waitFor(1000);
+        assertScreen(InsterUserActivity.class);
+        device.click("layoutpic").waitFor(1000);
+        assertScreen(ChooseUserActivity.class);
+        device.click("张三").click("李四").click("complete").waitFor(500);
+        assertScreen(InsterUserActivity.class);
+        assertTrue(device.screenText(), device.screenText().contains("李四"));
+        device.type("tvPoint", "3").type("notes", "积极发言").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(RankManageActivity.class);
+        assertEquals(2, pointsOf(0, 1).size() + pointsOf(0, 2).size() - 1);
+        assertEquals(0, pointsOf(0, 0).size());
+        assertEquals(3, pointsOf(0, 1).get(0).getIntValue("point"));
+        assertEquals(501, pointsOf(0, 1).get(0).getIntValue("pk_workshop"));
+    }
+
+    @Test
+    public void managerAddsEditsAndDeletesAMembersPointEntry() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
+        device.click("insert_userpoint").waitFor(1000);
+        assertScreen(InsterUserPointActivity.class);
+        device.type("tv_point", "5").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("7分", text("tv_detailjifen"));
+        device.click("5分").waitFor(1000);
+        assertScreen(InsterUserPointActivity.class);
+        assertEquals("5.0", text("tv_point"));
+        device.type("tv_point", "6").click("complete").waitFor(1000);
+        assertToast("修改积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("8分", text("tv_detailjifen"));
+        device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("2分", text("tv_detailjifen"));
     }
 }

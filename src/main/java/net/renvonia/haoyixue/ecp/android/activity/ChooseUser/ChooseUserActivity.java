@@ -54,7 +54,7 @@ public class ChooseUserActivity extends BaseActivity implements GroupContract.Vi
         // ChooseAdapter.
         pkid = getIntent().getIntExtra("pk_chatroom",0);
         GroupPresenter presenter = new GroupPresenter(this);
-        presenter.loadData(pkid, "1,1000");
+        presenter.loadData(pkid, "1.1000");
     }
 
     @OnClick({R.id.btnBack, R.id.complete})

@@ -142,7 +142,6 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
             }
             tvPoint.setText(pointss+"");
             deletePoints.setVisibility(View.VISIBLE);
-            complete.setVisibility(View.GONE);
         }
         calendar = Calendar.getInstance();
         Calendar ca=Calendar.getInstance();
@@ -207,9 +206,11 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                // Every selection event resets the item value to 1 and the point to the item's
-               // default, including the first selection the spinner reports after its adapter is
-               // set, which can replace values prefilled in edit mode.
+               // default, except in edit mode for the prefilled item, which keeps the prefilled values.
                typeid =data.get(i).getPkid();
+                if (xiugai == 1 && data.get(i).getItem_name().equals(itmename)) {
+                    return;
+                }
                 edJifenxiangmu.setText("1");
                 tvPoint.setText(data.get(i).getItem_point()+"");
 
@@ -265,7 +266,6 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
                     PointUpdate pointUpdate = new PointUpdate();
                     pointUpdate.setPoint(pointBean);
                     String jsonstring = gson.toJson(pointUpdate);
-                    ToastUtil.showMessage(jsonstring);
                     // This local presenter hides the GroupPresenter field, and a new one is
                     // created on every save.
                     InsertsPresenter presenter = new InsertsPresenter(this);

@@ -281,7 +281,6 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
                     PointUpdate pointUpdate = new PointUpdate();
                     pointUpdate.setPoint(pointBean);
                     String stringUpdate = gson.toJson(pointUpdate);
-                    ToastUtil.showMessage(stringUpdate);
                     InsertsPresenter presenter = new InsertsPresenter(this);
                     presenter.updates(stringUpdate);
                 }
