@@ -540,7 +540,7 @@ class ClassApi {
         return StubServer.ok(items);
     }
 
-    /** {"pk_workshop"?,"points":[{pk_pointitem,pk_object,item_value,notes,createon,object_type,point}]} */
+    /** {"pk_workshop"?,"points":[{pk_pointitem,pk_object,item_value,notes,createon,object_type,point}]}; a blank item_value is kept as 0. */
     private Object addPoints(StubServer.Request r) {
         JSONObject body = JSON.parseObject(r.param("__json"));
         JSONArray points = body.getJSONArray("points");
@@ -561,6 +561,7 @@ class ClassApi {
         for (Object o : points) {
             JSONObject row = copy((JSONObject) o);
             row.put("pkid", store.nextId("workshopPoints", "pkid"));
+            row.put("item_value", row.getIntValue("item_value"));
             if (body.containsKey("pk_workshop")) {
                 row.put("pk_workshop", body.getLongValue("pk_workshop"));
             }
@@ -584,6 +585,7 @@ class ClassApi {
                 row.put(key, point.get(key));
             }
         }
+        row.put("item_value", row.getIntValue("item_value"));
         return StubServer.ok(null);
     }
 

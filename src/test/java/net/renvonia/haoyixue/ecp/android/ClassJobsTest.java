@@ -28,6 +28,7 @@ import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertGroupPoint.InsertGroupPointActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterUser.InsterUserActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InserUserPoint.InsterUserPointActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ChooseUser.ChooseUserActivity;
@@ -429,5 +430,33 @@ public class ClassJobsTest extends JobTest {
         assertToast("删除积分成功");
         assertScreen(StudengDetailActivity.class);
         assertEquals("2分", text("tv_detailjifen"));
+    }
+
+    @Test
+    public void managerAddsEditsAndDeletesAGroupsPointEntry() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000);
+        assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
+        device.click("insert_pointxiangmus").waitFor(1000);
+        assertScreen(InsertGroupPointActivity.class);
+        device.type("tv_point", "4").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分14分）", text("tv_grouppoint"));
+        device.click("4分").waitFor(1000);
+        assertScreen(InsertGroupPointActivity.class);
+        assertEquals("4.0", text("tv_point"));
+        device.type("tv_point", "6").click("complete").waitFor(1000);
+        assertToast("修改积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分16分）", text("tv_grouppoint"));
+        device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
+        assertEquals(1, pointsOf(3, 1201).size());
     }
 }
