@@ -28,6 +28,8 @@ import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertscoreuser.ChooseUserScoreActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertscoreuser.InsterScoreActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsertGroupPoint.InsertGroupPointActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterUser.InsterUserActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InserUserPoint.InsterUserPointActivity;
@@ -56,7 +58,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points. */
+/** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points; issue 18 job 22, batch points. */
 @Config(shadows = Device.TextToast.class)
 public class ClassJobsTest extends JobTest {
 
@@ -458,5 +460,30 @@ public class ClassJobsTest extends JobTest {
         device.waitFor(1000);
         assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
         assertEquals(1, pointsOf(3, 1201).size());
+    }
+
+    /** Issue 18, job 22: batch points to any persons, from the member ranking's menu. */
+    @Test
+    public void managerGivesBatchPointsToPersonsFoundByName() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
+        EbookJobsTest.tapButton(device, "党员名册");
+        device.waitFor(1000).click("本单位学员排名").waitFor(1000);
+        device.click("edit").click("批量添加积分").waitFor(1000);
+        assertScreen(InsterScoreActivity.class);
+        device.click("layoutpic").waitFor(1000);
+        assertScreen(ChooseUserScoreActivity.class);
+        device.type("ed_search", "王");
+        ((EditText) device.find("ed_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor(1000);
+        String found = device.screenText();
+        assertTrue(found, found.contains("王五") && !found.contains("李四"));
+        device.click("王五").click("complete").waitFor(500);
+        assertScreen(InsterScoreActivity.class);
+        device.type("tv_point", "5").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        java.util.List<JSONObject> given = pointsOf(0, 3);
+        assertEquals(1, given.size());
+        assertEquals(5, given.get(0).getIntValue("point"));
+        assertEquals(0, pointsOf(0, 0).size());
     }
 }
