@@ -301,6 +301,7 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
                     public void onTimeSet(TimePicker timePicker, int i, int i1) {
                         hour=i;
                         mm=i1;
+                        nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                         if (mm<10){
                             tvtimeMinute.setText(hour+":0"+mm);
                         }else {

@@ -309,9 +309,9 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
 
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        // Only the label and the hour and mm fields change here.
                         hour = hourOfDay;
                         mm = minute;
+                        nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                         if (mm < 10) {
                             tvtimeMinute.setText(hour + ":0" + mm);
                         } else {

@@ -286,10 +286,9 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
             TimePickerDialog tp = new TimePickerDialog(InsterUserActivity.this, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                    // Only hour, mm and the label change here; nowlongtime is recomputed from them
-                    // the next time a date is set.
                     hour = hourOfDay;
                     mm = minute;
+                    nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                     if (mm<10){
                         tvtimeMinute.setText(hour+":"+"0"+mm);
                     }else {

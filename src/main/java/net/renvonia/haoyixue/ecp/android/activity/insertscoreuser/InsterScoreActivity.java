@@ -237,10 +237,9 @@ public class InsterScoreActivity extends BaseActivity implements GroupContract.V
                 TimePickerDialog timeDialog = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        // This updates only the fields and the label. nowlongtime is recomputed
-                        // from hour and mm the next time a date is picked.
                         hour = hourOfDay;
                         mm = minute;
+                        nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                         if(mm<10){
                             tvtimeMinute.setText(hour + ":0" + mm);
                         }else{
