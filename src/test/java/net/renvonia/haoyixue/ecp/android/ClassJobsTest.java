@@ -338,6 +338,7 @@ public class ClassJobsTest extends JobTest {
         assertTrue(group, group.contains("第一组") && group.contains("张三") && group.contains("小组展示"));
         device.click("insert_groupuser").waitFor(1000);
         assertScreen(InsertStudentGroupActivity.class);
+        device.click("btnBack").click("insert_groupuser").waitFor(1000);
         device.click("王五").click("complete").waitFor(1000);
         assertToast("添加成员成功");
         assertScreen(GroupActivity.class);

@@ -81,6 +81,7 @@ public class InsertStudentGroupActivity extends BaseActivity implements TextView
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnBack:
+                finish();
                 break;
             case R.id.complete:
                 // This cast relies on showgetListSuccess having set an InsertStudentAdapter.
