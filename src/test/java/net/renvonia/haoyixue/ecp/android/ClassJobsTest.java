@@ -28,6 +28,17 @@ import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.photo.AlbumActivity;
 import net.renvonia.haoyixue.ecp.android.activity.Group.GroupActivity;
 import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.InsertGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertscoreuser.ChooseUserScoreActivity;
+import net.renvonia.haoyixue.ecp.android.activity.insertscoreuser.InsterScoreActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertGroupPoint.InsertGroupPointActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsterUser.InsterUserActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InserUserPoint.InsterUserPointActivity;
+import net.renvonia.haoyixue.ecp.android.activity.ChooseUser.ChooseUserActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsterGroup.UpdateGroupTitleActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentAllActivity;
+import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentGroupActivity;
+import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudengDetailActivity;
+import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudentUpdateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
@@ -47,7 +58,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points. */
+/** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points; issue 18 job 22, batch points. */
 @Config(shadows = Device.TextToast.class)
 public class ClassJobsTest extends JobTest {
 
@@ -301,5 +312,184 @@ public class ClassJobsTest extends JobTest {
         device.back().waitFor(1000);
         assertScreen(RankManageActivity.class);
         assertTrue(device.screenText().contains("第三组"));
+    }
+
+    @Test
+    public void managerListsTheClassAddsAMemberThenRenamesAndDeletesAGroup() throws Exception {
+        openClassHome();
+        device.click("more_content").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        assertEquals(2, count("recycle_group"));
+        assertTrue(device.screenText(), device.screenText().contains("李四"));
+        device.click("insert_groupuser").waitFor(1000);
+        assertScreen(InsertStudentAllActivity.class);
+        String persons = device.screenText();
+        assertTrue(persons, persons.contains("王五") && !persons.contains("李四"));
+        device.click("王五").click("complete").waitFor(1000);
+        assertToast("添加成员成功");
+        assertScreen(GroupActivity.class);
+        assertTrue(server.store().list("chatMembers").stream().anyMatch(m -> ((JSONObject) m).getIntValue("pk_person") == 3
+                && ((JSONObject) m).getIntValue("pk_chatroom") == 601));
+        device.back().waitFor(1000);
+
+        device.click("第一组").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        String group = device.screenText();
+        assertTrue(group, group.contains("第一组") && group.contains("张三") && group.contains("小组展示"));
+        device.click("insert_groupuser").waitFor(1000);
+        assertScreen(InsertStudentGroupActivity.class);
+        device.click("btnBack").click("insert_groupuser").waitFor(1000);
+        device.click("王五").click("complete").waitFor(1000);
+        assertToast("添加成员成功");
+        assertScreen(GroupActivity.class);
+        assertTrue(device.screenText().contains("王五"));
+        device.click("tv_groupname").waitFor(300);
+        assertScreen(UpdateGroupTitleActivity.class);
+        device.type("ed_titles", "先锋组").click("complete").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        assertEquals("先锋组", text("tv_groupname"));
+        device.click("delete_group").waitFor(300);
+        assertTrue(device.screenText().contains("是否确认删除？"));
+        device.click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertScreen(RankManageActivity.class);
+        assertTrue(device.screenText(), !device.screenText().contains("先锋组"));
+    }
+
+    @Test
+    public void managerViewsAMemberEditsPostAndRoleThenRemovesThem() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
+        assertScreen(StudengDetailActivity.class);
+        String member = device.screenText();
+        assertTrue(member, member.contains("李四") && member.contains("第一组") && member.contains("2分")
+                && member.contains("普通成员") && member.contains("课堂发言"));
+        device.click("relative_zhiwu").waitFor(300);
+        assertScreen(StudentUpdateActivity.class);
+        device.type("ed_titles", "").click("complete");
+        assertToast("不能为空");
+        device.type("ed_titles", "学习委员").click("complete").waitFor(1000);
+        assertToast("修改成功");
+        assertScreen(StudengDetailActivity.class);
+        assertTrue(device.screenText().contains("学习委员"));
+        device.click("relative_juese").waitFor(300).click("讲师").waitFor(1000);
+        assertToast("修改成功");
+        assertTrue(device.screenText().contains("讲师"));
+        device.click("group_delte").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertEquals(0, server.store().find("chatMembers", "pkid", 1102).getIntValue("pk_group"));
+        assertScreen(GroupActivity.class);
+        assertTrue(!device.screenText().contains("李四"));
+        device.back().waitFor(1000).click("more_content").waitFor(1000);
+        device.click("李四").waitFor(1000).click("class_delete").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除成功");
+        assertTrue(server.store().find("chatMembers", "pkid", 1102) == null);
+    }
+
+    /** The stored point entries of one member (object_type 0) or group (3). */
+    private java.util.List<JSONObject> pointsOf(int type, int object) {
+        java.util.List<JSONObject> list = new java.util.ArrayList<>();
+        for (Object o : server.store().list("workshopPoints")) {
+            JSONObject point = (JSONObject) o;
+            if (point.containsKey("object_type") && point.getIntValue("object_type") == type && point.getIntValue("pk_object") == object) {
+                list.add(point);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void managerAwardsPointsToChosenMembers() throws Exception {
+        openClassHome();
+        device.click("insertuser").waitFor(1000);
+        assertScreen(InsterUserActivity.class);
+        device.click("layoutpic").waitFor(1000);
+        assertScreen(ChooseUserActivity.class);
+        device.click("张三").click("李四").click("complete").waitFor(500);
+        assertScreen(InsterUserActivity.class);
+        assertTrue(device.screenText(), device.screenText().contains("李四"));
+        device.type("tvPoint", "3").type("notes", "积极发言").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(RankManageActivity.class);
+        assertEquals(2, pointsOf(0, 1).size() + pointsOf(0, 2).size() - 1);
+        assertEquals(0, pointsOf(0, 0).size());
+        assertEquals(3, pointsOf(0, 1).get(0).getIntValue("point"));
+        assertEquals(501, pointsOf(0, 1).get(0).getIntValue("pk_workshop"));
+    }
+
+    @Test
+    public void managerAddsEditsAndDeletesAMembersPointEntry() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
+        device.click("insert_userpoint").waitFor(1000);
+        assertScreen(InsterUserPointActivity.class);
+        device.type("tv_point", "5").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("7分", text("tv_detailjifen"));
+        device.click("5分").waitFor(1000);
+        assertScreen(InsterUserPointActivity.class);
+        assertEquals("5.0", text("tv_point"));
+        device.type("tv_point", "6").click("complete").waitFor(1000);
+        assertToast("修改积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("8分", text("tv_detailjifen"));
+        device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除积分成功");
+        assertScreen(StudengDetailActivity.class);
+        assertEquals("2分", text("tv_detailjifen"));
+    }
+
+    @Test
+    public void managerAddsEditsAndDeletesAGroupsPointEntry() throws Exception {
+        openClassHome();
+        device.click("第一组").waitFor(1000);
+        assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
+        device.click("insert_pointxiangmus").waitFor(1000);
+        assertScreen(InsertGroupPointActivity.class);
+        device.type("tv_point", "4").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分14分）", text("tv_grouppoint"));
+        device.click("4分").waitFor(1000);
+        assertScreen(InsertGroupPointActivity.class);
+        assertEquals("4.0", text("tv_point"));
+        device.type("tv_point", "6").click("complete").waitFor(1000);
+        assertToast("修改积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分16分）", text("tv_grouppoint"));
+        device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);
+        assertToast("删除积分成功");
+        assertScreen(GroupActivity.class);
+        device.waitFor(1000);
+        assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
+        assertEquals(1, pointsOf(3, 1201).size());
+    }
+
+    /** Issue 18, job 22: batch points to any persons, from the member ranking's menu. */
+    @Test
+    public void managerGivesBatchPointsToPersonsFoundByName() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
+        EbookJobsTest.tapButton(device, "党员名册");
+        device.waitFor(1000).click("本单位学员排名").waitFor(1000);
+        device.click("edit").click("批量添加积分").waitFor(1000);
+        assertScreen(InsterScoreActivity.class);
+        device.click("layoutpic").waitFor(1000);
+        assertScreen(ChooseUserScoreActivity.class);
+        device.type("ed_search", "王");
+        ((EditText) device.find("ed_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.waitFor(1000);
+        String found = device.screenText();
+        assertTrue(found, found.contains("王五") && !found.contains("李四"));
+        device.click("王五").click("complete").waitFor(500);
+        assertScreen(InsterScoreActivity.class);
+        device.type("tv_point", "5").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        java.util.List<JSONObject> given = pointsOf(0, 3);
+        assertEquals(1, given.size());
+        assertEquals(5, given.get(0).getIntValue("point"));
+        assertEquals(0, pointsOf(0, 0).size());
     }
 }

@@ -281,7 +281,6 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
                     PointUpdate pointUpdate = new PointUpdate();
                     pointUpdate.setPoint(pointBean);
                     String stringUpdate = gson.toJson(pointUpdate);
-                    ToastUtil.showMessage(stringUpdate);
                     InsertsPresenter presenter = new InsertsPresenter(this);
                     presenter.updates(stringUpdate);
                 }
@@ -310,9 +309,9 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
 
                     @Override
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        // Only the label and the hour and mm fields change here.
                         hour = hourOfDay;
                         mm = minute;
+                        nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                         if (mm < 10) {
                             tvtimeMinute.setText(hour + ":0" + mm);
                         } else {

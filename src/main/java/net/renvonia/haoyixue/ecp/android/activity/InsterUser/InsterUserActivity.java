@@ -237,7 +237,7 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
             List<net.renvonia.haoyixue.ecp.android.bean.BeanGroup> listgroup = new ArrayList<>();
             List<Members.DataBean> listts = usersAdapter.getListts();
             long createon = System.currentTimeMillis();
-            for (int t = 0; t < listts.size(); t++) {
+            for (int t = 0; t < listts.size() - 1; t++) {
                 int pk_object = listts.get(t).getPk_person();
                 String itemvalue = "";
                 // A blank item field leaves itemvalue as the empty string.
@@ -286,10 +286,9 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
             TimePickerDialog tp = new TimePickerDialog(InsterUserActivity.this, new TimePickerDialog.OnTimeSetListener() {
                 @Override
                 public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                    // Only hour, mm and the label change here; nowlongtime is recomputed from them
-                    // the next time a date is set.
                     hour = hourOfDay;
                     mm = minute;
+                    nowlongtime = StringUtil.getTime(tvtimeCaledar.getText() + " " + hour + ":" + mm + ":" + ss);
                     if (mm<10){
                         tvtimeMinute.setText(hour+":"+"0"+mm);
                     }else {
