@@ -78,14 +78,6 @@ public class ClassJobsTest extends JobTest {
         }
     }
 
-    /** Taps the view with that id next to the text (in the text's parent), e.g. a button's icon above its title. */
-    private void tapBeside(String text, int id) throws Exception {
-        View beside = ((ViewGroup) device.find(text).getParent()).findViewById(id);
-        beside.requestRectangleOnScreen(new Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
-        beside.performClick();
-        device.settle(400);
-    }
-
     /** Home tab: the "more" of the module headed by the title. */
     private void moreOf(String module) throws Exception {
         tapBeside(module, R.id.more_content);

@@ -20,14 +20,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Device.TextToast.class)
 public class CourseListsJobsTest extends JobTest {
 
-    /** Taps the view with that id beside the text (the home tab's entry buttons), as ClassJobsTest does. */
-    private void tapBeside(String text, int id) throws Exception {
-        View beside = ((ViewGroup) device.find(text).getParent()).findViewById(id);
-        beside.requestRectangleOnScreen(new Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
-        beside.performClick();
-        device.settle(400);
-    }
-
     @Test
     public void classCoursesOpenACourseAndReloadOnReturn() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);

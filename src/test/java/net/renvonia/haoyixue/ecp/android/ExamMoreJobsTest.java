@@ -29,14 +29,6 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Device.TextToast.class)
 public class ExamMoreJobsTest extends JobTest {
 
-    /** Taps the view with that id beside the text (the home tab's entry buttons), as ClassJobsTest does. */
-    private void tapBeside(String text, int id) throws Exception {
-        View beside = ((ViewGroup) device.find(text).getParent()).findViewById(id);
-        beside.requestRectangleOnScreen(new Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
-        beside.performClick();
-        device.settle(400);
-    }
-
     @Test
     public void classAnalysisOpensAnExamsCandidatesOnlyForTheClassManagers() throws Exception {
         logIn("lisi", "lisi123");

@@ -63,4 +63,12 @@ public abstract class JobTest {
         List<String> toasts = device.newToasts();
         assertTrue("toasts: " + toasts, toasts.contains(expected));
     }
+
+    /** Taps the view with that id beside the text (the home tab's entry buttons, whose labels take no taps). */
+    protected void tapBeside(String text, int id) throws Exception {
+        android.view.View beside = ((android.view.ViewGroup) device.find(text).getParent()).findViewById(id);
+        beside.requestRectangleOnScreen(new android.graphics.Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
+        beside.performClick();
+        device.settle(400);
+    }
 }
