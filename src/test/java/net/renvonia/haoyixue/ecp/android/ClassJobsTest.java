@@ -113,15 +113,6 @@ public class ClassJobsTest extends JobTest {
         device.waitFor(500);
     }
 
-    /** From the launcher to the class home by the home tab's entry button. */
-    private void openClassHome() throws Exception {
-        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        device.click("more_button_layout");
-        tapBeside("排班管理", R.id.img);
-        device.waitFor(1000);
-        assertScreen(RankManageActivity.class);
-    }
-
     /** The keyboard's send key on the message field. */
     private void sendKey() throws Exception {
         ((EditText) device.find("ed_message")).onEditorAction(EditorInfo.IME_ACTION_SEND);

@@ -22,11 +22,7 @@ public class CourseListsJobsTest extends JobTest {
 
     @Test
     public void classCoursesOpenACourseAndReloadOnReturn() throws Exception {
-        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        device.click("more_button_layout");
-        tapBeside("排班管理", R.id.img);
-        device.waitFor(1000);
-        assertScreen(RankManageActivity.class);
+        openClassHome();
         device.click("tv_classcourse").waitFor(1000);
         assertScreen(CoursesListActivity.class);
         String list = device.screenText();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -70,5 +71,14 @@ public abstract class JobTest {
         beside.requestRectangleOnScreen(new android.graphics.Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
         beside.performClick();
         device.settle(400);
+    }
+
+    /** From the launcher to the class home by the home tab's entry button. */
+    protected void openClassHome() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        device.click("more_button_layout");
+        tapBeside("排班管理", R.id.img);
+        device.waitFor(1000);
+        assertScreen(RankManageActivity.class);
     }
 }
