@@ -27,6 +27,7 @@ class LearningApi {
         server.service("liveRecordService/insertRecord.json", this::liveRecord);
         server.service("liveRecordService/refreshLiveRecord.json", this::refreshLive);
         server.service("videoDurationService/updateLiveDuration.json", this::refreshLive);
+        server.service("barrageRecordService/addBarrageRecord.json", this::barrage);
         server.service("videoDurationService/getCourseInfo.json", r -> studyTime(r, false));
         server.service("videoDurationService/getLiveInfo.json", r -> studyTime(r, true));
         server.service("ebookCatalogService/getCatalogs.json", this::ebookCatalogs);
@@ -105,6 +106,25 @@ class LearningApi {
         record.put("type", enter ? 0 : 1);
         record.put("time", System.currentTimeMillis());
         store.list("liveEnterRecords").add(record);
+        return StubServer.ok(true);
+    }
+
+    /** Keeps a text that the user sent to the room's barrage. */
+    private Object barrage(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject live = store.find("liveBroadcasts", "pkid", r.param("pk_live_broadcast"));
+        if (live == null) {
+            return StubServer.fail("直播不存在");
+        }
+        JSONObject record = new JSONObject(true);
+        record.put("pk_person", user.getLongValue("pk_person"));
+        record.put("pk_live_broadcast", live.getLongValue("pkid"));
+        record.put("text", r.param("text"));
+        record.put("time", System.currentTimeMillis());
+        store.list("barrageRecords").add(record);
         return StubServer.ok(true);
     }
 

@@ -3,7 +3,7 @@
  * com.sun.net.httpserver, fastjson) on 127.0.0.1 that answers only the URLs the app calls, in the
  * reply shapes the app's beans and callbacks read ({"resultBean":{"status":1,"data":…}}). Its data
  * starts from stubs/server/data.json and changes in memory; every answer is computed from the
- * request and that data.
+ * request and that data. Its port also serves the live rooms' WebSocket chat (LiveRooms).
  *
  * Start: mvn -q test-compile exec:java [-Dstub.port=8080]
  */
@@ -61,6 +61,7 @@ public class StubServer {
     private final Map<String, Handler> routes = new HashMap<>();
     private final Store store;
     private HttpServer server;
+    private final LiveRooms rooms = new LiveRooms();
 
     public StubServer(Store store) {
         this.store = store;
@@ -100,13 +101,14 @@ public class StubServer {
     }
 
     public int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        return server.getAddress().getPort();
+        return rooms.start(port, server.getAddress().getPort());
     }
 
     public void stop() {
+        rooms.close();
         server.stop(0);
     }
 

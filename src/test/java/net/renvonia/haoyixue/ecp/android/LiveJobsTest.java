@@ -9,9 +9,21 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
 import net.renvonia.haoyixue.ecp.android.activity.liveList.LiveListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
+import net.renvonia.haoyixue.ecp.android.utils.Utils;
 import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -119,13 +131,67 @@ public class LiveJobsTest extends JobTest {
         assertEquals("", records(704));
     }
 
+    /** Another viewer in the room: what it gets, and what it sends. */
+    static class Viewer extends WebSocketClient {
+        final List<String> got = new CopyOnWriteArrayList<>();
+
+        Viewer(String url) throws Exception {
+            super(new URI(url));
+            connectBlocking();
+        }
+
+        @Override
+        public void onOpen(ServerHandshake handshake) {
+        }
+
+        @Override
+        public void onMessage(String message) {
+            got.add(message);
+        }
+
+        @Override
+        public void onClose(int code, String reason, boolean remote) {
+        }
+
+        @Override
+        public void onError(Exception ex) {
+        }
+    }
+
+    /** Lets the app run until the condition holds, for at most 5 s. */
+    void until(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            device.waitFor(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** How many items the room's barrage has been given. */
+    static int barrage(Device device) {
+        return ((DanmakuView) device.find("sv_danmaku")).getCurrentVisibleDanmakus().size();
+    }
+
     @Test
-    public void homeLiveItemOpensTheRoomAndLeavingIsRecorded() throws Exception {
+    public void homeLiveItemOpensTheRoomChatsAndLeavingIsRecorded() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
         device.click("班组长经验分享").waitFor(1000);
         assertToast("直播间人数已满");
         device.click("安全生产月专题直播").waitFor(1000);
         assertScreen(DebugActivity.class);
+        Viewer other = new Viewer("ws://" + Utils.getHostUrl() + "/ws/701/127");
+        device.type("ed_message", "收到").click("tv_post02");
+        until(() -> other.got.contains("张三:收到"));
+        other.send("李四:大家好");
+        until(() -> device.screenText().contains("李四:大家好"));
+        assertTrue(device.screenText(), device.screenText().contains("张三:收到"));
+        assertEquals(2, barrage(device));
+
+        device.click("app_video_tolarge").type("ed_danmu", "讲得好").click("tv_post");
+        until(() -> other.got.contains("张三:讲得好") && barrage(device) == 3);
+        other.close();
+        until(() -> server.store().list("barrageRecords").size() == 2);
+        assertEquals("[收到, 讲得好]", server.store().list("barrageRecords").stream()
+                .map(o -> ((JSONObject) o).getString("text")).collect(Collectors.toList()).toString());
         device.click("back").waitFor(1000);
         assertScreen(MainActivity.class);
         assertEquals("0,1", records(701));
