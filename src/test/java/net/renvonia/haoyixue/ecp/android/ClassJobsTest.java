@@ -107,10 +107,10 @@ public class ClassJobsTest extends JobTest {
         device.waitFor(1000).click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
         // The first page may arrive late on a busy machine; its scroll to the newest runs on the clock.
-        for (int i = 0; i < 20 && count("recylerChat") == 0; i++) {
+        for (int i = 0; i < 30 && !device.screenText().contains("本周五下午集中学习"); i++) {
             device.waitFor(200);
         }
-        device.waitFor(500);
+        device.waitFor(300);
     }
 
     /** The keyboard's send key on the message field. */
