@@ -83,13 +83,16 @@ class LiveRooms extends WebSocketServer {
     private void handOn(Socket client, int httpPort) {
         try (Socket plain = client) {
             int first = plain.getInputStream().read();
+            if (first < 0) {
+                return;
+            }
             Socket c = first == 0x16 ? tls(plain) : plain;
             InputStream in = c.getInputStream();
             ByteArrayOutputStream line = new ByteArrayOutputStream();
             if (first != 0x16) {
                 line.write(first);
             }
-            for (int b = first < 0 ? -1 : in.read(); b >= 0; b = in.read()) {
+            for (int b = in.read(); b >= 0; b = in.read()) {
                 line.write(b);
                 if (b == '\n') {
                     break;
