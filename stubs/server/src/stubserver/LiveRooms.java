@@ -100,6 +100,9 @@ class LiveRooms extends WebSocketServer {
             }
             boolean room = line.toString(StandardCharsets.ISO_8859_1.name()).matches("GET /ws/\\S* HTTP.*\\s*");
             try (Socket server = new Socket("127.0.0.1", room ? getPort() : httpPort)) {
+                // Each piece is passed on as it comes, as the direct connection would.
+                plain.setTcpNoDelay(true);
+                server.setTcpNoDelay(true);
                 server.getOutputStream().write(line.toByteArray());
                 new Thread(() -> copy(in, server, c)).start();
                 copy(server.getInputStream(), c, server);

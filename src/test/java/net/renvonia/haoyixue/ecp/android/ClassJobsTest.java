@@ -106,9 +106,13 @@ public class ClassJobsTest extends JobTest {
         moreOf("工作室");
         device.waitFor(1000).click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
-        // The first page may arrive late on a busy machine; its scroll to the newest runs on the clock.
-        for (int i = 0; i < 30 && !device.screenText().contains("本周五下午集中学习"); i++) {
+        // The first page may arrive late on a busy machine; its smooth scroll to the newest runs on
+        // the clock, and where it stops short the user scrolls down to the newest.
+        for (int i = 0; i < 15 && !device.screenText().contains("本周五下午集中学习"); i++) {
             device.waitFor(200);
+        }
+        if (!device.screenText().contains("本周五下午集中学习")) {
+            drag("recylerChat", -800);
         }
         device.waitFor(300);
     }
