@@ -144,6 +144,7 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
         // untouched.
         tvPoint.setText(0+"");
         tvPoint.setInputType(InputType.TYPE_CLASS_PHONE);
+        findViewById(R.id.tv_point).setVisibility(View.GONE);
         edJifenxiangmu.setInputType(InputType.TYPE_CLASS_PHONE);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -139,6 +139,7 @@ public class InsterScoreActivity extends BaseActivity implements GroupContract.V
         // The point text is later read with Float.parseFloat, so it must hold a valid number when
         // complete is pressed.
         tvPoint.setInputType(InputType.TYPE_CLASS_PHONE);
+        findViewById(R.id.tvPoint).setVisibility(View.GONE);
         edJifenxiangmu.setInputType(InputType.TYPE_CLASS_PHONE);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
