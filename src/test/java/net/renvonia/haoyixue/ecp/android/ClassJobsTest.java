@@ -1,6 +1,7 @@
 package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
@@ -50,6 +51,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -239,13 +241,18 @@ public class ClassJobsTest extends JobTest {
         assertScreen(NoticeActivity.class);
     }
 
+    /** Drawn text sizes, as on a device: the home's group list is laid out within its scrolling screen. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void classHomeForAManagerThenForANonMemberAfterSwitchingClass() throws Exception {
         openClassHome();
         String home = device.screenText();
         assertTrue(home, home.contains("安全管理工作室") && home.contains("共2人") && home.contains("张三")
                 && home.contains("班主任") && home.contains("李四") && home.contains("第一组") && home.contains("第二组")
                 && home.contains("新建小组") && home.contains("添加积分"));
+        device.click("第二组").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        device.back().waitFor(500);
 
         device.click("grouptitles").waitFor(1000);
         assertScreen(UpdateclassNameActivity.class);
@@ -395,6 +402,7 @@ public class ClassJobsTest extends JobTest {
         device.click("张三").click("李四").click("complete").waitFor(500);
         assertScreen(InsterUserActivity.class);
         assertTrue(device.screenText(), device.screenText().contains("李四"));
+        assertNull(device.find("tv_point"));
         device.type("tvPoint", "3").type("notes", "积极发言").click("complete").waitFor(1000);
         assertToast("添加积分成功");
         assertScreen(RankManageActivity.class);
@@ -472,6 +480,7 @@ public class ClassJobsTest extends JobTest {
         assertTrue(found, found.contains("王五") && !found.contains("李四"));
         device.click("王五").click("complete").waitFor(500);
         assertScreen(InsterScoreActivity.class);
+        assertNull(device.find("tvPoint"));
         device.type("tv_point", "5").click("complete").waitFor(1000);
         assertToast("添加积分成功");
         java.util.List<JSONObject> given = pointsOf(0, 3);
