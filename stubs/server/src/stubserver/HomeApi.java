@@ -136,6 +136,11 @@ class HomeApi {
                 case "MYCURS":
                     module.put("courses", limit(myCourses(user, unit)));
                     break;
+                case "PLCURS":
+                    List<JSONObject> required = new ArrayList<>();
+                    visible("requiredCourses", unit).forEach(c -> required.add(LearningApi.requiredCourse(user, c)));
+                    module.put("courses", limit(required));
+                    break;
                 case "APCURS":
                     module.put("courses", limit(courses(user, unit, c -> c.getBooleanValue("is_appraise"))));
                     break;

@@ -323,7 +323,7 @@ class LearningApi {
     }
 
     /** A required course as a row, with the user's finished mark (reg_state 1). */
-    private JSONObject requiredCourse(JSONObject user, JSONObject course) {
+    static JSONObject requiredCourse(JSONObject user, JSONObject course) {
         JSONObject item = new JSONObject(true);
         for (String key : new String[]{"pkid", "course_name", "cover_pic", "highlights", "dateof_start", "dateof_end", "seq"}) {
             item.put(key, course.get(key));

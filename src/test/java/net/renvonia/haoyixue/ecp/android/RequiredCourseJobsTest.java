@@ -10,15 +10,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationWelcomeActivity;
 import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.detail.RequiredCourseDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.list.RequiredCourseListActivity;
-
-import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -31,26 +28,12 @@ public class RequiredCourseJobsTest extends JobTest {
 
     private Device openList() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        // The home hides the PLCURS module (no items to show), so its "more" is reached through the
-        // module's listener, which the app holds.
-        hiddenModule(device.find("dynamic_module_layout"), "必修课程").findViewById(R.id.more_content).performClick();
+        String home = device.screenText();
+        assertTrue(home, home.contains("必修课1：安全生产责任制专题学习"));
+        tapBeside("必修课程", R.id.more_content);
         device.waitFor(1000);
         assertScreen(RequiredCourseListActivity.class);
         return device;
-    }
-
-    private static View hiddenModule(View view, String title) {
-        if (view instanceof HomeDynamicModuleLayout
-                && title.equals(((TextView) view.findViewById(R.id.title)).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = hiddenModule(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps a tab and lets the screen draw while the page slides into place. */

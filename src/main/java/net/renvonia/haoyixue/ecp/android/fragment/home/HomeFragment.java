@@ -66,6 +66,7 @@ import com.youth.banner.listener.OnBannerListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -98,6 +99,7 @@ import net.renvonia.haoyixue.ecp.android.adapter.HomeQuestionsAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeEpubAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeFiveAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeFourAdapter;
+import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeOneAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeLiveAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeSevenAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.HomeTypeSixAdapter;
@@ -110,6 +112,7 @@ import net.renvonia.haoyixue.ecp.android.bean.Home;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeEpub;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeFive;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeLive;
+import net.renvonia.haoyixue.ecp.android.bean.HomeTypeOne;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeSix;
 import net.renvonia.haoyixue.ecp.android.bean.HomeTypeTwoAndThree;
 import net.renvonia.haoyixue.ecp.android.bean.User;
@@ -442,6 +445,12 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
         ItemDecoration decoration;
         switch (mainType) {
             case "PLCURS": //学习课程
+                manager = new NoAllowScrollRecycleManager(parentActivity);
+                recyclerView.setLayoutManager(manager);
+                if (bean.getCourses() != null) {
+                    adapter = new HomeTypeOneAdapter(Arrays.asList(new Gson().fromJson(new Gson().toJson(bean.getCourses()), HomeTypeOne[].class)), parentActivity);
+                    recyclerView.setAdapter(adapter);
+                }
                 break;
             case "LRARTL": //学习交流一列
                 manager = new NoAllowScrollRecycleManager(parentActivity);
