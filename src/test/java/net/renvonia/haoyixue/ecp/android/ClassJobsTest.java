@@ -253,6 +253,11 @@ public class ClassJobsTest extends JobTest {
         assertScreen(RankManageActivity.class);
         assertEquals("班组长培训班", text("grouptitles"));
         assertEquals(502, SharedPreferencesUtil.getClassid(context()));
+        home = device.screenText();
+        assertTrue(home, !home.contains("新建小组") && !home.contains("添加积分"));
+        device.click("grouptitles").waitFor(500).click("class_name");
+        assertToast("您没有该权限");
+        device.back().waitFor(1000);
 
         device.click("btn_back");
         tapBeside("排班管理", R.id.img);
@@ -273,6 +278,9 @@ public class ClassJobsTest extends JobTest {
         assertScreen(UpdateClassTitleActivity.class);
         device.type("ed_titles", "").click("complete");
         assertToast("名称不能为空");
+        device.type("ed_titles", "  ").click("complete").waitFor(1000);
+        assertToast("名称不能为空");
+        assertScreen(UpdateClassTitleActivity.class);
         device.type("ed_titles", "安全管理一班").click("complete").waitFor(1000);
         assertToast("修改成功");
         assertScreen(UpdateclassNameActivity.class);

@@ -48,16 +48,11 @@ import java.time.Duration;
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 
-    private static final long DAY = 24 * 3600_000L;
-
     @Test
     public void memberCalendarShowsSignInsAndTakesALeaveApplication() throws Exception {
-        signedIn();
-        // As the member screen's sign-in line (tv_detailreg) starts it for its member.
-        Intent calendar = new Intent(context(), StudentCalendarActivity.class)
-                .putExtra("pk_person", 1).putExtra("pkname", "张三").putExtra("pk_workshop", 501)
-                .putExtra("time", System.currentTimeMillis() - 30 * DAY);
-        device.start(calendar).waitFor(800);
+        // Class home, a group, a member, the member's sign-in line (tv_detailreg).
+        openClassHome();
+        device.click("第一组").waitFor(1000).click("张三").waitFor(1000).click("tv_detailreg").waitFor(800);
         assertScreen(StudentCalendarActivity.class);
         String text = device.screenText();
         assertTrue(text, text.contains("张三的签到情况") && text.contains("签到地点： 北京培训中心"));

@@ -16,7 +16,8 @@ import net.renvonia.haoyixue.ecp.android.bean.ClassManagent;
 
 /**
  * RecyclerView adapter listing chat groups; tapping a row opens GroupActivity for that group with
- * the chat room id and the ifcan flag passed through unchanged.
+ * the chat room id, the ifcan flag and the class's workshop, the user's person and the class start
+ * passed through unchanged.
  */
 public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> {
 
@@ -24,12 +25,18 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
     List<ClassManagent.DataBean.ChatGroupsBean> list;
     boolean ifcan;
     int chatid;
+    int workshop;
+    int mypkperson;
+    long timeof_begin;
 
-    public GroupAdapter(Context context, List<ClassManagent.DataBean.ChatGroupsBean> list, int chatid, boolean ifcan) {
+    public GroupAdapter(Context context, List<ClassManagent.DataBean.ChatGroupsBean> list, int chatid, boolean ifcan, int workshop, int mypkperson, long timeof_begin) {
         this.context = context;
         this.list = list;
         this.chatid=chatid;
         this.ifcan=ifcan;
+        this.workshop = workshop;
+        this.mypkperson = mypkperson;
+        this.timeof_begin = timeof_begin;
     }
 
     @Override
@@ -67,6 +74,9 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
                 // receiving screen sees the value shown in the row.
                 it.putExtra("grouppoints",(int)list.get(position).getGroup_point());
                 it.putExtra("position",position);
+                it.putExtra("pk_workshop",workshop);
+                it.putExtra("mypk_person",mypkperson);
+                it.putExtra("time",timeof_begin);
                 context.startActivity(it);
             }
         });

@@ -290,7 +290,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                 }
                 // The adapters are built after ifcan is decided, so they receive the final
                 // permission for this load.
-                rankRecycle.setAdapter(new GroupAdapter(this, data.getChatGroups(), data.getWorkshopExt().getPk_chatroom(), ifcan));
+                rankRecycle.setAdapter(new GroupAdapter(this, data.getChatGroups(), data.getWorkshopExt().getPk_chatroom(), ifcan, data.getWorkshopExt().getPkid(), data.getMine().getPk_person(), data.getWorkshopExt().getTimeof_begin()));
                 picRecycler.setAdapter(new PicAdapter(this, data.getChatMembers(), ifcan, data.getWorkshopExt().getPkid(), data.getMine().getPk_person(), data.getWorkshopExt().getTimeof_begin()));
                 if (mine.getNickname() != null) {
                     tvNames.setText(mine.getNickname());
@@ -349,14 +349,18 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                     }
                 });
             } else {
-                // With no personal entry the header is hidden and the notice entry is shown. Each
-                // list is filled only when its data is non-null.
+                // With no personal entry the header is hidden and the notice entry is shown, and
+                // the user has no management rights. Each list is filled only when its data is
+                // non-null.
+                ifcan = false;
+                insertuser.setVisibility(View.GONE);
+                insertGroupssCount.setVisibility(View.GONE);
                 relativeLayouts.setVisibility(View.GONE);
                 linearAllUser.setVisibility(View.VISIBLE);
                 rankRecycle.setVisibility(View.VISIBLE);
                 tv_notice.setVisibility(View.VISIBLE);
                 if (data.getChatGroups() != null) {
-                    rankRecycle.setAdapter(new GroupAdapter(this, data.getChatGroups(), data.getWorkshopExt().getPk_chatroom(), ifcan));
+                    rankRecycle.setAdapter(new GroupAdapter(this, data.getChatGroups(), data.getWorkshopExt().getPk_chatroom(), ifcan, data.getWorkshopExt().getPkid(), 0, data.getWorkshopExt().getTimeof_begin()));
                 }
                 if (data.getChatMembers() != null) {
                     picRecycler.setAdapter(new PicAdapter(this, data.getChatMembers(), ifcan, data.getWorkshopExt().getPkid(), 0, data.getWorkshopExt().getTimeof_begin()));

@@ -63,7 +63,7 @@ public class UpdateClassTitleActivity extends BaseActivity implements UpdateCont
 
     @Override
     public void showErrorMessage(String message) {
-
+        ToastUtil.showMessage(message);
     }
 
     @Override

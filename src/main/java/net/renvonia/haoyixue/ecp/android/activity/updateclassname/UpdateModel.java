@@ -75,10 +75,12 @@ public class UpdateModel implements UpdateContract.Model {
                     @Override
                     public void onNext(DXHttpResult<HttpResult> httpResultDXHttpResult) {
                         HttpResult resultBean = httpResultDXHttpResult.getResultBean();
-                        // For example, a reply whose bean reports failure ends with no callback,
-                        // so the title screen stays open.
+                        // A reply whose bean reports failure hands its message on, and the title
+                        // screen stays open.
                         if (resultBean.isSuccessful()) {
                             callback.onSuccess(resultBean);
+                        } else {
+                            callback.onFailed(new Throwable(resultBean.getMessage()));
                         }
                     }
 
