@@ -50,7 +50,8 @@ public class StudioJobsTest extends JobTest {
         assertTrue(page("introduce").contains("工作室专注现场安全创新。"));
         device.click("head_image").waitFor(1500);
         assertScreen(ExpertPersonalActivity.class);
-        assertTrue(device.screenText().contains("刘工"));
+        String expert = device.screenText();
+        assertTrue(expert, expert.contains("刘工") && expert.contains("expert-401-show.png"));
     }
 
     @Test

@@ -222,9 +222,9 @@ public class ExpertStudioDetailedActivity extends BaseActivity implements View.O
         switch (view.getId()){
             case R.id.head_image:
                 Intent intent = new Intent(this, ExpertPersonalActivity.class);
-                // Builds an ExpertModel from the leader's name, image URL and personpKid, with two
-                // empty strings for the other fields.
-                ExpertModel info = new ExpertModel(model.getPersonName(), "", "", model.getPersonImageUrl(), model.getPersonpKid());
+                // Builds an ExpertModel from the leader's name, image URL and personpKid (also its
+                // pk_expert), with two empty strings for the other fields.
+                ExpertModel info = new ExpertModel(model.getPersonName(), "", "", model.getPersonImageUrl(), model.getPersonpKid(), Integer.parseInt(model.getPersonpKid()));
                 intent.putExtra("expert_info", info);
                 startActivity(intent);
                 break;
