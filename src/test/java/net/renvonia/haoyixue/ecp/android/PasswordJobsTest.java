@@ -44,7 +44,11 @@ public class PasswordJobsTest extends JobTest {
         assertToast("新密码与确认密码不一致");
         device.type("old_password", "wrong").type("confirm_new_password", "Other-Passw0rd!").click("preserve");
         assertToast("原密码错误");
-        device.type("old_password", "Passw0rd!2024").click("preserve");
+        device.type("old_password", "Passw0rd!2024").type("new_password", "Weak-pass1")
+                .type("confirm_new_password", "Weak-pass1").click("preserve");
+        assertToast("密码至少12位，须含大写字母、小写字母、数字和符号");
+        device.type("new_password", "Other-Passw0rd!").type("confirm_new_password", "Other-Passw0rd!")
+                .click("preserve");
         assertScreen(MainActivity.class);
         assertEquals("Other-Passw0rd!", server.store().user("zhangsan").getString("password"));
     }

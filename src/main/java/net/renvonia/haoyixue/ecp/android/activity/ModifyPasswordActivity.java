@@ -172,8 +172,8 @@ public class ModifyPasswordActivity extends BaseActivity implements View.OnClick
             });
         } else {
             // Reached only when policy is on and the new password fails the rule; the rule text
-            // itself is the message shown.
-            ToastUtil.showMessage(password_rule);
+            // itself is the message shown, or the rule checked here when none was handed on.
+            ToastUtil.showMessage(TextUtils.isEmpty(password_rule) ? "密码至少12位，须含大写字母、小写字母、数字和符号" : password_rule);
         }
     }
 
