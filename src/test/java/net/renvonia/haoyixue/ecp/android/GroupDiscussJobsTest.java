@@ -65,6 +65,7 @@ public class GroupDiscussJobsTest extends JobTest {
         logIn("zhangsan", "Passw0rd!2024");
         QaJobsTest.openEntry(device, "分组讨论");
         assertNull(device.find("＋ 创建讨论"));
+        device.click("安全生产").waitFor(1000).click("班组安全").waitFor(1000);
         device.click("设备运维").waitFor(1000).click("＋ 创建讨论").waitFor(500);
         assertScreen(GroupDiscussCreateActivity.class);
         device.click("keep");

@@ -192,9 +192,10 @@ public class GroupDiscussActivity extends RefreshableActivity  implements GroupD
                 tagAdapter.setOnItemClickListener(new TagAdapter.ItemClickListener() {
                     @Override
                     public void onclick(int pkid,int position) {
-                        // Picking a tag does not clear secondpkid, so later refreshes keep using
-                        // the second-level catalog if one was picked earlier.
+                        // Picking a tag clears secondpkid, so the reload lists that top-level
+                        // catalog and not a second-level one picked earlier.
                         check_id=pkid;
+                        secondpkid=0;
                         positions=position;
                         initData();
                     }
