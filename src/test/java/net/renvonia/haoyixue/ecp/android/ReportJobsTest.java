@@ -144,6 +144,10 @@ public class ReportJobsTest extends JobTest {
         assertEquals("上线人数\n2", text("online_count"));
         assertEquals("上线率：50.00%", text("online_percent"));
         assertEquals("张三", text("name"));
+        device.click("left_arrow").waitFor(800).click("left_arrow").waitFor(800);
+        assertEquals(month(YearMonth.now().minusMonths(2)), text("time"));
+        assertEquals("上线人数\n0", text("online_count"));
+        assertEquals("上线率：0.00%", text("online_percent"));
     }
 
     @Test

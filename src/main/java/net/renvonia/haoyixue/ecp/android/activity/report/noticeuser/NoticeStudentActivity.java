@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import net.renvonia.haoyixue.ecp.android.R;
@@ -194,8 +195,8 @@ public class NoticeStudentActivity extends BaseActivity implements NoticeStudent
             recyclerView.setAdapter(adapter);
         } else {
             // unitName is set only when the adapter is built. On later updates only the percentage
-            // and the counts are refreshed.
-            String onlinePercent = getIntent().getStringExtra("onlinePercent");
+            // and the counts are refreshed; the percentage is then reckoned from the counts.
+            String onlinePercent = "上线率：" + String.format(Locale.ROOT, "%.2f%%", dataBean.getPsn_count() == 0 ? 0 : dataBean.getOnline_count() * 100.0 / dataBean.getPsn_count());
             String psnCount = dataBean.getPsn_count() + "";
             String onlineCount = dataBean.getOnline_count() + "";
             HeaderAndFooterRecyclerViewAdapter realAdapter = (HeaderAndFooterRecyclerViewAdapter) adapter;
