@@ -45,7 +45,10 @@ public class ExpertJobsTest extends JobTest {
         device.click("设备维护").waitFor(1000);
         String major = device.screenText();
         assertTrue(major, major.contains("孙工") && !major.contains("刘工"));
-        device.click("所有").waitFor(1000).type("search", "赵");
+        device.click("所有").waitFor(1000);
+        String back = device.screenText();
+        assertTrue(back, back.contains("刘工") && back.contains("北京站安全部"));
+        device.type("search", "赵");
         touch(device, "title");
         String byName = device.screenText();
         assertTrue(byName, byName.contains("赵老师") && !byName.contains("刘工"));

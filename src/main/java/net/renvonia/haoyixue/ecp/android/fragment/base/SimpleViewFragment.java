@@ -3,8 +3,9 @@
  * (LoadMoreRecyclerView around the subclass's adapter), an empty view and an error view whose tap
  * calls reLoad. Subclasses supply the adapter and the refresh / load-more requests, and switch the
  * states with the show* methods. Inside a ViewPager the first loadData runs when the page first
- * becomes visible; requestLoadDataOneMoreTime makes it run again on the next showing. Fragments
- * not driven by a pager's visibility hint load themselves.
+ * becomes visible, and again when a page whose view the pager destroyed is shown rebuilt;
+ * requestLoadDataOneMoreTime makes it run again on the next showing. Fragments not driven by a
+ * pager's visibility hint load themselves.
  */
 package net.renvonia.haoyixue.ecp.android.fragment.base;
 
@@ -189,14 +190,21 @@ public abstract class SimpleViewFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        hasLoaded = false;
         refreshLayout = null;
         recyclerView = null;
         emptyView = null;
         errorView = null;
     }
 
+    /**
+     * Shows the list with the rows the subclass has just handed to its adapter.
+     */
     protected void showContentView() {
         setStateVisibility(View.VISIBLE, View.GONE, View.GONE);
+        if (recyclerView != null) {
+            recyclerView.getAdapter().notifyDataSetChanged();
+        }
     }
 
     protected void showEmptyView() {
