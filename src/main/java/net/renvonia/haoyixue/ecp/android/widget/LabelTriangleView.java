@@ -46,9 +46,11 @@ public class LabelTriangleView extends TextView {
         }
         setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
         setIncludeFontPadding(false);
+        // Lines packed close, so three characters fit a 50dp ribbon.
+        setLineSpacing(0, 0.8f);
         int side = Math.round(3 * density);
         // The notch lies under the text, so the bottom padding keeps the text above it.
-        setPadding(side, Math.round(4 * density), side, triangleHeight + Math.round(4 * density));
+        setPadding(side, Math.round(2 * density), side, triangleHeight + Math.round(2 * density));
     }
 
     /**
