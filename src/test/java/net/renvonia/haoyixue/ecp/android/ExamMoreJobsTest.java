@@ -103,7 +103,7 @@ public class ExamMoreJobsTest extends JobTest {
         String first = device.screenText();
         assertTrue(first, first.contains("安全生产知识考试") && first.contains("待答题") && first.contains("test_pass_score: 60"));
         String list = LiveJobsTest.listTexts(device, "recyclerView");
-        assertTrue(list, list.contains("test_name: 消防知识考试\ntest_pass_score: 30\ntest_progress: 已过期") && list.contains("岗位资格认证考试")
+        assertTrue(list, list.contains("test_name: 消防知识考试\ntest_progress: 已过期\n总分\ntest_sum_score: 50\n及格\ntest_pass_score: 30") && list.contains("岗位资格认证考试")
                 && list.contains("特种作业资格考试") && !list.contains("培训满意度调查"));
     }
 
