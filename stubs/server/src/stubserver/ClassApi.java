@@ -10,8 +10,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.UUID;
 
@@ -59,7 +61,7 @@ class ClassApi {
 
     // ---- classes ----
 
-    /** All classes, paged by _p ("page.size"), each marked as the user's own and as not signed in. */
+    /** All classes, paged by _p ("page.size"), each marked as the user's own and as not signed in today. */
     private Object workshops(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
@@ -71,10 +73,9 @@ class ClassApi {
             JSONObject workshop = (JSONObject) o;
             JSONObject item = copy(workshop);
             item.remove("members");
-            item.remove("signed");
             boolean mine = contains(workshop.getJSONArray("members"), me);
             item.put("is_mine", mine);
-            item.put("unsignined", mine && !contains(workshop.getJSONArray("signed"), me));
+            item.put("unsignined", mine && !signedToday(store, workshop, me));
             all.add(item);
         }
         return StubServer.ok(HomeApi.links(r, page(r, all)));
@@ -104,7 +105,6 @@ class ClassApi {
         long room = room(workshop);
         JSONObject ext = copy(workshop);
         ext.remove("members");
-        ext.remove("signed");
         ext.put("pk_chatroom", room);
         ext.put("is_mine", contains(workshop.getJSONArray("members"), me));
         JSONObject data = new JSONObject(true);
@@ -620,7 +620,7 @@ class ClassApi {
         JSONObject group = store.find("chatGroups", "pkid", member.get("pk_group"));
         item.put("groupname", group == null ? null : group.getString("groupname"));
         item.put("point", workshop == null ? 0 : sum(points(0, person, workshop.getLongValue("pkid"))));
-        item.put("is_attend", workshop != null && contains(workshop.getJSONArray("signed"), person));
+        item.put("is_attend", workshop != null && signedToday(store, workshop, person));
         int role = member.getIntValue("member_role");
         item.put("is_master", role == 4);
         item.put("is_teacher", role == 3 || role == 5);
@@ -718,6 +718,19 @@ class ClassApi {
     private static int intParam(StubServer.Request r, String name) {
         String value = r.param(name);
         return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
+    }
+
+    /** Whether the person has signed in to the class today (workshopSignIns). */
+    static boolean signedToday(Store store, JSONObject workshop, long person) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (Object o : store.list("workshopSignIns")) {
+            JSONObject sign = (JSONObject) o;
+            if (sign.getLongValue("pk_workshop") == workshop.getLongValue("pkid") && sign.getLongValue("pk_person") == person
+                    && sign.getBooleanValue("in") && day.format(new Date(sign.getLongValue("time"))).equals(day.format(new Date()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean contains(JSONArray ids, long id) {

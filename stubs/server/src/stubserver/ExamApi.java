@@ -7,7 +7,11 @@
  * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
  * certificates ("certificates") and who holds them ("certificateRecords"); closing a hard question: its answerers,
  * the reward's points (pointLog), its end; the external exam portal's ck ("portalCks") and exam list. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
- * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers".
+ * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers". A course's
+ * exams ("courseExams") and the evaluations ("evaluations") run as exams do; the daily practice
+ * and the self-test ("configPractices") draw their questions from the bank of the practice
+ * settings, a course's practice is the arrangement it names; the prize details of an award
+ * ("awardInfos"); on return from the portal or a course test the scores are worked out again.
  */
 package stubserver;
 
@@ -17,6 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -37,6 +42,13 @@ class ExamApi {
         server.service("examArrangeService/getExamDetailInfo.json", this::info);
         server.service("examArrangeService/getWeChatExamArrange.json", this::info);
         server.service("practiceService/getPracticeExamInfo.json", this::practiceInfo);
+        server.service("practiceService/getConfigPracticeInfo.json", r -> configPractice(r, false));
+        server.service("practiceService/getConfigPracticePaper.json", r -> configPractice(r, true));
+        server.service("practiceService/getCoursePracticeInfo.json", r -> coursePractice(r, false));
+        server.service("practiceService/getCoursePracticePaper.json", r -> coursePractice(r, true));
+        server.service("awardInfoService/addAwardInfo.json", this::addAward);
+        server.service("examService/calculateExamPoint.json", this::calculateExamPoint);
+        server.service("courseService/calculateCourseExamPoint.json", this::calculateCourseExamPoint);
         server.service("examService/checkExamStudents.json", this::checkDevice);
         server.service("examService/confirmExamIntro.json", this::confirmIntro);
         server.route("page/examarrange/examintro.htm", this::introPage);
@@ -126,7 +138,7 @@ class ExamApi {
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        JSONObject exam = task(r.param("pk_arrange"));
         if (exam == null || !visible(exam, user)) {
             return StubServer.fail(NO_TASK);
         }
@@ -147,6 +159,149 @@ class ExamApi {
             return timed(StubServer.ok(null));
         }
         return timed(StubServer.ok(summary(exam, user)));
+    }
+
+    /**
+     * The user's practice of cofig_type (0 daily, 1 self-test) from the bank and counts saved in
+     * the practice settings (examConfigs): its summary, or (paper) a new run on questions drawn at
+     * random from the bank (examPapers' questions of that pk_catalog), question_count of them for
+     * the daily practice, sim_question_count for the self-test (0: all).
+     */
+    private Object configPractice(StubServer.Request r, boolean paper) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject config = store.find("examConfigs", "pk_person", user.get("pk_person"));
+        JSONObject bank = config == null ? null : store.find("examCatalogs", "pkid", config.get("pk_catalog"));
+        if (bank == null) {
+            return StubServer.fail("进行练习配置后方可使用此功能");
+        }
+        String type = r.param("cofig_type");
+        JSONObject practice = null;
+        for (Object o : store.list("configPractices")) {
+            JSONObject p = (JSONObject) o;
+            if (p.getLongValue("pk_person") == user.getLongValue("pk_person") && p.getString("cofig_type").equals(type)) {
+                practice = p;
+            }
+        }
+        if (practice == null) {
+            practice = new JSONObject(true);
+            practice.put("pkid", 5001 + store.list("configPractices").size());
+            practice.put("pk_person", user.getLongValue("pk_person"));
+            practice.put("cofig_type", type);
+            practice.put("type", 5);
+            practice.put("allow_repeat", true);
+            store.list("configPractices").add(practice);
+        }
+        practice.put("arrange_name", bank.getString("code_name") + ("0".equals(type) ? "每日一练" : "自测"));
+        practice.put("exam_duration", bank.getIntValue("exam_duration"));
+        if (paper || store.find("examPapers", "pkid", practice.get("pk_paper")) == null) {
+            List<Object> questions = new ArrayList<>();
+            for (Object o : store.list("examPapers")) {
+                for (Object q : ((JSONObject) o).containsKey("pk_catalog") ? new JSONArray() : ((JSONObject) o).getJSONArray("questions")) {
+                    if (bank.getLongValue("pkid") == ((JSONObject) q).getLongValue("pk_catalog")) {
+                        questions.add(q);
+                    }
+                }
+            }
+            Collections.shuffle(questions);
+            int count = config.getIntValue("0".equals(type) ? "question_count" : "sim_question_count");
+            JSONObject drawn = new JSONObject(true);
+            drawn.put("pkid", store.nextId("examPapers", "pkid"));
+            drawn.put("pk_catalog", bank.getLongValue("pkid"));
+            drawn.put("questions", new JSONArray(count > 0 && count < questions.size() ? questions.subList(0, count) : questions));
+            store.list("examPapers").add(drawn);
+            practice.put("pk_paper", drawn.getLongValue("pkid"));
+        }
+        return paper ? paper(r, practice, true) : timed(StubServer.ok(summary(practice, user)));
+    }
+
+    /** The practice a course names (pk_arrange of pk_course): its summary, or (paper) a new run. */
+    private Object coursePractice(StubServer.Request r, boolean paper) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject course = store.find("courses", "pkid", r.param("pk_course"));
+        JSONObject practice = course == null ? null : store.find("exams", "pkid", course.get("pk_arrange"));
+        if (practice == null || practice.getIntValue("type") != 5 || !visible(practice, user)) {
+            return StubServer.fail("该课程没有练习");
+        }
+        return paper ? paper(r, practice, true) : timed(StubServer.ok(summary(practice, user)));
+    }
+
+    /** Stores the prize details (name, phoneNumber) of the user who won the award of practice pkArrange. */
+    private Object addAward(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject exam = task(r.param("pkArrange"));
+        JSONObject attempt = exam == null ? null : lastAttempt(user, exam);
+        if (attempt == null || exam.getDoubleValue("award_score") <= 0 || attempt.getDoubleValue("stu_score") < exam.getDoubleValue("award_score")) {
+            return StubServer.fail("未获奖");
+        }
+        JSONObject award = new JSONObject(true);
+        award.put("pkid", store.nextId("awardInfos", "pkid"));
+        award.put("pk_person", user.getLongValue("pk_person"));
+        award.put("pk_arrange", exam.getLongValue("pkid"));
+        award.put("score", r.param("score"));
+        award.put("name", r.param("name"));
+        award.put("phone_number", r.param("phoneNumber"));
+        store.list("awardInfos").add(award);
+        return StubServer.ok(null);
+    }
+
+    /** Scores the user's exams whose time ran out while answering (exam_duration after the start, or the exam's end). */
+    private Object calculateExamPoint(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        long now = System.currentTimeMillis();
+        int scored = 0;
+        for (Object o : store.list("exams")) {
+            JSONObject exam = (JSONObject) o;
+            JSONObject attempt = lastAttempt(user, exam);
+            if (exam.getIntValue("type") == 0 && attempt != null && attempt.getIntValue("exam_status") == 1
+                    && (attempt.getLongValue("timeof_exam_start") + exam.getLongValue("exam_duration") * 60_000 < now
+                    || exam.getLongValue("timeof_end") < now)) {
+                finish(exam, attempt);
+                scored++;
+            }
+        }
+        return StubServer.ok(scored);
+    }
+
+    /** Keeps the score of each course exam the user has submitted as the course's exam point (courseExamScores). */
+    private Object calculateCourseExamPoint(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        for (Object o : store.list("courseExams")) {
+            JSONObject exam = (JSONObject) o;
+            JSONObject attempt = lastAttempt(user, exam);
+            if (attempt == null || attempt.getIntValue("exam_status") != 2) {
+                continue;
+            }
+            JSONObject score = null;
+            for (Object s : store.list("courseExamScores")) {
+                if (((JSONObject) s).getLongValue("pk_person") == user.getLongValue("pk_person")
+                        && ((JSONObject) s).getLongValue("pk_arrange") == exam.getLongValue("pkid")) {
+                    score = (JSONObject) s;
+                }
+            }
+            if (score == null) {
+                score = new JSONObject(true);
+                score.put("pk_person", user.getLongValue("pk_person"));
+                score.put("pk_arrange", exam.getLongValue("pkid"));
+                store.list("courseExamScores").add(score);
+            }
+            score.put("score", attempt.getDoubleValue("stu_score"));
+        }
+        return StubServer.ok(null);
     }
 
     private JSONObject summary(JSONObject exam, JSONObject user) {
@@ -197,7 +352,7 @@ class ExamApi {
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        JSONObject exam = task(r.param("pk_arrange"));
         if (exam == null) {
             return StubServer.fail(NO_TASK);
         }
@@ -213,7 +368,7 @@ class ExamApi {
     }
 
     private Object introPage(StubServer.Request r) {
-        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        JSONObject exam = task(r.param("pk_arrange"));
         if (exam == null) {
             return "<html><body>" + NO_TASK + "</body></html>";
         }
@@ -229,11 +384,14 @@ class ExamApi {
      * again; one that does not is shown as completed, with its answers and the key.
      */
     private Object paper(StubServer.Request r, boolean practice) {
+        return paper(r, task(r.param("pkArrange")), practice);
+    }
+
+    private Object paper(StubServer.Request r, JSONObject exam, boolean practice) {
         JSONObject user = store.session(r);
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        JSONObject exam = store.find("exams", "pkid", r.param("pkArrange"));
         if (exam == null || !visible(exam, user)) {
             return StubServer.fail(NO_TASK);
         }
@@ -313,7 +471,7 @@ class ExamApi {
             return StubServer.fail(SIGNED_OUT);
         }
         JSONObject submit = JSON.parseObject(r.param("answerJson"));
-        JSONObject exam = store.find("exams", "pkid", r.param("pk_arrange"));
+        JSONObject exam = task(r.param("pk_arrange"));
         JSONObject attempt = exam == null ? null : lastAttempt(user, exam);
         if (attempt == null || attempt.getIntValue("exam_status") != 1) {
             return StubServer.fail("考试已结束，无法作答");
@@ -372,7 +530,7 @@ class ExamApi {
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
         }
-        JSONObject exam = store.find("exams", "pkid", r.param("pkArrange"));
+        JSONObject exam = task(r.param("pkArrange"));
         JSONObject attempt = exam == null ? null : lastAttempt(user, exam);
         if (attempt == null || attempt.getIntValue("exam_status") != 1) {
             return StubServer.fail("没有正在进行的考试");
@@ -399,6 +557,10 @@ class ExamApi {
         attempt.put("exam_status", 2);
         attempt.put("stu_score", score);
         attempt.put("timeof_exam_end", System.currentTimeMillis());
+        JSONArray evaluated = exam.getJSONArray("evaluated");
+        if (evaluated != null && !contains(evaluated, attempt.getLongValue("pk_person"))) {
+            evaluated.add(attempt.getLongValue("pk_person"));
+        }
         return score;
     }
 
@@ -552,7 +714,9 @@ class ExamApi {
             JSONObject row = summary(exam, person);
             row.put("psnname", person.getString("psnname"));
             row.put("username", person.getString("username"));
-            row.put("corp_name", person.getString("domainid"));
+            row.put("corp_name", unitName(person.getString("domainid")));
+            JSONObject position = store.find("positionTypes", "pkid", person.get("pk_pos_type"));
+            row.put("code_name", position == null ? "" : position.getString("code_name"));
             shown.add(row);
         }
         return StubServer.ok(page(r, shown));
@@ -1057,6 +1221,17 @@ class ExamApi {
     }
 
     // ---- helpers ----
+
+    /** An arrangement (pkid) of any kind: exam, survey or practice, a course's exam, an evaluation, a practice drawn from a bank. */
+    private JSONObject task(String pkid) {
+        for (String list : new String[] {"exams", "courseExams", "evaluations", "configPractices"}) {
+            JSONObject task = store.find(list, "pkid", pkid);
+            if (task != null) {
+                return task;
+            }
+        }
+        return null;
+    }
 
     private List<JSONObject> attempts(JSONObject user, JSONObject exam) {
         List<JSONObject> attempts = new ArrayList<>();

@@ -244,17 +244,16 @@ class HomeApi {
         return null;
     }
 
-    /** The workshops, each marked as the user's own and as not yet signed in to. */
+    /** The workshops, each marked as the user's own and as not yet signed in to today. */
     private List<JSONObject> workshops(JSONObject user, String unit) {
         List<JSONObject> workshops = new ArrayList<>();
         long me = user.getLongValue("pk_person");
         for (JSONObject workshop : visible("workshops", unit)) {
             JSONObject item = copy(workshop);
             item.remove("members");
-            item.remove("signed");
             boolean mine = contains(workshop.getJSONArray("members"), me);
             item.put("is_mine", mine);
-            item.put("unsignined", mine && !contains(workshop.getJSONArray("signed"), me));
+            item.put("unsignined", mine && !ClassApi.signedToday(store, workshop, me));
             workshops.add(item);
         }
         return workshops;

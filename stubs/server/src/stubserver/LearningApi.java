@@ -25,8 +25,8 @@ class LearningApi {
         this.store = store;
         server.service("liveBroadcastService/getLiveBroadcastsPages.json", this::lives);
         server.service("liveRecordService/insertRecord.json", this::liveRecord);
-        server.service("liveRecordService/refreshLiveRecord.json", this::refreshLive);
-        server.service("videoDurationService/updateLiveDuration.json", this::refreshLive);
+        server.service("liveRecordService/refreshLiveRecord.json", r -> refreshLive(r, false));
+        server.service("videoDurationService/updateLiveDuration.json", r -> refreshLive(r, true));
         server.service("barrageRecordService/addBarrageRecord.json", this::barrage);
         server.service("videoDurationService/getCourseInfo.json", r -> studyTime(r, false));
         server.service("videoDurationService/getLiveInfo.json", r -> studyTime(r, true));
@@ -128,8 +128,11 @@ class LearningApi {
         return StubServer.ok(true);
     }
 
-    /** A watcher still in the room: one more minute of watch time for the user. */
-    private Object refreshLive(StubServer.Request r) {
+    /**
+     * A watcher still in the room: refreshLiveRecord marks the user's record as refreshed now,
+     * updateLiveDuration (minute) counts one more minute of watch time.
+     */
+    private Object refreshLive(StubServer.Request r, boolean minute) {
         JSONObject user = store.session(r);
         if (user == null) {
             return StubServer.fail(SIGNED_OUT);
@@ -154,8 +157,11 @@ class LearningApi {
             record.put("minutes", 0);
             store.list("liveRecords").add(record);
         }
-        record.put("minutes", record.getIntValue("minutes") + 1);
-        record.put("refreshed", System.currentTimeMillis());
+        if (minute) {
+            record.put("minutes", record.getIntValue("minutes") + 1);
+        } else {
+            record.put("refreshed", System.currentTimeMillis());
+        }
         return StubServer.ok(null);
     }
 

@@ -587,8 +587,8 @@ class ReportApi {
             row.put("arrange_name", evaluation.getString("arrange_name"));
             row.put("type", 1);
             row.put("exam_status", evaluation.getJSONArray("evaluated").contains(user.getIntValue("pk_person")) ? 2 : -1);
-            row.put("timeof_start", System.currentTimeMillis() - 24 * 3600_000L);
-            row.put("timeof_end", System.currentTimeMillis() + 24 * 3600_000L);
+            row.put("timeof_start", evaluation.getLongValue("timeof_start"));
+            row.put("timeof_end", evaluation.getLongValue("timeof_end"));
             row.put("sys_time", System.currentTimeMillis());
             rows.add(row);
         }

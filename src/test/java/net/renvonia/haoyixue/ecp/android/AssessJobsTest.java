@@ -89,6 +89,12 @@ public class AssessJobsTest extends JobTest {
         device.click("right_arrow").waitFor(800).click("right_arrow").waitFor(800).click("后勤保障部月度评价").waitFor(800);
         assertScreen(QuestionSearchActivity.class);
         assertEquals(1301, device.current().getIntent().getIntExtra("exam_id", 0));
+        device.click("goto_test").waitFor(1000).click("tv_submitss").click("确定").waitFor(800);
+        assertEquals("已完成", text("tvTypess"));
+        device.click("btnBack").waitFor(800);
+        assertEquals("已评价\n2", text("tv03"));
+        device.click("left_arrow").waitFor(800).click("财务部月度评价").waitFor(800);
+        assertEquals(1, device.current().getIntent().getIntExtra("exam_supply", 0));
     }
 
     @Test

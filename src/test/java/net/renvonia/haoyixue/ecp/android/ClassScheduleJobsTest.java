@@ -222,6 +222,9 @@ public class ClassScheduleJobsTest extends JobTest {
         moveTo(39.9088, 116.3976, "前门东大街");
         device.click("tv_signin").waitFor(500);
         assertToast("签退成功");
-        assertEquals("中国北京市北京市东城区前门东大街", server.store().list("workshopSignIns").getJSONObject(1).getString("pos_name"));
+        assertEquals("中国北京市北京市东城区前门东大街", server.store().list("workshopSignIns").getJSONObject(2).getString("pos_name"));
+        device.click("btnBack").waitFor(300).back().waitFor(300).click("安全管理工作室").waitFor(1000);
+        assertScreen(ChatActivity.class);
+        assertTrue(device.screenText(), !device.screenText().contains("未签到"));
     }
 }

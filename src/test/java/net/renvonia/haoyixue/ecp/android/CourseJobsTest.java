@@ -21,6 +21,7 @@ import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeShareActivi
 import com.alibaba.fastjson.JSONObject;
 
 import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
+import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
 import net.renvonia.haoyixue.ecp.android.activity.PDFReaderActivity;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertPersonalActivity;
@@ -213,6 +214,7 @@ public class CourseJobsTest extends JobTest {
         assertSeen("必\n修", "已\n学\n习");
         device.click("goto_pratice").waitFor(500);
         assertScreen(QuestionSearchActivity.class);
+        assertSeen("安全生产法规练习", "2题");
         device.back();
         tab("介绍");
         assertSeen("解读安全生产法的主要条款与企业责任。", "安全生产\n法规", "刘工", "陈工");
@@ -231,11 +233,19 @@ public class CourseJobsTest extends JobTest {
         tab("考试");
         assertSeen("安全生产法规测验");
         device.click("安全生产法规测验").waitFor(500);
+        assertScreen(H5Activitys.class);
+        device.back();
         assertScreen(QuestionSearchActivity.class);
         assertEquals(3, device.current().getIntent().getIntExtra("pk_paper", 0));
         assertEquals(1, device.current().getIntent().getIntExtra("exam_status", 0));
-        device.current().finish();
-        device.settle(300);
+        device.click("goto_test").waitFor(1000);
+        device.click("tv_submitss").click("确定").waitFor(1000);
+        assertScreen(QuestionSearchActivity.class);
+        assertSeen("已答题\n0分");
+        device.click("btnBack").click("btnBack").waitFor(300);
+        device.click("安全生产法规解读").waitFor(1000);
+        tab("考试");
+        assertSeen("安全生产法规测验\n60\n已答题");
         device.click("btnBack").waitFor(300);
         scrollTo("knowledge_recycle_view", "消防器材的正确使用");
         device.click("消防器材的正确使用").waitFor(1000);

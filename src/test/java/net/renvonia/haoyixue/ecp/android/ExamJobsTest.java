@@ -16,6 +16,8 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.TestActivity;
@@ -30,6 +32,7 @@ import net.renvonia.haoyixue.ecp.android.activity.mycertificate.MyCertificateAct
 import net.renvonia.haoyixue.ecp.android.activity.questionlist.QuestionListsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
 import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionActivity;
+import net.renvonia.haoyixue.ecp.android.activity.surveyset.SurveySetActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -83,6 +86,49 @@ public class ExamJobsTest extends JobTest {
         tapIn("recycler_exam", "安全规程每日练习");
         assertEquals("随手练", text("title"));
         assertEquals("练习0次，最高0分，最低0分，平均0分", text("tv_score_times"));
+        device.click("edit").click("管理").waitFor(500);
+        assertScreen(ExamManageActivity.class);
+        String runs = texts(device.find("recycler_exammanage"));
+        assertTrue(runs, runs.contains("北京站,技术岗") && !runs.contains("null"));
+    }
+
+    @Test
+    public void theDailyPracticeAsksForItsSettingsThenDrawsItsQuestionsFromTheBank() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
+        tapEntry("每日一练");
+        assertTrue(device.screenText().contains("进行练习配置后方可使用此功能"));
+        device.click("confirm").waitFor(500);
+        assertScreen(SurveySetActivity.class);
+        device.type("search", "安全").waitFor(800).click("安全生产题库").click("img_03").click("save").waitFor(1000);
+        assertScreen(QuestionSearchActivity.class);
+        assertEquals("安全生产题库每日一练", text("tvNamess"));
+        assertEquals("6题", text("questionNum"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        JSONObject practice = (JSONObject) server.store().list("configPractices").get(0);
+        Set<Long> drawn = new HashSet<>();
+        for (Object q : server.store().find("examPapers", "pkid", practice.get("pk_paper")).getJSONArray("questions")) {
+            drawn.add(((JSONObject) q).getLongValue("pkid"));
+        }
+        assertEquals(Set.of(1002L, 1004L, 1005L, 3001L, 3002L, 6001L), drawn);
+    }
+
+    @Test
+    public void aPracticeAllAnsweredRightWinsItsAwardWhoseDetailsAreKept() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("练习");
+        tapIn("recycler_exam", "安全生产法规练习");
+        device.click("goto_test").waitFor(1000);
+        finishPageLoads();
+        device.click("A. 安全帽").waitFor(500).click("next").waitFor(800);
+        finishPageLoads();
+        device.click("正确").waitFor(500).click("tv_submitss").click("确定").waitFor(1000);
+        assertScreen(QuestionSearchActivity.class);
+        assertTrue(device.screenText().contains("恭喜您全部答对，请填写领奖信息"));
+        device.type("ed_name", "张三").type("ed_phone", "1380000").click("tv_ok");
+        assertToast("请输入正确的手机号码");
+        device.type("ed_phone", "13800000001").click("tv_ok").waitFor(500);
+        assertEquals("13800000001", server.store().find("awardInfos", "pk_arrange", 308).getString("phone_number"));
     }
 
     @Test

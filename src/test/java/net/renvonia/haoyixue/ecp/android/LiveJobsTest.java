@@ -195,5 +195,8 @@ public class LiveJobsTest extends JobTest {
         device.click("back").waitFor(1000);
         assertScreen(MainActivity.class);
         assertEquals("0,1", records(701));
+        // the room's first tick counts one minute of watch time
+        assertEquals(1, server.store().list("liveRecords").stream().map(o -> (JSONObject) o)
+                .filter(o -> o.getIntValue("pk_live_broadcast") == 701).findFirst().get().getIntValue("minutes"));
     }
 }
