@@ -559,7 +559,7 @@ class ExamApi {
         attempt.put("timeof_exam_end", System.currentTimeMillis());
         JSONArray evaluated = exam.getJSONArray("evaluated");
         if (evaluated != null && !contains(evaluated, attempt.getLongValue("pk_person"))) {
-            evaluated.add(attempt.getLongValue("pk_person"));
+            evaluated.add(attempt.getIntValue("pk_person"));
         }
         return score;
     }

@@ -223,8 +223,11 @@ public class ClassScheduleJobsTest extends JobTest {
         device.click("tv_signin").waitFor(500);
         assertToast("签退成功");
         assertEquals("中国北京市北京市东城区前门东大街", server.store().list("workshopSignIns").getJSONObject(2).getString("pos_name"));
-        device.click("btnBack").waitFor(300).back().waitFor(300).click("安全管理工作室").waitFor(1000);
-        assertScreen(ChatActivity.class);
+        device.click("btnBack").waitFor(300).back().waitFor(300).back().waitFor(300);
+        ((ViewGroup) device.find("工作室").getParent()).findViewById(R.id.more_content).performClick();
+        device.waitFor(1000);
+        assertTrue(device.screenText(), !device.screenText().contains("未签到"));
+        device.click("安全管理工作室").waitFor(1000);
         assertTrue(device.screenText(), !device.screenText().contains("未签到"));
     }
 }
