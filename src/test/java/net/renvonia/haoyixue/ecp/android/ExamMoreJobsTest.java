@@ -113,7 +113,7 @@ public class ExamMoreJobsTest extends JobTest {
         assertTrue(list, list.contains("test_name: 消防知识考试\ntest_pass_score: 30\ntest_progress: 已过期") && list.contains("岗位资格认证考试")
                 && list.contains("特种作业资格考试") && !list.contains("培训满意度调查"));
         // back from the portal's exam page the server scores the attempt whose 60 minutes ran out
-        device.click("岗位资格认证考试").waitFor(500).back().waitFor(500);
+        LiveJobsTest.scrollTo(device, "recyclerView", "岗位资格认证考试").click("岗位资格认证考试").waitFor(500).back().waitFor(500);
         assertEquals(2, late.getIntValue("exam_status"));
     }
 
