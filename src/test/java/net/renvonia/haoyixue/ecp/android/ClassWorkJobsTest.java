@@ -114,7 +114,8 @@ public class ClassWorkJobsTest extends JobTest {
         device.click("第二次集中培训").waitFor(500);
         assertScreen(SignInformationActivity.class);
         text = device.screenText();
-        assertTrue(text, text.contains("第二次集中培训") && text.indexOf("张三") < text.indexOf("李四"));
+        assertTrue(text, text.contains("第二次集中培训") && text.indexOf("已签到") < text.indexOf("张三")
+                && text.indexOf("张三") < text.indexOf("未签到") && text.indexOf("未签到") < text.indexOf("李四"));
     }
 
     @Test

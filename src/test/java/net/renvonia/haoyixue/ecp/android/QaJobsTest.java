@@ -124,6 +124,8 @@ public class QaJobsTest extends JobTest {
         logIn("zhangsan", "Passw0rd!2024");
         openEntry(device, "问答平台").click("ask_question");
         assertScreen(AskQuestionActivity.class);
+        // A plain question takes no reward.
+        assertTrue(device.find("question_score") == null);
         device.click("submit");
         assertToast("请输入问题");
         device.type("question_title", "绝缘手套怎么检查？").click("submit");
