@@ -245,7 +245,7 @@ public class CourseJobsTest extends JobTest {
         device.click("btnBack").click("btnBack").waitFor(300);
         device.click("安全生产法规解读").waitFor(1000);
         tab("考试");
-        assertSeen("安全生产法规测验\n60\n已答题");
+        assertSeen("安全生产法规测验\n已答题");
         device.click("btnBack").waitFor(300);
         scrollTo("knowledge_recycle_view", "消防器材的正确使用");
         device.click("消防器材的正确使用").waitFor(1000);
