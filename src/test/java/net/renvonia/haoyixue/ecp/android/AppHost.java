@@ -17,8 +17,14 @@ import java.util.List;
 /**
  * The device and the finger: starts the manifest's launcher activity with the server setting
  * pointing at the stub server, then plays a user's actions from a text file, one per line:
- * {@code type <view-id-name> <text>}, {@code click <view-id-name or visible text>}, {@code back},
- * {@code wait <milliseconds>}, {@code show}, {@code shot <file.png>}.
+ * {@code type <view-id-name> <text>}, {@code click <view-id-name or visible text> [n]} (the n-th
+ * shown match, top to bottom then left to right), {@code longclick <view-id-name or text> [n]},
+ * {@code drag <view-id-name> <dx> <dy>} (pixels; negative: left, up), {@code swipe <view-id-name>}
+ * (right to left), {@code key <view-id-name> <search|send|done>} (the keyboard's action key),
+ * {@code gps <latitude> <longitude>} (the device's position fix), {@code back},
+ * {@code wait <milliseconds>} (the clock moves on), {@code sleep <milliseconds>} (real time passes
+ * while the screen runs), {@code show}, {@code shot <file.png>}. The device answers each permission
+ * request with yes, finishes each web page load, and its album holds one photo and one short video.
  *
  * <pre>mvn -q test -Dtest=AppHost -Dscript=docs/login.txt [-Dserver=127.0.0.1:8080]</pre>
  */
@@ -56,13 +62,43 @@ public class AppHost {
                 device.type(words[1], words.length > 2 ? words[2] : "");
                 break;
             case "click":
-                device.click(line.substring(5).trim());
+            case "longclick":
+                String target = line.substring(words[0].length()).trim();
+                int n = 0;
+                if (target.matches(".*\\s\\d+") && device.find(target) == null) {
+                    n = Integer.parseInt(target.substring(target.lastIndexOf(' ') + 1));
+                    target = target.substring(0, target.lastIndexOf(' ')).trim();
+                }
+                if (words[0].equals("longclick")) {
+                    device.longClick(target, Math.max(n, 1));
+                } else if (n == 0) {
+                    device.click(target);
+                } else {
+                    device.click(target, n);
+                }
+                break;
+            case "drag":
+                String[] move = words[2].split("\\s+");
+                device.drag(words[1], Float.parseFloat(move[0]), Float.parseFloat(move[1]));
+                break;
+            case "swipe":
+                device.swipeLeft(words[1]);
+                break;
+            case "key":
+                device.key(words[1], words[2]);
+                break;
+            case "gps":
+                String[] fix = line.substring(3).trim().split("\\s+");
+                device.gps(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
                 break;
             case "back":
                 device.back();
                 break;
             case "wait":
                 device.waitFor(Long.parseLong(words[1]));
+                break;
+            case "sleep":
+                device.settle(Long.parseLong(words[1]));
                 break;
             case "show":
                 System.out.println("screen: " + (device.current() == null ? "(none)" : device.current().getClass().getName()));

@@ -3,6 +3,8 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -10,12 +12,21 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,12 +41,22 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Deque;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * The device under Robolectric: starts the manifest's launcher activity, then starts, finishes and
@@ -75,11 +96,68 @@ public class Device {
         }
     }
 
+    /** The device's album (the media store): one photo and one short video. */
+    public static class Album extends ContentProvider {
+        static File photo;
+        static File video;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            File file = uri.toString().contains("/video/") ? video : photo;
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case MediaStore.MediaColumns._ID:
+                        row[i] = 1L;
+                        break;
+                    case MediaStore.MediaColumns.DISPLAY_NAME:
+                        row[i] = file.getName();
+                        break;
+                    case MediaStore.MediaColumns.DATA:
+                        row[i] = file.getAbsolutePath();
+                        break;
+                    default:
+                        row[i] = null;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return uri.toString().contains("/video/") ? "video/mp4" : "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<WebView, String> pagesLoaded = new WeakHashMap<>();
     private int toastsSeen;
 
     /** Starts the launcher activity, as Android does. */
     public Device start() throws Exception {
+        album();
         launch(launcherIntent(), null, -1);
         settle(500);
         return this;
@@ -87,6 +165,7 @@ public class Device {
 
     /** Starts a screen with the Intent the app builds, as the only screen. */
     public Device start(Intent intent) throws Exception {
+        album();
         launch(intent, null, -1);
         settle(500);
         return this;
@@ -116,6 +195,41 @@ public class Device {
         return this;
     }
 
+    /** Clicks the n-th (from 1) shown view with that id name or visible text, in screen order. */
+    public Device click(String target, int n) throws Exception {
+        click(reach(target, n));
+        settle(400);
+        return this;
+    }
+
+    /** Presses and holds the n-th (from 1) shown view with that id name or visible text, in screen order. */
+    public Device longClick(String target, int n) throws Exception {
+        View view = reach(target, n);
+        for (View child = view; child != null;
+             child = child.getParent() instanceof View ? (View) child.getParent() : null) {
+            if (child.isLongClickable()) {
+                view = child;
+                break;
+            }
+        }
+        view.performLongClick();
+        settle(400);
+        return this;
+    }
+
+    /** Presses the keyboard's action key (search, send or done) on the field with that id name. */
+    public Device key(String idName, String action) throws Exception {
+        View view = reach(idName);
+        if (!(view instanceof TextView)) {
+            throw new IllegalStateException("no text field " + idName);
+        }
+        int code = "search".equals(action) ? EditorInfo.IME_ACTION_SEARCH
+                : "send".equals(action) ? EditorInfo.IME_ACTION_SEND : EditorInfo.IME_ACTION_DONE;
+        ((TextView) view).onEditorAction(code);
+        settle(300);
+        return this;
+    }
+
     /** Presses the back key on the topmost window. */
     public Device back() throws Exception {
         List<View> roots = roots();
@@ -129,24 +243,60 @@ public class Device {
     /** Drags a finger across the view with that id name, right to left, and lets the screen settle. */
     public Device swipeLeft(String idName) throws Exception {
         View view = find(idName);
+        return drag(view, -view.getWidth() * 0.8f, 0);
+    }
+
+    /** Drags a finger by dx, dy pixels across the view with that id name (see {@link #drag(View, float, float)}). */
+    public Device drag(String idName, float dx, float dy) throws Exception {
+        View view = find(idName);
+        if (view == null) {
+            throw new IllegalStateException("nothing to touch: " + idName);
+        }
+        return drag(view, dx, dy);
+    }
+
+    /**
+     * A finger put down on the view, moved by dx, dy pixels (negative: left, up) and lifted, the
+     * motion centred on the view as far as the finger stays on it at the start; the screen then
+     * draws its frames while the motion and any refresh it starts run out.
+     */
+    public Device drag(View view, float dx, float dy) throws Exception {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float y = at[1] + view.getHeight() / 2f;
-        float from = at[0] + view.getWidth() * 0.9f;
-        float to = at[0] + view.getWidth() * 0.1f;
+        float x0 = Math.max(at[0] + 1, Math.min(at[0] + view.getWidth() - 1, at[0] + (view.getWidth() - dx) / 2f));
+        float y0 = Math.max(at[1] + 1, Math.min(at[1] + view.getHeight() - 1, at[1] + (view.getHeight() - dy) / 2f));
         long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
             root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
+                    x0 + dx * i / 10, y0 + dy * i / 10, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
-        // The screen keeps drawing frames while the page slides into place.
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x0 + dx, y0 + dy, 0));
+        // The screen keeps drawing frames, each at its frame's time, while the content slides
+        // into place and a spinner's animation runs to its end.
         for (int i = 0; i < 40; i++) {
+            for (View window : roots()) {
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime",
+                        SystemClock.uptimeMillis());
+            }
             drawFrame();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
+        settle(300);
+        return this;
+    }
+
+    /** The device's position fix: the GPS provider reports that latitude and longitude now. */
+    public Device gps(double latitude, double longitude) throws Exception {
+        LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
         settle(300);
         return this;
     }
@@ -184,6 +334,21 @@ public class Device {
     }
 
 
+    /** Fills the device's album with one photo and one short video, as a phone holds. */
+    private static void album() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Album.photo = new File(dir, "album-photo.png");
+        BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.ORANGE);
+        g.fillRect(0, 0, 1600, 1200);
+        g.dispose();
+        ImageIO.write(image, "png", Album.photo);
+        Album.video = new File(dir, "album-video.mp4");
+        Files.write(Album.video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+    }
+
     private Intent launcherIntent() {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -214,6 +379,8 @@ public class Device {
     private static void allow(Intent request, Activity parent, int requestCode) {
         String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        // The answer ends this request, so that the screen may ask again.
+        ReflectionHelpers.setField(parent, "mHasCurrentPermissionsRequest", false);
         int[] results = new int[names.length];
         parent.onRequestPermissionsResult(requestCode, names, results);
     }
@@ -225,6 +392,9 @@ public class Device {
             shadowOf(Looper.getMainLooper()).idle();
             while (!stack.isEmpty() && step()) {
                 shadowOf(Looper.getMainLooper()).idle();
+            }
+            for (View root : roots()) {
+                finishPageLoads(root);
             }
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
@@ -262,6 +432,28 @@ public class Device {
         return false;
     }
 
+    /** A web view's new page has loaded, as the web engine tells its client on a device. */
+    private void finishPageLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            Object data = shadowOf(web).getLastLoadDataWithBaseURL();
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && url.startsWith("javascript:")) {
+                url = null; // a script run in the page, no page load
+            }
+            String page = url + " " + System.identityHashCode(data);
+            if (client != null && (url != null || data != null) && !page.equals(pagesLoaded.get(web))) {
+                pagesLoaded.put(web, page);
+                client.onPageFinished(web, url != null ? url : "about:blank");
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishPageLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** Window roots, bottom first: the top screen's decor, then dialogs and pop-ups. */
     @SuppressWarnings("unchecked")
     public List<View> roots() {
@@ -289,6 +481,39 @@ public class Device {
     public View find(String target) {
         List<View> found = findAll(target);
         return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
+     * The n-th (from 1) view with that id name or visible text in the topmost window that shows
+     * one, in screen order (top to bottom, then left to right), scrolled into view for a finger.
+     */
+    private View reach(String target, int n) throws Exception {
+        drawFrame();
+        settle(20);
+        List<View> found = findAll(target);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("nothing to touch: " + target);
+        }
+        View window = found.get(0).getRootView();
+        found.removeIf(view -> view.getRootView() != window);
+        found.sort(Comparator.comparingInt((View view) -> onScreen(view)[1]).thenComparingInt(view -> onScreen(view)[0]));
+        if (n < 1 || n > found.size()) {
+            throw new IllegalStateException("only " + found.size() + " shown: " + target);
+        }
+        View view = found.get(n - 1);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        drawFrame();
+        settle(20);
+        if (!view.getGlobalVisibleRect(new Rect())) {
+            throw new IllegalStateException("not within the screen: " + target);
+        }
+        return view;
+    }
+
+    private static int[] onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at;
     }
 
     /**
