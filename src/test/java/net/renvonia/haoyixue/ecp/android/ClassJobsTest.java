@@ -3,21 +3,10 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -40,7 +29,6 @@ import net.renvonia.haoyixue.ecp.android.activity.InsertStudent.InsertStudentGro
 import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudengDetailActivity;
 import net.renvonia.haoyixue.ecp.android.activity.StudengDetail.StudentUpdateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
-import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ranklist.RankListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.traindate.TraindateActivity;
 import net.renvonia.haoyixue.ecp.android.activity.updateclassname.UpdateClassTitleActivity;
@@ -48,62 +36,18 @@ import net.renvonia.haoyixue.ecp.android.activity.updateclassname.UpdateclassNam
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 /** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points; issue 18 job 22, batch points. */
 @Config(shadows = Device.TextToast.class)
 public class ClassJobsTest extends JobTest {
 
-    /** The device's gallery (test side only): one picture, or one video when {@link #video} is set. */
-    public static class Gallery extends AvatarJobTest.Gallery {
-        static File picture;
-        static File movie;
-        static boolean video;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            if (uri.toString().contains("video") != video) {
-                return new MatrixCursor(projection);
-            }
-            AvatarJobTest.Gallery.photo = video ? movie : picture;
-            return super.query(uri, projection, selection, selectionArgs, sortOrder);
-        }
-    }
-
-    /** Home tab: the "more" of the module headed by the title. */
-    private void moreOf(String module) throws Exception {
-        tapBeside(module, R.id.more_content);
-    }
-
-    /** A finger dragged over the view by dy pixels (negative: upwards) and lifted. */
-    private void drag(String idName, float dy) throws Exception {
-        View view = device.find(idName);
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float from = at[1] + view.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from + dy * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, from + dy, 0));
-        device.settle(400);
-    }
-
     /** From the launcher to the chat room of the class on the home tab's class list. */
     private void openChat() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        moreOf("工作室");
+        device.click("more_content", 9); // 工作室
         device.waitFor(1000).click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
         // The first page may arrive late on a busy machine; its smooth scroll to the newest runs on
@@ -112,15 +56,9 @@ public class ClassJobsTest extends JobTest {
             device.waitFor(200);
         }
         if (!device.screenText().contains("本周五下午集中学习")) {
-            drag("recylerChat", -800);
+            device.drag("recylerChat", 0, -800);
         }
         device.waitFor(300);
-    }
-
-    /** The keyboard's send key on the message field. */
-    private void sendKey() throws Exception {
-        ((EditText) device.find("ed_message")).onEditorAction(EditorInfo.IME_ACTION_SEND);
-        device.settle(300);
     }
 
     /** Waits (a short step at a time, up to about 6 s) until the list holds that many rows. */
@@ -152,18 +90,18 @@ public class ClassJobsTest extends JobTest {
     @Test
     public void allClassesPageToTheEndAndAMemberRowOpensItsChatRoom() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        moreOf("工作室");
+        device.click("more_content", 9); // 工作室
         device.waitFor(1000);
         assertScreen(RankListActivity.class);
         assertEquals("工作室", text("title"));
         String list = device.screenText();
         assertTrue(list, list.contains("安全管理工作室") && list.contains("未签到") && list.contains("1条通知未读"));
-        drag("recycler_rank", -600);
-        drag("recycler_rank", -600);
+        device.drag("recycler_rank", 0, -600);
+        device.drag("recycler_rank", 0, -600);
         assertToast("已加载到最后一页");
         device.click("班组长培训班");
         assertScreen(RankListActivity.class);
-        drag("recycler_rank", 600);
+        device.drag("recycler_rank", 0, 600);
         device.click("安全管理工作室").waitFor(1000);
         assertScreen(ChatActivity.class);
         assertEquals("安全管理工作室", text("title"));
@@ -171,29 +109,19 @@ public class ClassJobsTest extends JobTest {
 
     @Test
     public void chatRoomListsPollsPullsOlderAndSendsTextEmojiImageAndSurvey() throws Exception {
-        Gallery.picture = new File(context().getCacheDir(), "chat.png");
-        Gallery.movie = new File(context().getCacheDir(), "chat.mp4");
-        java.nio.file.Files.write(Gallery.movie.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        BufferedImage image = new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.BLUE);
-        g.fillRect(0, 0, 400, 300);
-        g.dispose();
-        ImageIO.write(image, "png", Gallery.picture);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         openChat();
         assertEquals(10, count("recylerChat"));
         String room = device.screenText();
         assertTrue(room, room.contains("本周五下午集中学习") && room.contains("周五集中学习") && room.contains("未签到"));
         for (int i = 0; i < 3 && count("recylerChat") < 12; i++) {
-            drag("recylerChat", 800);
+            device.drag("recylerChat", 0, 800);
         }
         assertEquals(12, count("recylerChat"));
 
-        sendKey();
+        device.key("ed_message", "send");
         assertToast("消息为空");
         device.type("ed_message", "明天见");
-        sendKey();
+        device.key("ed_message", "send");
         JSONObject other = new JSONObject();
         other.put("pkid", 1599);
         other.put("pk_chatroom", 601);
@@ -213,11 +141,12 @@ public class ClassJobsTest extends JobTest {
 
         device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500);
         assertScreen(AlbumActivity.class);
-        device.click("photo").click("confirm");
+        pickFromAlbum(false);
         awaitToast("发送图片成功");
         awaitCount("recylerChat", 16);
-        Gallery.video = true;
-        device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500).click("photo").click("confirm").waitFor(1000);
+        device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500);
+        pickFromAlbum(true);
+        device.waitFor(1000);
         assertScreen(ChatActivity.class);
         assertEquals(16, count("recylerChat"));
         assertTrue(device.newToasts().isEmpty());
@@ -227,7 +156,7 @@ public class ClassJobsTest extends JobTest {
         device.click("培训满意度调查");
         assertScreen(ChatActivity.class);
         awaitCount("recylerChat", 17);
-        drag("recylerChat", -3000);
+        device.drag("recylerChat", 0, -3000);
         assertTrue(device.screenText(), device.screenText().contains("培训满意度调查"));
         assertEquals(501, ((JSONObject) server.store().list("workshopArranges").get(0)).getIntValue("pk_workshop"));
 
@@ -254,8 +183,7 @@ public class ClassJobsTest extends JobTest {
         assertEquals("班组长培训班", text("grouptitles"));
         assertEquals(502, SharedPreferencesUtil.getClassid(context()));
 
-        device.click("btn_back");
-        tapBeside("排班管理", R.id.img);
+        device.click("btn_back").click("img", 22); // 排班管理
         device.waitFor(1000);
         home = device.screenText();
         assertTrue(home, home.contains("班组长培训班") && home.contains("共2人") && home.contains("王五")
@@ -465,8 +393,7 @@ public class ClassJobsTest extends JobTest {
         assertScreen(InsterScoreActivity.class);
         device.click("layoutpic").waitFor(1000);
         assertScreen(ChooseUserScoreActivity.class);
-        device.type("ed_search", "王");
-        ((EditText) device.find("ed_search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.type("ed_search", "王").key("ed_search", "search");
         device.waitFor(1000);
         String found = device.screenText();
         assertTrue(found, found.contains("王五") && !found.contains("李四"));

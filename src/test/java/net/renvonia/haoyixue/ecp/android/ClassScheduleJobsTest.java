@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -184,13 +182,7 @@ public class ClassScheduleJobsTest extends JobTest {
     private void moveTo(double latitude, double longitude, String street) throws Exception {
         device.waitFor(2100);
         Map.street = street;
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(context().getSystemService(LocationManager.class)).simulateLocation(fix);
-        device.waitFor(300);
+        device.gps(latitude, longitude).waitFor(300);
     }
 
     @Test

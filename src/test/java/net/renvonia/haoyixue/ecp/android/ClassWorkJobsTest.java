@@ -15,7 +15,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.ldf.calendar.model.CalendarDate;
@@ -226,7 +225,7 @@ public class ClassWorkJobsTest extends JobTest {
     /** Types the comment and presses the keyboard's send key. */
     private void send(String comment) throws Exception {
         device.type("ed_postmessage", comment);
-        ((TextView) device.find("ed_postmessage")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        device.key("ed_postmessage", "send");
         device.waitFor(500);
     }
 

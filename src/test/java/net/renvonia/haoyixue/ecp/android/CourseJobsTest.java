@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
@@ -88,9 +86,7 @@ public class CourseJobsTest extends JobTest {
 
     /** Types into the search box and presses the keyboard's search key. */
     private void search(String words) throws Exception {
-        device.type("search", words);
-        ((EditText) device.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.waitFor(800);
+        device.type("search", words).key("search", "search").waitFor(800);
     }
 
     @Test
@@ -395,9 +391,6 @@ public class CourseJobsTest extends JobTest {
         postRow("新员工入职培训圆满结束").findViewById(R.id.image).performClick();
         device.settle(400);
         assertScreen(CommonWebViewNewActivity.class);
-        android.webkit.WebView web = (android.webkit.WebView) device.find("commonWebView");
-        org.robolectric.Shadows.shadowOf(web).getWebViewClient()
-                .onPageFinished(web, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         device.waitFor(500).click("edit").type("answer_content", "培训内容很实用。").click("answer_submit").waitFor(1500);
         assertScreen(CommonWebViewNewActivity.class);
         assertSeen("张三", "培训内容很实用。");

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookButtonListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookListActivity;
@@ -16,16 +15,6 @@ import org.robolectric.annotation.Config;
 /** 02 job 14: the e-book library from the home module and from the entry button. */
 @Config(shadows = Device.TextToast.class)
 public class EbookJobsTest extends JobTest {
-
-    /** Presses and holds the list row that shows the text. */
-    private void longPress(String text) throws Exception {
-        View row = device.find(text);
-        while (row.getId() != R.id.layout) {
-            row = (View) row.getParent();
-        }
-        row.performLongClick();
-        device.settle(400);
-    }
 
     /** Scrolls the home entry buttons to the one with the title and taps its icon. */
     static void tapButton(Device device, String title) throws Exception {
@@ -70,7 +59,7 @@ public class EbookJobsTest extends JobTest {
         device.click("mine").waitFor(1000);
         books = device.screenText();
         assertTrue(books, books.contains("沟通的艺术") && books.contains("安全生产手册"));
-        longPress("沟通的艺术");
+        device.longClick("沟通的艺术", 1);
         assertTrue(device.screenText().contains("是否确认删除本书阅读记录"));
         device.click("确定").waitFor(1000);
         books = device.screenText();

@@ -2,18 +2,11 @@ package net.renvonia.haoyixue.ecp.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
@@ -34,8 +27,6 @@ import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionA
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.util.HashSet;
-import java.util.Set;
 
 /**
  * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
@@ -44,8 +35,6 @@ import java.util.Set;
  */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {
-
-    private final Set<WebView> loaded = new HashSet<>();
 
     @Test
     public void examTabListsMyExamsAndOneExpiredOrWithoutItsSelfieCannotStart() throws Exception {
@@ -97,15 +86,10 @@ public class ExamJobsTest extends JobTest {
         device.click("goto_test").waitFor(1000);
         assertScreen(ExaminationsActivity.class);
         assertTrue(text("title").startsWith("倒计时59:"));
-        finishPageLoads();
         device.click("B. 119").click("next").waitFor(800);
-        finishPageLoads();
         device.click("A. 安全帽").click("B. 防护手套").click("D. 护目镜").click("next").waitFor(800);
-        finishPageLoads();
         device.click("正确").click("next").waitFor(800);
-        finishPageLoads();
         device.type("ed_answer", "预防").click("next").waitFor(800);
-        finishPageLoads();
         device.type("ed_answer", "按规程佩戴防护用品").click("answer_card").waitFor(500);
         assertScreen(ExaminationCardActivity.class);
         assertEquals("0道题未答，5道题已答", text("tv_answer_size"));
@@ -160,7 +144,6 @@ public class ExamJobsTest extends JobTest {
         tapIn("recycler_exam", "安全规程每日练习");
         device.click("goto_test").waitFor(1000);
         assertScreen(ExaminationsActivity.class);
-        finishPageLoads();
         device.click("tv_supplyquestion");
         assertScreen(SupplyQuestionActivity.class);
         device.click("complete");
@@ -179,7 +162,6 @@ public class ExamJobsTest extends JobTest {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
         tapIn("recycler_exam", "安全生产知识考试");
         device.back().click("goto_test").waitFor(1000);
-        finishPageLoads();
         device.click("C. 120").click("tv_supplywrongque").waitFor(300);
         assertToast("收藏成功");
         device.click("tv_supplywrongque").waitFor(300);
@@ -216,8 +198,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("已完成（1）", text("tv_complete"));
         String done = texts(device.find("recycler_exammanage"));
         assertTrue(done, done.contains("杨九\n") && !done.contains("张三\n"));
-        ((EditText) device.find("ed_search_exam")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        device.settle(300);
+        device.key("ed_search_exam", "search");
         assertToast("搜索内容为空");
     }
 
@@ -266,16 +247,7 @@ public class ExamJobsTest extends JobTest {
     private void pullUp(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         device.settle(200);
-        View layout = (View) list.getParent();
-        float x = layout.getWidth() / 2f;
-        float from = layout.getHeight() * 0.8f;
-        long down = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from - i * 60, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, from - 600, 0));
-        device.waitFor(500);
+        device.drag((View) list.getParent(), 0, -600).waitFor(500);
     }
 
     /** Taps the home entry button with that label in the list of all entries. */
@@ -387,27 +359,5 @@ public class ExamJobsTest extends JobTest {
             }
         }
         return null;
-    }
-
-    /** The pages the question web views were given finish loading, as on a device. */
-    private void finishPageLoads() throws Exception {
-        for (View root : device.roots()) {
-            finishPageLoads(root);
-        }
-        device.settle(300);
-    }
-
-    private void finishPageLoads(View view) {
-        if (view instanceof WebView && !loaded.contains(view)) {
-            WebViewClient client = shadowOf((WebView) view).getWebViewClient();
-            if (client != null && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) {
-                loaded.add((WebView) view);
-                client.onPageFinished((WebView) view, "about:blank");
-            }
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                finishPageLoads(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 }

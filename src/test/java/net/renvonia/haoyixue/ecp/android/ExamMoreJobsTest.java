@@ -3,7 +3,6 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -34,8 +33,7 @@ public class ExamMoreJobsTest extends JobTest {
         logIn("lisi", "lisi123");
         device.type("old_password", "lisi123").type("new_password", "Strong-Pass1!")
                 .type("confirm_new_password", "Strong-Pass1!").click("preserve").waitFor(1500);
-        device.click("more_button_layout");
-        tapBeside("排班管理", R.id.img);
+        device.click("more_button_layout").click("img", 22); // 排班管理
         device.waitFor(1000).click("tv_analynis").waitFor(1000);
         assertScreen(AnalysisActivity.class);
         String analysis = device.screenText();

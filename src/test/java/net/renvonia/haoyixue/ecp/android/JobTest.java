@@ -65,19 +65,21 @@ public abstract class JobTest {
         assertTrue("toasts: " + toasts, toasts.contains(expected));
     }
 
-    /** Taps the view with that id beside the text (the home tab's entry buttons, whose labels take no taps). */
-    protected void tapBeside(String text, int id) throws Exception {
-        android.view.View beside = ((android.view.ViewGroup) device.find(text).getParent()).findViewById(id);
-        beside.requestRectangleOnScreen(new android.graphics.Rect(0, 0, beside.getWidth(), beside.getHeight()), true);
-        beside.performClick();
-        device.settle(400);
+    /** In the album (a photo and a video, in the order their loads finished), picks the photo or the video. */
+    protected void pickFromAlbum(boolean video) throws Exception {
+        android.view.View badge = device.find("video_icon");
+        int[] at = new int[2];
+        if (badge != null) {
+            badge.getLocationOnScreen(at);
+        }
+        boolean videoFirst = badge != null && at[0] < badge.getRootView().getWidth() / 3;
+        device.click("photo", videoFirst == video ? 1 : 2).click("confirm");
     }
 
     /** From the launcher to the class home by the home tab's entry button. */
     protected void openClassHome() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        device.click("more_button_layout");
-        tapBeside("排班管理", R.id.img);
+        device.click("more_button_layout").click("img", 22); // 排班管理
         device.waitFor(1000);
         assertScreen(RankManageActivity.class);
     }

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,15 +19,9 @@ import net.renvonia.haoyixue.ecp.android.activity.wenda.edit.EditQuestionActivit
 import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-import java.io.File;
 
-import javax.imageio.ImageIO;
 
 /** Issue 16, jobs 1-5: question boards, asking, reading, answering and editing questions. */
 @Config(shadows = Device.TextToast.class)
@@ -71,27 +61,6 @@ public class QaJobsTest extends JobTest {
         return false;
     }
 
-    /** The device's album: one photo and no video. */
-    public static class PhotoAlbum extends AvatarJobTest.Gallery {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return uri.toString().contains("/video/") ? new MatrixCursor(projection)
-                    : super.query(uri, projection, selection, selectionArgs, sortOrder);
-        }
-    }
-
-    /** The device's album holds one photo. */
-    static void photoInAlbum() throws Exception {
-        BufferedImage image = new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(Color.GREEN);
-        g.fillRect(0, 0, 800, 600);
-        g.dispose();
-        AvatarJobTest.Gallery.photo = new File(context().getCacheDir(), "site.png");
-        ImageIO.write(image, "png", AvatarJobTest.Gallery.photo);
-        Robolectric.setupContentProvider(PhotoAlbum.class, MediaStore.AUTHORITY);
-    }
-
     @Test
     public void bothBoardsListQuestionsWithTheFirstAnswerOrTheReward() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
@@ -120,7 +89,6 @@ public class QaJobsTest extends JobTest {
 
     @Test
     public void askAQuestionWithAPhotoAndAHardQuestionWithAReward() throws Exception {
-        photoInAlbum();
         logIn("zhangsan", "Passw0rd!2024");
         openEntry(device, "问答平台").click("ask_question");
         assertScreen(AskQuestionActivity.class);
@@ -129,8 +97,9 @@ public class QaJobsTest extends JobTest {
         device.type("question_title", "绝缘手套怎么检查？").click("submit");
         assertToast("请输入问题描述");
         device.type("question_description", "每次使用前要做哪些检查？")
-                .click("album").waitFor(500).click("photo").click("confirm").waitFor(500)
-                .click("submit").waitFor(1500);
+                .click("album").waitFor(500);
+        pickFromAlbum(false);
+        device.waitFor(500).click("submit").waitFor(1500);
         assertToast("提问成功");
         assertScreen(QuestionAnswerActivity.class);
         assertTrue(device.screenText().contains("绝缘手套怎么检查？"));

@@ -3,8 +3,6 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.insertscoreuser.InsterScoreActivity;
@@ -54,7 +52,7 @@ public class RankingJobsTest extends JobTest {
         assertScreen(LearnScoreJumpListActivity.class);
         assertEquals("张三 30分", firstRow());
         device.type("ed_search_score", "王");
-        ((EditText) device.find("ed_search_score")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        device.key("ed_search_score", "search");
         device.waitFor(1000);
         assertEquals("王五 10分", firstRow());
         device.click("edit").click("批量添加积分").waitFor(500);

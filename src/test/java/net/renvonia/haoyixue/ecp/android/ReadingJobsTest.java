@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,10 +42,8 @@ import org.geometerplus.android.fbreader.FBReader;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.time.Duration;
 
 /** Jobs 10, 14-18: articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
 @Config(shadows = Device.TextToast.class)
@@ -91,8 +84,7 @@ public class ReadingJobsTest extends JobTest {
         buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
         device.waitFor(1500);
         assertScreen(NewsActivity.class);
-        drag(device.find("recycler_news"), 0.5f, 0.9f, 0.5f, 0.1f);
-        device.settle(300);
+        device.drag(device.find("recycler_news"), 0, -device.find("recycler_news").getHeight() * 0.8f);
         device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
         assertScreen(NewsActivity.class);
         assertToast("文件格式错误或者文件已损坏");
@@ -146,10 +138,9 @@ public class ReadingJobsTest extends JobTest {
         assertScreen(CommonWebViewNewActivity.class);
         WebView web = (WebView) device.find("commonWebView");
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/mvc/page/article/102.htm?ck="));
-        // The page loads (no web engine here: its client hears so as the engine would tell it),
-        // then its post list shows below it, still empty.
+        // The page loads (the device tells its client so, as the web engine would), then its post
+        // list shows below it, still empty.
         WebViewClient client = shadowOf(web).getWebViewClient();
-        client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         device.waitFor(500);
         assertTrue(device.find("no_answer") != null);
         device.click("edit");
@@ -196,11 +187,9 @@ public class ReadingJobsTest extends JobTest {
         device.click("choose_model").click("纵向");
         assertTrue(pdf.isSwipeVertical());
         assertEquals(1, pdf.getCurrentPage());
-        drag(pdf, 0.5f, 0.9f, 0.5f, 0.1f);
-        device.settle(300);
+        device.drag(pdf, 0, -pdf.getHeight() * 0.8f);
         assertEquals(2, pdf.getCurrentPage());
-        drag(pdf, 0.5f, 0.1f, 0.5f, 0.9f);
-        device.settle(300);
+        device.drag(pdf, 0, pdf.getHeight() * 0.8f);
         Activity reader = device.current();
         device.back().waitFor(500);
         assertScreen(MainActivity.class);
@@ -320,43 +309,13 @@ public class ReadingJobsTest extends JobTest {
             device.swipeLeft("banner");
         }
         assertEquals(page, pager.getCurrentItem());
-        drag(banner, 0.5f, 0.5f, 0.5f, 0.5f);
-        device.settle(400);
+        device.drag(banner, 0, 0);
         return device;
     }
 
-    /** Drags a finger down the view from its top, as to refresh it, and lets the reload arrive. */
+    /** Drags a finger down the view from near its top, as to refresh it, and lets the reload arrive. */
     private void pullDown(String idName) throws Exception {
-        View view = device.find(idName);
-        drag(view, 0.5f, 0.05f, 0.5f, 0.9f);
-        // The spinner's animation runs as the screen draws frames (each at the frame's time, as
-        // the device's renderer stamps it); at its end the reload starts.
-        View root = view.getRootView();
-        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
-        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 40; i++) {
-            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
-            root.draw(new Canvas(frame));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        device.waitFor(1500);
-    }
-
-    private static void drag(View view, float fromX, float fromY, float toX, float toY) {
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x0 = at[0] + view.getWidth() * fromX;
-        float y0 = at[1] + view.getHeight() * fromY;
-        float x1 = at[0] + view.getWidth() * toX;
-        float y1 = at[1] + view.getHeight() * toY;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 30, MotionEvent.ACTION_MOVE,
-                    x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 330, MotionEvent.ACTION_UP, x1, y1, 0));
+        device.drag(idName, 0, device.find(idName).getHeight() * 0.85f).waitFor(1500);
     }
 
     // ---- the server's records ----
