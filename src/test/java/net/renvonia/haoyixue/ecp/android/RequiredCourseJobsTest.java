@@ -30,7 +30,7 @@ public class RequiredCourseJobsTest extends JobTest {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
         String home = device.screenText();
         assertTrue(home, home.contains("必修课1：安全生产责任制专题学习"));
-        tapBeside("必修课程", R.id.more_content);
+        device.click("more_content", 14); // 必修课程
         device.waitFor(1000);
         assertScreen(RequiredCourseListActivity.class);
         return device;
