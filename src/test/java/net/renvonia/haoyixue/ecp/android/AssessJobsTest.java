@@ -3,9 +3,6 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,20 +26,8 @@ public class AssessJobsTest extends JobTest {
 
     /** Drags a finger along the slider from its start to the given share of its width. */
     private void slide(SeekBar bar, float share) throws Exception {
-        View root = bar.getRootView();
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        float y = at[1] + bar.getHeight() / 2f;
-        float from = at[0] + bar.getPaddingLeft();
-        float to = at[0] + bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * share;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
-        device.waitFor(600);
+        float track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        device.drag(bar, bar.getPaddingLeft(), bar.getHeight() / 2f, track * share, 0);
     }
 
     @Test

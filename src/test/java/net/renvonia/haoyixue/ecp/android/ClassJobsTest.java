@@ -403,7 +403,7 @@ public class ClassJobsTest extends JobTest {
     @Test
     public void managerGivesBatchPointsToPersonsFoundByName() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
-        EbookJobsTest.tapButton(device, "党员名册");
+        openEntry("党员名册");
         device.waitFor(1000).click("本单位学员排名").waitFor(1000);
         device.click("edit").click("批量添加积分").waitFor(1000);
         assertScreen(InsterScoreActivity.class);

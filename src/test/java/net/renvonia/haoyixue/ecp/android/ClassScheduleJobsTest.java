@@ -48,11 +48,7 @@ public class ClassScheduleJobsTest extends JobTest {
     private void openSchedule() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
         assertScreen(MainActivity.class);
-        device.click("more_button_layout");
-        View entry = ((ViewGroup) device.find("排班管理").getParent()).findViewById(R.id.img);
-        entry.requestRectangleOnScreen(new Rect(0, 0, entry.getWidth(), entry.getHeight()), true);
-        entry.performClick();
-        device.waitFor(1000);
+        openEntry("排班管理");
         assertScreen(RankManageActivity.class);
         device.click("tv_traindate").waitFor(500);
         assertScreen(TraindateActivity.class);

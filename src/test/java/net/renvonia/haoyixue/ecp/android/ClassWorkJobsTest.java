@@ -3,16 +3,10 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -41,7 +35,6 @@ import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointInsertActivit
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** Class jobs 13–23: attendance, work summaries and class tasks, self-reported credits, batch points, ban records. */
 @Config(shadows = Device.TextToast.class)
@@ -160,7 +153,7 @@ public class ClassWorkJobsTest extends JobTest {
     public void classTasksListAllAndMineAndTakeANewTask() throws Exception {
         signedIn();
         device.click("more_button_layout");
-        entry("排班管理");
+        openEntry("排班管理");
         assertScreen(RankManageActivity.class);
         device.click("tv_classtask").waitFor(500);
         assertScreen(ResultDetailActivity.class);
@@ -229,7 +222,7 @@ public class ClassWorkJobsTest extends JobTest {
     public void memberReportsACreditScoreAndSubmitsIt() throws Exception {
         signedIn();
         device.click("more_button_layout");
-        entry("学分登记");
+        openEntry("学分登记");
         assertScreen(NewpointActivity.class);
         String text = device.screenText();
         assertTrue(text, text.contains("累计积分：8分") && text.contains("学术成果-发表论文") && text.contains("初审通过"));
@@ -271,19 +264,8 @@ public class ClassWorkJobsTest extends JobTest {
     private void openWorkSummaries() throws Exception {
         signedIn("zhouqi", "zhouqi123");
         device.click("more_button_layout");
-        entry("工作总结");
+        openEntry("工作总结");
         assertScreen(ResultActivity.class);
-    }
-
-    /** Taps the picture of the home entry button with that name, scrolled into view. */
-    private void entry(String name) throws Exception {
-        View button = (View) device.find(name).getParent();
-        button.requestRectangleOnScreen(new Rect(0, 0, button.getWidth(), button.getHeight()), true);
-        frames(button.getRootView());
-        View picture = button.findViewById(R.id.img);
-        assertTrue(picture.getGlobalVisibleRect(new Rect()));
-        picture.performClick();
-        device.waitFor(500);
     }
 
     /** Logged in from the launcher (a class member; zhouqi: work-summary admin and author), on the main screen. */
@@ -302,7 +284,6 @@ public class ClassWorkJobsTest extends JobTest {
     private View day(CalendarDate date) throws Exception {
         for (int tries = 0; tries < 2; tries++) {
             MonthPager pager = (MonthPager) device.find("month_pager");
-            frames(pager.getRootView());
             for (int i = 0; i < pager.getChildCount(); i++) {
                 Calendar page = (Calendar) pager.getChildAt(i);
                 if (!page.getGlobalVisibleRect(new Rect())) {
@@ -317,7 +298,7 @@ public class ClassWorkJobsTest extends JobTest {
                     }
                 }
             }
-            dragRight(pager);
+            device.drag(pager, pager.getWidth() * 0.8f, 0); // left to right: the month before
         }
         throw new AssertionError("day not shown: " + date);
     }
@@ -335,52 +316,10 @@ public class ClassWorkJobsTest extends JobTest {
     /** Finger drags up the list until it shows its end, then once more: the load-more pull. */
     private void pullUp(RecyclerView list) throws Exception {
         for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
-            drag(list, 0.8f, 0.2f);
+            device.drag(list, 0, -list.getHeight() * 0.6f);
         }
-        drag(list, 0.8f, 0.2f);
+        device.drag(list, 0, -list.getHeight() * 0.6f);
         device.waitFor(500);
     }
 
-    /** A finger drags the pager left to right: the month before. */
-    private void dragRight(View view) throws Exception {
-        dragAcross(view, 0.1f, 0.9f, true);
-    }
-
-    /** A finger drags vertically across the view from one fraction of its height to another. */
-    private void drag(View view, float fromY, float toY) throws Exception {
-        dragAcross(view, fromY, toY, false);
-    }
-
-    private void dragAcross(View view, float fromPart, float toPart, boolean horizontal) throws Exception {
-        View root = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float across = horizontal ? at[1] + view.getHeight() / 2f : at[0] + view.getWidth() / 2f;
-        int base = horizontal ? at[0] : at[1];
-        int size = horizontal ? view.getWidth() : view.getHeight();
-        float from = base + size * fromPart;
-        float to = base + size * toPart;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(event(down, down, MotionEvent.ACTION_DOWN, from, across, horizontal));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(event(down, down + i * 10, MotionEvent.ACTION_MOVE,
-                    from + (to - from) * i / 10, across, horizontal));
-        }
-        root.dispatchTouchEvent(event(down, down + 110, MotionEvent.ACTION_UP, to, across, horizontal));
-        frames(root);
-    }
-
-    private static MotionEvent event(long down, long at, int action, float along, float across, boolean horizontal) {
-        return horizontal ? MotionEvent.obtain(down, at, action, along, across, 0)
-                : MotionEvent.obtain(down, at, action, across, along, 0);
-    }
-
-    /** The screen draws frames while its pages slide into place. */
-    private void frames(View root) throws Exception {
-        for (int i = 0; i < 40; i++) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        device.settle(100);
-    }
 }

@@ -119,8 +119,7 @@ public class CourseJobsTest extends JobTest {
     public void knowledgeShareScreenBrowsesAndTagFilterNeedsTheTags() throws Exception {
         server.store().list("courseTags").clear();
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        ((View) device.find("知识分享").getParent()).findViewById(R.id.img).performClick();
-        device.waitFor(1000);
+        device.click("img", 2).waitFor(1000); // 知识分享
         assertScreen(KnowledgeShareActivity.class);
         assertSeen("知识分享", "安全生产", "管理技能");
         device.click("cb_02");
@@ -269,17 +268,7 @@ public class CourseJobsTest extends JobTest {
     /** A finger dragging the screen up by half its height, so the course header scrolls away. */
     private void swipeUp() throws Exception {
         View root = device.current().getWindow().getDecorView();
-        float x = root.getWidth() / 2f;
-        float from = root.getHeight() * 0.8f;
-        float to = root.getHeight() * 0.3f;
-        long down = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 30, android.view.MotionEvent.ACTION_MOVE,
-                    x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 330, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        device.waitFor(300);
+        device.drag(root, 0, -root.getHeight() * 0.5f);
     }
 
     /** A finger tapping the rating bar at that share of its width. */
@@ -313,20 +302,6 @@ public class CourseJobsTest extends JobTest {
         assertNull(device.find("gotopost"));
     }
 
-    /** A finger dragging the slider from its start to that share of its width. */
-    private void slide(android.widget.SeekBar bar, float share) throws Exception {
-        float y = bar.getHeight() / 2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 30, android.view.MotionEvent.ACTION_MOVE,
-                    bar.getWidth() * share * i / 5, y, 0));
-        }
-        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 200, android.view.MotionEvent.ACTION_UP,
-                bar.getWidth() * share, y, 0));
-        device.waitFor(500);
-    }
-
     @Test
     public void appraisingACourseSavesEachScoreAndMarksItAppraised() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
@@ -336,7 +311,8 @@ public class CourseJobsTest extends JobTest {
         tab("评优");
         assertSeen("1、教学内容");
         View row = (View) device.find("1、教学内容").getParent();
-        slide((android.widget.SeekBar) row.findViewById(R.id.seek_score), 1f);
+        View bar = row.findViewById(R.id.seek_score);
+        device.drag(bar, 1, bar.getHeight() / 2f, bar.getWidth() - 1, 0); // the slider from its start to its end
         assertEquals(10, server.store().find("appraiseRecords", "pk_appraise_question", 1).getIntValue("score"));
         device.click("tv_post").waitFor(800);
         assertSeen("已\n评\n优");
@@ -384,7 +360,7 @@ public class CourseJobsTest extends JobTest {
     @Test
     public void groupDiscussionAndArticlePostsTakeRepliesThumbsAndDeletes() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500);
+        openEntry("分组讨论").click("班前会怎样开才有效").waitFor(1500);
         assertScreen(GroupDiscussDetailActivity.class);
         postRow("班前会要讲清当天的危险点。").findViewById(R.id.is_thumbs_up).performClick();
         device.waitFor(500);

@@ -39,7 +39,7 @@ public class CourseListsJobsTest extends JobTest {
     @Test
     public void expertPageListsTheExpertsCoursesOrSaysTheFetchFailed() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家团队").click("刘工").waitFor(1500);
+        openEntry("专家团队").click("刘工").waitFor(1500);
         assertScreen(ExpertPersonalActivity.class);
         device.click("课程展示").waitFor(500);
         String courses = device.screenText();

@@ -261,11 +261,16 @@ public class Device {
      * draws its frames while the motion and any refresh it starts run out.
      */
     public Device drag(View view, float dx, float dy) throws Exception {
+        return drag(view, (view.getWidth() - dx) / 2f, (view.getHeight() - dy) / 2f, dx, dy);
+    }
+
+    /** The same drag with the finger put down at x, y of the view (pixels from its top left), as on a slider's thumb. */
+    public Device drag(View view, float x, float y, float dx, float dy) throws Exception {
         View root = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x0 = Math.max(at[0] + 1, Math.min(at[0] + view.getWidth() - 1, at[0] + (view.getWidth() - dx) / 2f));
-        float y0 = Math.max(at[1] + 1, Math.min(at[1] + view.getHeight() - 1, at[1] + (view.getHeight() - dy) / 2f));
+        float x0 = Math.max(at[0] + 1, Math.min(at[0] + view.getWidth() - 1, at[0] + x));
+        float y0 = Math.max(at[1] + 1, Math.min(at[1] + view.getHeight() - 1, at[1] + y));
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {

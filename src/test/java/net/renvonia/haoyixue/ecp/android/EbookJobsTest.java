@@ -3,8 +3,6 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-
 import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookButtonListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ebooklist.EbookListActivity;
 
@@ -15,23 +13,6 @@ import org.robolectric.annotation.Config;
 /** 02 job 14: the e-book library from the home module and from the entry button. */
 @Config(shadows = Device.TextToast.class)
 public class EbookJobsTest extends JobTest {
-
-    /** Scrolls the home entry buttons to the one with the title and taps its icon. */
-    static void tapButton(Device device, String title) throws Exception {
-        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
-        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
-            buttons.scrollToPosition(i);
-            device.settle(50);
-            RecyclerView.ViewHolder holder = buttons.findViewHolderForAdapterPosition(i);
-            if (holder != null && device.screenText().contains(title)
-                    && LiveJobsTest.textsOf(holder.itemView).contains(title)) {
-                holder.itemView.findViewById(R.id.img).performClick();
-                device.settle(400);
-                return;
-            }
-        }
-        throw new IllegalStateException("no button " + title);
-    }
 
     @Test
     public void catalogsBooksReadingAndHistory() throws Exception {
@@ -70,7 +51,7 @@ public class EbookJobsTest extends JobTest {
     @Test
     public void entryButtonOpensTheTitledLibrary() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
-        tapButton(device, "电子图书");
+        openEntry("电子图书");
         device.waitFor(1000);
         assertScreen(EbookButtonListActivity.class);
         assertTrue(device.screenText().contains("电子图书"));

@@ -86,7 +86,7 @@ public class ExamJobsTest extends JobTest {
     @Test
     public void theDailyPracticeAsksForItsSettingsThenDrawsItsQuestionsFromTheBank() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
-        tapEntry("每日一练");
+        openEntry("每日一练");
         assertTrue(device.screenText().contains("进行练习配置后方可使用此功能"));
         device.click("confirm").waitFor(500);
         assertScreen(SurveySetActivity.class);
@@ -213,7 +213,7 @@ public class ExamJobsTest extends JobTest {
         device.click("tv_supplywrongque").waitFor(300);
         assertToast("该题已收藏过");
         device.click("back").back().click("navigation_home").click("more_button_layout");
-        tapEntry("我的错题集");
+        openEntry("我的错题集");
         assertScreen(QuestionWrongActivity.class);
         String book = texts(device.find("recycler_questionlist"));
         assertTrue(book, book.contains("1.【单选题】发现火灾时应首先拨打哪个电话？"));
@@ -251,7 +251,7 @@ public class ExamJobsTest extends JobTest {
     @Test
     public void registeringForAnExamTakesItOffTheOpenList() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
-        tapEntry("我要报名");
+        openEntry("我要报名");
         assertScreen(ExamEnterActivity.class);
         String open = texts(device.find("recycler_exam_enter"));
         assertTrue(open, open.contains("特种作业资格考试\n") && open.contains("岗位技能模拟考试\n"));
@@ -264,16 +264,16 @@ public class ExamJobsTest extends JobTest {
     @Test
     public void certificatesAreSearchedListedAndShownInDetail() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("more_button_layout");
-        tapEntry("证书查询");
+        openEntry("证书查询");
         assertScreen(CertificateSearchActivity.class);
         device.type("certificate_search_text", "消防").click("certificate_search_button").waitFor(500);
         String found = texts(device.find("certificate_search_list"));
         assertTrue(found, found.contains("张三（zhangsan）") && found.contains("李四（lisi）"));
         device.back().back().click("navigation_setting").click("relative_certificate").waitFor(500);
         assertScreen(MyCertificateActivity.class);
-        tapIconOf("安全生产合格证");
+        device.click("image_icon", 1).waitFor(500); // 安全生产合格证
         assertScreen(MyCertificateActivity.class);
-        tapIconOf("消防安全证书");
+        device.click("image_icon", 2).waitFor(500); // 消防安全证书
         assertScreen(CertificateInformationActivity.class);
         assertTrue(text("tv_time"), text("tv_time").startsWith("您于") && text("tv_time").endsWith("获得消防安全证书"));
         assertEquals("获得证书方式： 考试（消防知识考试） 成绩：45分", text("tv_exam"));
@@ -282,34 +282,11 @@ public class ExamJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    /** Taps the icon above a certificate's title. */
-    private void tapIconOf(String title) throws Exception {
-        View label = withText(device.current().getWindow().getDecorView(), title);
-        ((View) label.getParent()).findViewById(R.id.image_icon).performClick();
-        device.waitFor(500);
-    }
-
     /** Scrolls a list to its end and pulls it up past the end with a finger, which asks for the next page. */
     private void pullUp(RecyclerView list) throws Exception {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         device.settle(200);
         device.drag((View) list.getParent(), 0, -600).waitFor(500);
-    }
-
-    /** Taps the home entry button with that label in the list of all entries. */
-    private void tapEntry(String label) throws Exception {
-        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
-        for (int i = 0; i < buttons.getAdapter().getItemCount(); i++) {
-            buttons.scrollToPosition(i);
-            device.settle(100);
-            RecyclerView.ViewHolder holder = buttons.findViewHolderForAdapterPosition(i);
-            if (holder != null && texts(holder.itemView).contains(label + "\n")) {
-                holder.itemView.findViewById(R.id.img).performClick();
-                device.settle(800);
-                return;
-            }
-        }
-        throw new IllegalStateException("no entry " + label);
     }
 
     private String text(String id) {

@@ -67,7 +67,7 @@ public class ExamMoreJobsTest extends JobTest {
     @Test
     public void theAuthorSharesAHardQuestionsRewardAndEndsIt() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end").waitFor(1000);
+        openEntry("我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end").waitFor(1000);
         assertScreen(EndQuestionActivity.class);
         String screen = device.screenText();
         assertTrue(screen, screen.contains("分发悬赏分数（15）") && screen.contains("李四") && screen.contains("王五"));
@@ -103,7 +103,7 @@ public class ExamMoreJobsTest extends JobTest {
         late.put("timeof_exam_start", System.currentTimeMillis() - 2 * 3600_000L);
         server.store().list("examStudents").add(late);
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "考试管理").waitFor(1500);
+        openEntry("考试管理").waitFor(1500);
         assertScreen(ExamOldActivity.class);
         String first = device.screenText();
         assertTrue(first, first.contains("安全生产知识考试") && first.contains("待答题") && first.contains("test_pass_score: 60"));

@@ -37,7 +37,7 @@ public class ExpertJobsTest extends JobTest {
     @Test
     public void expertsByMajorAndByName() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家团队");
+        openEntry("专家团队");
         assertScreen(ExpertListActivity.class);
         assertEquals("专家团队", ((TextView) device.find("title")).getText().toString());
         String all = device.screenText();
@@ -59,7 +59,7 @@ public class ExpertJobsTest extends JobTest {
     @Test
     public void internalExpertShowsTheTeachingSchedule() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家巡诊");
+        openEntry("专家巡诊");
         String board = device.screenText();
         assertTrue(board, board.contains("内部") && board.contains("陈工") && board.contains("总课时:4.5") && !board.contains("刘工"));
         device.click("陈工").waitFor(1000);
@@ -72,7 +72,7 @@ public class ExpertJobsTest extends JobTest {
     @Test
     public void expertProfileShowsPhotosCoursesAndTakesQuestions() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家团队").click("刘工").waitFor(1500);
+        openEntry("专家团队").click("刘工").waitFor(1500);
         assertScreen(ExpertPersonalActivity.class);
         String profile = device.screenText();
         assertTrue(profile, profile.contains("介绍") && profile.contains("课程展示") && profile.contains("互动交流")

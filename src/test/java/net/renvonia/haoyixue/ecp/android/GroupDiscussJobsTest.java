@@ -23,7 +23,7 @@ public class GroupDiscussJobsTest extends JobTest {
     @Test
     public void discussionsFilterByCatalogAndSearch() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论");
+        openEntry("分组讨论");
         assertScreen(GroupDiscussActivity.class);
         String all = device.screenText();
         assertTrue(all, all.contains("班前会怎样开才有效") && all.contains("巡检机器人值得推广吗"));
@@ -40,7 +40,7 @@ public class GroupDiscussJobsTest extends JobTest {
     @Test
     public void readMyDiscussionPostInItAndDeleteIt() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论").click("巡检机器人值得推广吗").waitFor(1500);
+        openEntry("分组讨论").click("巡检机器人值得推广吗").waitFor(1500);
         assertScreen(GroupDiscussDetailActivity.class);
         assertNull(device.find("menu"));
         device.back().click("班前会怎样开才有效").waitFor(1500);
@@ -63,7 +63,7 @@ public class GroupDiscussJobsTest extends JobTest {
     @Test
     public void createADiscussionInTheChosenCatalog() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论");
+        openEntry("分组讨论");
         assertNull(device.find("＋ 创建讨论"));
         device.click("安全生产").waitFor(1000).click("班组安全").waitFor(1000);
         device.click("设备运维").waitFor(1000).click("＋ 创建讨论").waitFor(500);
@@ -82,7 +82,7 @@ public class GroupDiscussJobsTest extends JobTest {
     @Test
     public void editMyDiscussionSavesOnBack() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500)
+        openEntry("分组讨论").click("班前会怎样开才有效").waitFor(1500)
                 .click("menu").click("编辑").waitFor(500);
         assertScreen(GroupDiscussEditActivity.class);
         device.type("questionTitle", "").back();

@@ -76,6 +76,17 @@ public abstract class JobTest {
         device.click("photo", videoFirst == video ? 1 : 2).click("confirm");
     }
 
+    /**
+     * Taps the icon of the home entry button with that title (after "more" shows them all, where
+     * it does not yet): the n-th icon, the grid showing the entries in their order (seq).
+     */
+    protected Device openEntry(String title) throws Exception {
+        if (device.find("more_button_layout") != null) {
+            device.click("more_button_layout");
+        }
+        return device.click("img", server.store().find("gotoModules", "tittle", title).getIntValue("seq")).waitFor(1500);
+    }
+
     /** From the launcher to the class home by the home tab's entry button. */
     protected void openClassHome() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);

@@ -67,8 +67,7 @@ public class MainShellJobsTest extends JobTest {
         assertEquals(38, count);
         Set<Class<?>> opened = new HashSet<>();
         for (int i = 0; i < count; i++) {
-            buttons.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.img).performClick();
-            device.settle(400);
+            device.click("img", i + 1);
             Activity screen = device.current();
             if (!(screen instanceof MainActivity)) {
                 opened.add(screen.getClass());
@@ -100,10 +99,7 @@ public class MainShellJobsTest extends JobTest {
     @Test
     public void newsByCatalogOpensAnArticleAndMarksItRead() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
-        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
-        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
-        device.settle(400);
-        device.waitFor(1500);
+        device.click("img", 1).waitFor(1500); // 栏目信息
         assertScreen(NewsActivity.class);
         device.click("规章制度").waitFor(1500).click("人事制度").waitFor(1000).click("员工考勤管理办法").waitFor(1000);
         assertScreen(CommonWebViewActivity.class);

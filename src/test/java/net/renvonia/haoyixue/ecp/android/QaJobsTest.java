@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -27,44 +24,10 @@ import org.robolectric.annotation.Config;
 @Config(shadows = Device.TextToast.class)
 public class QaJobsTest extends JobTest {
 
-    /** Taps the icon of the home entry button that bears the title (after "more" shows them all). */
-    static Device openEntry(Device device, String title) throws Exception {
-        for (int i = 0; i < 10 && device.find("more_button_layout") == null && device.find("recycler_view") == null; i++) {
-            device.waitFor(300);
-        }
-        if (device.find("more_button_layout") != null) {
-            device.click("more_button_layout");
-        }
-        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
-        for (int i = 0; i < buttons.getChildCount(); i++) {
-            View button = buttons.getChildAt(i);
-            if (button.findViewById(R.id.img) != null && containsText(button, title)) {
-                button.findViewById(R.id.img).performClick();
-                break;
-            }
-        }
-        device.settle(400);
-        return device.waitFor(1500);
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void bothBoardsListQuestionsWithTheFirstAnswerOrTheReward() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        openEntry(device, "问答平台");
+        openEntry("问答平台");
         assertScreen(QuestionAnswerActivity.class);
         String board = device.screenText();
         assertTrue(board, board.contains("配电柜检修前要做哪些准备？") && board.contains("先断电挂牌，再验电接地。")
@@ -74,7 +37,7 @@ public class QaJobsTest extends JobTest {
         assertScreen(QuestionDetailedActivity.class);
         device.back().back();
 
-        openEntry(device, "我要提问");
+        openEntry("我要提问");
         String hard = device.screenText();
         assertTrue(hard, hard.contains("变压器异响如何快速判断原因？") && hard.contains("15分")
                 && hard.contains("高温天气巡检的防暑措施") && hard.contains("已结束"));
@@ -82,7 +45,7 @@ public class QaJobsTest extends JobTest {
         device.back();
 
         server.store().signOutAll(server.store().user("zhangsan"));
-        openEntry(device, "问答平台");
+        openEntry("问答平台");
         assertToast("登录已失效，请重新登录");
         assertTrue(device.find("error_view").isShown());
     }
@@ -90,7 +53,7 @@ public class QaJobsTest extends JobTest {
     @Test
     public void askAQuestionWithAPhotoAndAHardQuestionWithAReward() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        openEntry(device, "问答平台").click("ask_question");
+        openEntry("问答平台").click("ask_question");
         assertScreen(AskQuestionActivity.class);
         // A plain question takes no reward.
         assertTrue(device.find("question_score") == null);
@@ -110,7 +73,7 @@ public class QaJobsTest extends JobTest {
         assertTrue(server.store().list("attachments").toString().contains("\"pk_object\":" + asked.getLongValue("pkid")));
         device.back();
 
-        openEntry(device, "我要提问").click("ask_question").waitFor(500);
+        openEntry("我要提问").click("ask_question").waitFor(500);
         device.type("question_title", "电缆沟积水怎么处理？").type("question_description", "雨季经常积水。")
                 .click("submit");
         assertToast("悬赏不能为空");
@@ -128,7 +91,7 @@ public class QaJobsTest extends JobTest {
     @Test
     public void readAQuestionLikeCommentDeleteAndEnd() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        openEntry(device, "问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500);
+        openEntry("问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500);
         String detail = device.screenText();
         assertTrue(detail, detail.contains("新到班组，想知道检修前的完整步骤。") && detail.contains("李四：挂牌要写清楚检修人。")
                 && detail.contains("还要检查工器具是否合格。"));
@@ -152,14 +115,14 @@ public class QaJobsTest extends JobTest {
         assertFalse(device.screenText().contains("安全帽多久需要更换一次？"));
         device.back();
 
-        openEntry(device, "我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end");
+        openEntry("我要提问").click("变压器异响如何快速判断原因？").waitFor(1500).click("tv_end");
         assertScreen(EndQuestionActivity.class);
     }
 
     @Test
     public void answerAQuestion() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        openEntry(device, "问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500).click("to_answer");
+        openEntry("问答平台").click("配电柜检修前要做哪些准备？").waitFor(1500).click("to_answer");
         assertScreen(AnswerActivity.class);
         device.click("answer_submit");
         assertToast("请输入回答内容");
@@ -172,7 +135,7 @@ public class QaJobsTest extends JobTest {
     @Test
     public void editMyQuestionSavesOnBack() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        openEntry(device, "问答平台").click("安全帽多久需要更换一次？").waitFor(1500).click("edit").waitFor(500);
+        openEntry("问答平台").click("安全帽多久需要更换一次？").waitFor(1500).click("edit").waitFor(500);
         assertScreen(EditQuestionActivity.class);
         device.type("question_title", "").back();
         assertToast("请输入问题");

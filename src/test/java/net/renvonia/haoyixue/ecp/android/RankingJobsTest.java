@@ -24,7 +24,7 @@ public class RankingJobsTest extends JobTest {
 
     private Device open(String button) throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
-        EbookJobsTest.tapButton(device, button);
+        openEntry(button);
         return device.waitFor(1000);
     }
 

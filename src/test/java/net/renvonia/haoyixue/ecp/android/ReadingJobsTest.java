@@ -80,9 +80,7 @@ public class ReadingJobsTest extends JobTest {
         assertTrue(server.store().list("ebookHistory").toString().contains("\"pk_ebook\":801"));
         device.back();
 
-        RecyclerView buttons = (RecyclerView) device.find("recycler_view");
-        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img).performClick();
-        device.waitFor(1500);
+        device.click("img", 1).waitFor(1500); // 栏目信息
         assertScreen(NewsActivity.class);
         device.drag(device.find("recycler_news"), 0, -device.find("recycler_news").getHeight() * 0.8f);
         device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
@@ -236,7 +234,7 @@ public class ReadingJobsTest extends JobTest {
         picture.put("createon", System.currentTimeMillis());
         server.store().list("chatMessages").add(picture);
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "分组讨论").click("班前会怎样开才有效").waitFor(1500);
+        openEntry("分组讨论").click("班前会怎样开才有效").waitFor(1500);
         View post = device.find("班前会要讲清当天的危险点。");
         while (!(post.getParent() instanceof RecyclerView)) {
             post = (View) post.getParent();

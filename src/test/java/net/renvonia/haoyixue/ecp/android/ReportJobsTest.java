@@ -3,10 +3,7 @@ package net.renvonia.haoyixue.ecp.android;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
@@ -30,19 +27,8 @@ public class ReportJobsTest extends JobTest {
 
     /** Logs in as zhangsan and taps the home entry button with that title (under "more"). */
     static void openModule(JobTest test, String title) throws Exception {
-        test.logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
-        tapModule(test, title);
-    }
-
-    /** On the home tab with all entry buttons shown: taps the one with that title. */
-    static void tapModule(JobTest test, String title) throws Exception {
-        View label = test.device.find(title);
-        View icon = ((ViewGroup) label.getParent()).findViewById(R.id.img);
-        icon.requestRectangleOnScreen(new Rect(0, 0, icon.getWidth(), icon.getHeight()), true);
-        test.device.settle(200);
-        icon.performClick();
-        test.device.settle(400);
-        test.device.waitFor(1000);
+        test.logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        test.openEntry(title);
     }
 
     private String text(String id) {
@@ -166,7 +152,7 @@ public class ReportJobsTest extends JobTest {
         device.back().back();
         assertScreen(MainActivity.class);
         server.store().signOutAll(server.store().user("zhangsan"));
-        tapModule(this, "过程记录");
+        openEntry("过程记录");
         assertToast("登录已失效，请重新登录");
         assertTrue(device.find("tv_refresh").isShown());
     }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,21 +46,6 @@ public class RequiredCourseJobsTest extends JobTest {
         device.waitFor(500);
     }
 
-    /** Drags a finger up the page, from near its bottom to near its top, folding the header away. */
-    private void dragUp() throws Exception {
-        View root = device.current().getWindow().getDecorView();
-        float x = root.getWidth() / 2f;
-        float from = root.getHeight() * 0.8f;
-        float to = root.getHeight() * 0.2f;
-        long down = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, to, 0));
-        device.waitFor(500);
-    }
-
     private String comment(long pkid) {
         return server.store().find("courseComments", "pkid", pkid).toJSONString();
     }
@@ -84,7 +67,8 @@ public class RequiredCourseJobsTest extends JobTest {
         device.back();
 
         tab("体会大家讲");
-        dragUp();
+        View page = device.current().getWindow().getDecorView();
+        device.drag(page, 0, -page.getHeight() * 0.6f); // up the page, folding the header away
         assertTrue(device.screenText().contains("责任落实到人，隐患排查更有底气。"));
         assertEquals("1", ((TextView) device.find("coutn_thumbs")).getText().toString());
         device.click("is_thumbs_up").waitFor(1000);

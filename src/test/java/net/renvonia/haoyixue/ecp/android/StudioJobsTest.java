@@ -25,7 +25,7 @@ public class StudioJobsTest extends JobTest {
     @Test
     public void studiosByCatalogAndSearchingDoesNotBreakTheScreen() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家工作室");
+        openEntry("专家工作室");
         assertScreen(ExpertStudioActivity.class);
         String studios = device.screenText();
         assertTrue(studios, studios.contains("工作室") && studios.contains("设备维护")
@@ -41,7 +41,7 @@ public class StudioJobsTest extends JobTest {
     @Test
     public void studioDetailShowsIntroMembersHonoursAndOpensItsLeader() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家工作室").click("刘工安全创新工作室").waitFor(1500);
+        openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500);
         assertScreen(ExpertStudioDetailedActivity.class);
         String detail = device.screenText();
         assertTrue(detail, detail.contains("领衔人：刘工") && detail.contains("简介") && detail.contains("成果展示")
@@ -57,7 +57,7 @@ public class StudioJobsTest extends JobTest {
     @Test
     public void resultAndSkillOpenTheirDetail() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家工作室").click("刘工安全创新工作室").waitFor(1500)
+        openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500)
                 .click("成果展示").waitFor(500).click("带电作业工具改进").waitFor(1000);
         assertScreen(ExpertStudioResultDetailActivity.class);
         assertTrue(device.screenText().contains("成果展示"));
@@ -69,7 +69,7 @@ public class StudioJobsTest extends JobTest {
     @Test
     public void memberDescriptionOrNoData() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
-        QaJobsTest.openEntry(device, "专家工作室").click("刘工安全创新工作室").waitFor(1500).click("陈工").waitFor(1000);
+        openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500).click("陈工").waitFor(1000);
         assertScreen(ExpertStudioStudentActivity.class);
         assertTrue(page("tv_content").contains("陈工负责工作室的现场检查。"));
         device.back().click("孙工").waitFor(1000);

@@ -37,7 +37,7 @@ public class TaskAndChartJobsTest extends JobTest {
         assertTrue(html, html.contains("全年完成必修课程6门"));
         device.back();
         server.store().signOutAll(server.store().user("zhangsan"));
-        ReportJobsTest.tapModule(this, "任务书");
+        openEntry("任务书");
         assertToast("获取数据失败");
     }
 
@@ -58,7 +58,7 @@ public class TaskAndChartJobsTest extends JobTest {
         }
         device.back();
         server.store().signOutAll(server.store().user("zhangsan"));
-        ReportJobsTest.tapModule(this, "督导督办");
+        openEntry("督导督办");
         assertToast("登录已失效，请重新登录");
         assertTrue(device.screenText().contains("第一党支部"));
     }
