@@ -57,7 +57,7 @@ public class ClassJobsTest extends JobTest {
         for (int i = 0; i < 15 && !device.screenText().contains("本周五下午集中学习"); i++) {
             device.waitFor(200);
         }
-        if (!device.screenText().contains("本周五下午集中学习")) {
+        for (int i = 0; i < 3 && !device.screenText().contains("本周五下午集中学习"); i++) {
             device.drag("recylerChat", 0, -800);
         }
         device.waitFor(300);
