@@ -1,7 +1,7 @@
 /*
  * Stand-in for Alibaba Cloud's VOD upload SDK (com.alibaba.sdk.android.vod.upload), which no Maven
- * registry serves. The app's upload service cannot be reached from here, so the client behind this
- * interface reports every file as failed (see VODUploadClientImpl). Only the calls the app makes
+ * registry serves. The cloud store cannot be reached from here; the client behind this interface
+ * keeps each file in a local folder that stands for its bucket (see VODUploadClientImpl). Only the calls the app makes
  * are here.
  */
 package com.alibaba.sdk.android.vod.upload;

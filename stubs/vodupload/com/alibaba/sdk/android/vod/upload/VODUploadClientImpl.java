@@ -1,8 +1,9 @@
 /*
  * Stand-in for Alibaba Cloud's VOD upload SDK (com.alibaba.sdk.android.vod.upload), which no Maven
- * registry serves. There is no upload service behind it: start() reports every queued file as
- * failed ("no upload service") through the callback, on the client's own thread, as the SDK
- * reports its outcomes.
+ * registry serves. The cloud store behind it cannot be had, so a folder under java.io.tmpdir stands
+ * for each bucket: start() copies every queued file there under its object key and reports it
+ * through the callback, on the client's own thread, as the SDK reports its outcomes. A file that
+ * cannot be read or kept fails.
  */
 package com.alibaba.sdk.android.vod.upload;
 
@@ -10,13 +11,17 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.vod.upload.model.UploadFileInfo;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 
 public class VODUploadClientImpl implements VODUploadClient {
 
-    /** Error code given to every file, as no upload service can be reached. */
-    public static final String NO_UPLOAD_SERVICE = "NoUploadService";
+    /** Error code given to a file that could not be read or kept. */
+    public static final String FILE_NOT_UPLOADED = "FileNotUploaded";
 
     private final List<UploadFileInfo> files = new ArrayList<>();
     private VODUploadCallback callback;
@@ -35,8 +40,8 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     /**
-     * Reports each queued file, in the order added, as failed. Without a callback (init not
-     * called) nothing is reported.
+     * Keeps each queued file, in the order added, in its bucket's folder under its object key, and
+     * reports it as uploaded or failed. Without a callback (init not called) nothing is uploaded.
      */
     @Override
     public void start() {
@@ -49,7 +54,19 @@ public class VODUploadClientImpl implements VODUploadClient {
             @Override
             public void run() {
                 for (UploadFileInfo info : queued) {
-                    target.onUploadFailed(info, NO_UPLOAD_SERVICE, "no upload service");
+                    File source = new File(info.getFilePath());
+                    File stored = new File(new File(System.getProperty("java.io.tmpdir"), info.getBucket()), info.getObject());
+                    try {
+                        if (!source.isFile()) {
+                            throw new IOException("cannot read " + source);
+                        }
+                        stored.getParentFile().mkdirs();
+                        Files.copy(source.toPath(), stored.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    } catch (IOException | RuntimeException e) {
+                        target.onUploadFailed(info, FILE_NOT_UPLOADED, String.valueOf(e.getMessage()));
+                        continue;
+                    }
+                    target.onUploadSucceed(info);
                 }
             }
         }, "VODUploadClient").start();

@@ -18,6 +18,16 @@ public class UploadFileInfo {
         this.object = object;
     }
 
+    /** The local file that is uploaded. */
+    public String getFilePath() {
+        return filePath;
+    }
+
+    /** The bucket the file is stored in. */
+    public String getBucket() {
+        return bucket;
+    }
+
     /** The object key the file is stored under in its bucket. */
     public String getObject() {
         return object;
