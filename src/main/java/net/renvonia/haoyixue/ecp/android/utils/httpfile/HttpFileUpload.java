@@ -190,9 +190,12 @@ public class HttpFileUpload {
       @Override
       public void onUploadFailed(UploadFileInfo info, String code, String message) {
         isOneOfFileUploadFailed = true;
-        // This callback is not posted through the handler, so the listener runs on the uploader's
-        // own thread.
-        listener.onUploadFailed(false);
+        handler.post(new Runnable() {
+          @Override
+          public void run() {
+            listener.onUploadFailed(false);
+          }
+        });
       }
 
       @Override
