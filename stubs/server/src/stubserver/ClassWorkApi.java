@@ -66,6 +66,8 @@ class ClassWorkApi {
         server.service("worksService/doThumbsup.json", this::thumbsUp);
         server.service("worksService/addPlayLogInfo.json", this::addPlay);
         server.service("worksService/deleteById.json", this::deleteWork);
+        server.service("worksService/updateContent.json", this::updateContent);
+        server.service("worksService/clearContent.json", this::clearContent);
         otherPosts = server.service("postService/addPost.json");
         otherPostDeletes = server.service("postService/deletePost.json");
         server.service("postService/addPost.json", this::addPost);
@@ -700,6 +702,40 @@ class ClassWorkApi {
     }
 
     /** The work named by pk_works if the user wrote it or is a manager, else null. */
+    /** Sets the work's content (url, content_format) and gives it a courseware key. */
+    private Object updateContent(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        String url = r.param("url");
+        if (work == null || url == null || url.isEmpty()) {
+            return StubServer.fail("作品不存在或内容为空");
+        }
+        work.put("url", url);
+        work.put("content_format", r.param("content_format") == null ? 1 : Integer.parseInt(r.param("content_format")));
+        work.put("pk_courseware", store.nextId("works", "pk_courseware"));
+        JSONObject data = new JSONObject(true);
+        data.put("pk_courseware", work.getLongValue("pk_courseware"));
+        return StubServer.ok(data);
+    }
+
+    private Object clearContent(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        if (user == null) {
+            return StubServer.fail(SIGNED_OUT);
+        }
+        JSONObject work = ownWork(r, user);
+        if (work == null) {
+            return StubServer.fail("作品不存在");
+        }
+        work.remove("url");
+        work.remove("content_format");
+        work.remove("pk_courseware");
+        return StubServer.ok(null);
+    }
+
     private JSONObject ownWork(StubServer.Request r, JSONObject user) {
         JSONObject work = store.find("works", "pkid", r.param("pk_works"));
         boolean manager = user.getJSONArray("roles") != null && user.getJSONArray("roles").contains("ADMIN_");
