@@ -148,16 +148,15 @@ public class ClassJobsTest extends JobTest {
         awaitCount("recylerChat", 16);
         device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500);
         pickFromAlbum(true);
-        device.waitFor(1000);
+        awaitCount("recylerChat", 17);
         assertScreen(ChatActivity.class);
-        assertEquals(16, count("recylerChat"));
         assertTrue(device.newToasts().isEmpty());
 
         device.click("btn_tools").waitFor(300).click("btn_survey").waitFor(1000);
         assertScreen(PostsurveyActivity.class);
         device.click("培训满意度调查");
         assertScreen(ChatActivity.class);
-        awaitCount("recylerChat", 17);
+        awaitCount("recylerChat", 18);
         device.drag("recylerChat", 0, -3000);
         assertTrue(device.screenText(), device.screenText().contains("培训满意度调查"));
         assertEquals(501, ((JSONObject) server.store().list("workshopArranges").get(0)).getIntValue("pk_workshop"));

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.ldf.calendar.model.CalendarDate;
 import com.ldf.calendar.view.Calendar;
 import com.ldf.calendar.view.MonthPager;
@@ -33,6 +34,7 @@ import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointActivity;
 import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointInsertActivity;
 
 import org.junit.Test;
+import player.IJKVideoPlayActivity;
 import org.robolectric.annotation.Config;
 
 
@@ -185,10 +187,29 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue(device.screenText().contains("安全月巡查记录"));
         device.click("detele_content");
         assertToast("暂无视频内容");
+        device.click("album").waitFor(500);
+        pickFromAlbum(true);
+        java.util.List<String> toasts = new java.util.ArrayList<>();
+        for (int i = 0; i < 10 && !toasts.contains("上传成功"); i++) {
+            device.waitFor(300);
+            toasts.addAll(device.newToasts());
+        }
+        assertTrue("toasts: " + toasts, toasts.contains("上传成功"));
         device.click("complete").back().waitFor(500);
         assertScreen(ResultDetailActivity.class);
         assertTrue(device.screenText().contains("安全月巡查记录"));
-        assertEquals("/mvc/page/image/cover-1.png", server.store().find("works", "title", "安全月巡查记录").getString("img_url"));
+        JSONObject work = server.store().find("works", "title", "安全月巡查记录");
+        assertEquals("/mvc/page/image/cover-1.png", work.getString("img_url"));
+        assertEquals(1, work.getIntValue("content_format"));
+        device.click("安全月巡查记录").waitFor(500);
+        assertScreen(ResultShowActivity.class);
+        device.click("video_play").waitFor(500);
+        if (device.find("确定") != null) {
+            device.click("确定").waitFor(500);
+        }
+        assertScreen(IJKVideoPlayActivity.class);
+        assertEquals(work.getString("url"), device.current().getIntent().getDataString());
+        assertTrue(work.getString("url").endsWith(".mp4"));
     }
 
     @Test

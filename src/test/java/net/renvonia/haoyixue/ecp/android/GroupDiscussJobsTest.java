@@ -71,12 +71,20 @@ public class GroupDiscussJobsTest extends JobTest {
         device.click("keep");
         assertToast("请输入问题");
         device.type("item_question_title", "变电站无人值守经验交流")
-                .type("item_question_description", "各站点的做法有哪些不同？").click("keep").waitFor(1500);
+                .type("item_question_description", "各站点的做法有哪些不同？").click("album").waitFor(500);
+        pickFromAlbum(true);
+        device.waitFor(500).click("keep").waitFor(1500);
+        for (int i = 0; i < 10 && device.current() instanceof GroupDiscussCreateActivity; i++) {
+            device.waitFor(300);
+        }
         assertToast("创建成功");
         assertScreen(GroupDiscussActivity.class);
         assertTrue(device.screenText().contains("变电站无人值守经验交流"));
         JSONObject created = server.store().find("groupDiscusses", "title", "变电站无人值守经验交流");
         assertEquals(902, created.getLongValue("pk_catalog"));
+        JSONObject video = server.store().find("attachments", "pk_object", created.getLongValue("pkid"));
+        assertEquals("ecp_group_discuss_att", video.getString("object_type"));
+        assertEquals("mp4", video.getString("fileext"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -64,13 +65,23 @@ public class QaJobsTest extends JobTest {
         device.type("question_description", "每次使用前要做哪些检查？")
                 .click("album").waitFor(500);
         pickFromAlbum(false);
+        device.waitFor(500).click("album").waitFor(500);
+        pickFromAlbum(true);
         device.waitFor(500).click("submit").waitFor(1500);
+        for (int i = 0; i < 10 && device.current() instanceof AskQuestionActivity; i++) {
+            device.waitFor(300);
+        }
         assertToast("提问成功");
         assertScreen(QuestionAnswerActivity.class);
         assertTrue(device.screenText().contains("绝缘手套怎么检查？"));
         JSONObject asked = server.store().find("wendas", "title", "绝缘手套怎么检查？");
         assertEquals("ecp_main", asked.getString("object_type"));
         assertTrue(server.store().list("attachments").toString().contains("\"pk_object\":" + asked.getLongValue("pkid")));
+        device.click("绝缘手套怎么检查？").waitFor(1500);
+        assertScreen(QuestionDetailedActivity.class);
+        assertEquals(2, ((GridView) device.find("image_grid")).getAdapter().getCount());
+        assertTrue(device.find("video_mark") != null);
+        device.back().waitFor(500);
         device.back();
 
         openEntry("我要提问").click("ask_question").waitFor(500);

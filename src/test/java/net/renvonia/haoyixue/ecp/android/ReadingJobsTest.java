@@ -32,6 +32,7 @@ import net.renvonia.haoyixue.ecp.android.activity.Chat.ChatActivity;
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewNewActivity;
 import net.renvonia.haoyixue.ecp.android.activity.PointH5Activity;
 import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.adapter.ChatAdapter;
 import net.renvonia.haoyixue.ecp.android.activity.QuestionSearch.QuestionSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
 import net.renvonia.haoyixue.ecp.android.utils.Utils;
@@ -221,6 +222,14 @@ public class ReadingJobsTest extends JobTest {
         assertScreen(ChatActivity.class);
         assertEquals(CamerasActivity.VIDEO, shadowOf(camera).getResultCode());
         assertTrue(new File(shadowOf(camera).getResultIntent().getData().getPath()).isFile());
+        // The video goes up to the store and comes back as a video message of the room.
+        ChatAdapter room = (ChatAdapter) ((RecyclerView) device.find("recylerChat")).getAdapter();
+        for (int i = 0; i < 20 && room.getMessage().stream().noneMatch(m -> m.getMessage_type() == 2); i++) {
+            device.waitFor(300);
+        }
+        assertTrue(room.getMessage().stream().anyMatch(m -> m.getMessage_type() == 2 && m.getUrl_content().endsWith(".mp4")));
+        device.drag("recylerChat", 0, -3000);
+        assertTrue(device.find("video_message") != null);
     }
 
     @Test
