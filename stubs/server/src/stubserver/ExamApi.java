@@ -582,6 +582,10 @@ class ExamApi {
             JSONObject key = new JSONObject(true);
             key.put("bool_anwer", question.getBooleanValue("bool_answer"));
             correct.add(key);
+        } else if (question.getJSONArray("options") == null) {
+            JSONObject key = new JSONObject(true);
+            key.put("qc1_answer", Objects.toString(question.getString("qc1_answer"), ""));
+            correct.add(key);
         } else {
             for (Object o : question.getJSONArray("options")) {
                 JSONObject option = (JSONObject) o;
@@ -596,7 +600,7 @@ class ExamApi {
         JSONArray given = new JSONArray();
         if (answer != null && answer.containsKey("stu_choice1_answer_seq")) {
             JSONObject g = new JSONObject(true);
-            g.put("stu_option_seq", answer.getIntValue("stu_choice1_answer_seq"));
+            g.put("stu_choice1_anwer", answer.getIntValue("stu_choice1_answer_seq"));
             given.add(g);
         } else if (answer != null && answer.containsKey("options")) {
             given.addAll(answer.getJSONArray("options"));

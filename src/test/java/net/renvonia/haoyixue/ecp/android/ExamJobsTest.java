@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -28,9 +30,11 @@ import net.renvonia.haoyixue.ecp.android.activity.supplyquestion.SupplyQuestionA
 import net.renvonia.haoyixue.ecp.android.activity.surveyset.SurveySetActivity;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -102,6 +106,23 @@ public class ExamJobsTest extends JobTest {
             drawn.add(((JSONObject) q).getLongValue("pkid"));
         }
         assertEquals(Set.of(1002L, 1004L, 1005L, 3001L, 3002L, 6001L), drawn);
+        // questions left open move on; the fill-in, answered, goes on to the next (or to the card when last)
+        List<Object> order = server.store().find("examPapers", "pkid", practice.get("pk_paper")).getJSONArray("questions");
+        int fillIn = 0;
+        while (((JSONObject) order.get(fillIn)).getLongValue("pkid") != 1004) {
+            fillIn++;
+        }
+        ViewPager pager = (ViewPager) device.find("viewpager");
+        for (int i = 0; i < fillIn; i++) {
+            device.click("next").waitFor(500);
+        }
+        assertEquals(fillIn, pager.getCurrentItem());
+        device.type("ed_answer", "预防").click(fillIn < order.size() - 1 ? "next" : "answer_card").waitFor(800);
+        if (fillIn < order.size() - 1) {
+            assertEquals(fillIn + 1, pager.getCurrentItem());
+        } else {
+            assertScreen(ExaminationCardActivity.class);
+        }
     }
 
     @Test
@@ -197,6 +218,13 @@ public class ExamJobsTest extends JobTest {
         device.type("ed_question", "选项太少").click("complete").waitFor(500);
         assertToast("问题反馈成功");
         assertScreen(ExaminationsActivity.class);
+        // a wrong single choice is marked wrong, the right one shown
+        device.click("B. 耳机").click("next").waitFor(800);
+        assertTrue(device.screenText().contains("答案错误，是否查看解析"));
+        device.click("查看");
+        assertEquals(R.drawable.radio_f, iconOf("B. 耳机"));
+        assertEquals(R.drawable.checkbox_yellow, iconOf("A. 安全帽"));
+        assertTrue(device.screenText().contains("答案:A"));
         device.click("back").click("tv_questions").waitFor(500);
         assertScreen(QuestionListsActivity.class);
         String list = texts(device.find("recycler_questionlist"));
@@ -287,6 +315,12 @@ public class ExamJobsTest extends JobTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         device.settle(200);
         device.drag((View) list.getParent(), 0, -600).waitFor(500);
+    }
+
+    /** The drawable resource of the icon before an option of the shown question. */
+    private int iconOf(String option) {
+        ImageView icon = ((View) device.find(option).getParent()).findViewById(R.id.image);
+        return Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
     private String text(String id) {
