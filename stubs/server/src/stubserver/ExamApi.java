@@ -119,7 +119,8 @@ class ExamApi {
         JSONObject item = (JSONObject) exam.clone();
         item.remove("category");
         JSONObject attempt = lastAttempt(user, exam);
-        item.put("exam_status", attempt == null ? -1 : attempt.getIntValue("exam_status"));
+        boolean evaluated = contains(exam.getJSONArray("evaluated"), user.getLongValue("pk_person"));
+        item.put("exam_status", evaluated ? 2 : attempt == null ? -1 : attempt.getIntValue("exam_status"));
         item.put("stu_score", attempt == null ? 0 : attempt.getDoubleValue("stu_score"));
         item.put("ems_student_id", attempt == null ? 0 : attempt.getLongValue("pkid"));
         item.put("expired", exam.getLongValue("timeof_end") < System.currentTimeMillis());
@@ -402,6 +403,8 @@ class ExamApi {
         long now = System.currentTimeMillis();
         JSONObject attempt = lastAttempt(user, exam);
         boolean completed = attempt != null && attempt.getIntValue("exam_status") == 2;
+        // An evaluation that lists the user among its evaluators (evaluated) and has no attempt is one made before.
+        boolean evaluated = attempt == null && contains(exam.getJSONArray("evaluated"), user.getLongValue("pk_person"));
         if (attempt == null || practice || completed && exam.getBooleanValue("allow_repeat")) {
             int limit = exam.getIntValue("max_repeat");
             if (limit > 0 && attempts(user, exam).size() >= limit) {
@@ -411,12 +414,12 @@ class ExamApi {
             attempt.put("pkid", store.nextId("examStudents", "pkid"));
             attempt.put("pk_person", user.getLongValue("pk_person"));
             attempt.put("pk_arrange", exam.getLongValue("pkid"));
-            attempt.put("exam_status", 1);
+            attempt.put("exam_status", evaluated ? 2 : 1);
             attempt.put("stu_score", 0);
             attempt.put("timeof_exam_start", now);
             attempt.put("device_id", r.param("device_id"));
             store.list("examStudents").add(attempt);
-            completed = false;
+            completed = evaluated;
         } else if (!attempt.containsKey("timeof_exam_start")) {
             attempt.put("timeof_exam_start", now);
         }

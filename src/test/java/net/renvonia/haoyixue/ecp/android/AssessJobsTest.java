@@ -78,6 +78,10 @@ public class AssessJobsTest extends JobTest {
         assertEquals("已完成", text("tvTypess"));
         device.click("btnBack").waitFor(800);
         assertEquals("已评价\n2", text("tv03"));
+        device.click("信息中心月度评价").waitFor(800);
+        assertEquals("已完成", text("tvTypess"));
+        assertEquals("查看", text("goto_test"));
+        device.click("btnBack").waitFor(800);
         device.click("left_arrow").waitFor(800).click("财务部月度评价").waitFor(800);
         assertEquals(1, device.current().getIntent().getIntExtra("exam_supply", 0));
     }
