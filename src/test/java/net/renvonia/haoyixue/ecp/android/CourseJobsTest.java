@@ -233,10 +233,13 @@ public class CourseJobsTest extends JobTest {
         assertScreen(QuestionSearchActivity.class);
         assertEquals(3, device.current().getIntent().getIntExtra("pk_paper", 0));
         assertEquals(1, device.current().getIntent().getIntExtra("exam_status", 0));
+        assertEquals("20分", ((TextView) device.find("tvScore")).getText().toString());
+        assertEquals("2题", ((TextView) device.find("questionNum")).getText().toString());
         device.click("goto_test").waitFor(1000);
-        device.click("tv_submitss").click("确定").waitFor(1000);
+        device.click("A. 安全帽").click("next").waitFor(800);
+        device.click("正确").click("tv_submitss").click("确定").waitFor(1000);
         assertScreen(QuestionSearchActivity.class);
-        assertSeen("已答题\n0分");
+        assertSeen("已答题\n20分");
         device.click("btnBack").click("btnBack").waitFor(300);
         device.click("安全生产法规解读").waitFor(1000);
         tab("考试");
