@@ -762,8 +762,15 @@ class ClassWorkApi {
         }
         JSONObject data = scoreEntry(entry);
         data.put("notes", entry.getString("notes"));
-        data.put("files", new JSONArray());
-        return StubServer.ok(data);
+        JSONArray files = new JSONArray();
+        for (JSONObject file : rows("attachments")) {
+            if ("lms_psnscore".equals(file.getString("object_type"))
+                    && file.getLongValue("pk_object") == entry.getLongValue("pkid")) {
+                files.add(file);
+            }
+        }
+        data.put("files", files);
+        return StubServer.ok(HomeApi.links(r, data));
     }
 
     /** The items of a code set under parent_code ("_top": the top ones), each with its children. */

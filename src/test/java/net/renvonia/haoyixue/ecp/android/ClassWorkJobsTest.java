@@ -239,8 +239,16 @@ public class ClassWorkJobsTest extends JobTest {
         device.click("选择积分项目值").waitFor(500).click("核心期刊").waitFor(300);
         device.click("提交审核");
         assertToast("请先保存");
-        device.click("保存").waitFor(500);
+        device.click("album").waitFor(500);
+        pickFromAlbum(false);
+        device.waitFor(300).type("ed_workname", "论文首页").click("确认").waitFor(300);
+        device.click("保存").waitFor(1500);
         assertToast("保存成功");
+        // Reopened from the list, the entry shows its attachment.
+        device.back().waitFor(1000).click("核心期刊  自评5分").waitFor(1500);
+        assertScreen(NewpointInsertActivity.class);
+        RecyclerView photos = (RecyclerView) device.find("recycler_works");
+        assertEquals(1, photos.getAdapter().getItemCount());
         device.click("提交审核").waitFor(800);
         assertToast("提交审核成功");
         assertScreen(NewpointActivity.class);
