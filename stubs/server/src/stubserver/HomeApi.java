@@ -413,7 +413,10 @@ class HomeApi {
 
     // ---- files ----
 
-    /** Stores an uploaded file; a person's picture (object_type dap_person) becomes the avatar. */
+    /**
+     * Stores an uploaded file; a person's picture (object_type dap_person) becomes the avatar, a
+     * discussion's cover (ecp_group_discuss_cover) the cover its author chose.
+     */
     private Object upload(StubServer.Request r) {
         JSONObject user = store.session(r);
         if (user == null) {
@@ -429,6 +432,11 @@ class HomeApi {
         if ("dap_person".equals(r.param("object_type"))
                 && String.valueOf(user.getLongValue("pk_person")).equals(r.param("pk_object"))) {
             user.put("img_url", path);
+        }
+        JSONObject discuss = store.find("groupDiscusses", "pkid", r.param("pk_object"));
+        if ("ecp_group_discuss_cover".equals(r.param("object_type")) && discuss != null
+                && discuss.getLongValue("pk_author") == user.getLongValue("pk_person")) {
+            discuss.put("cover_img_url", path);
         }
         return StubServer.ok(base(r) + path);
     }

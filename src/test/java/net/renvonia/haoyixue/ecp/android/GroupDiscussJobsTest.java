@@ -71,12 +71,19 @@ public class GroupDiscussJobsTest extends JobTest {
         device.click("keep");
         assertToast("请输入问题");
         device.type("item_question_title", "变电站无人值守经验交流")
-                .type("item_question_description", "各站点的做法有哪些不同？").click("keep").waitFor(1500);
+                .type("item_question_description", "各站点的做法有哪些不同？");
+        // Its own cover: the first cover cell, from the album.
+        device.click("image").click("Album").waitFor(500);
+        pickFromAlbum(false);
+        device.waitFor(500).click("keep").waitFor(1500);
         assertToast("创建成功");
         assertScreen(GroupDiscussActivity.class);
         assertTrue(device.screenText().contains("变电站无人值守经验交流"));
         JSONObject created = server.store().find("groupDiscusses", "title", "变电站无人值守经验交流");
         assertEquals(902, created.getLongValue("pk_catalog"));
+        assertEquals(1, created.getIntValue("cover_src"));
+        String cover = created.getString("cover_img_url");
+        assertTrue(cover, cover != null && server.store().files.containsKey(cover.substring(cover.lastIndexOf('/') + 1)));
     }
 
     @Test
