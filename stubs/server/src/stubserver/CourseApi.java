@@ -1,7 +1,8 @@
 /*
  * Part of the stub server (see StubServer): the course catalog (folders, courses, tags, sort,
  * search, pages), a course's page (detail, read record, thumb up), the study of its chapters
- * (sessions, progress, state, the player's position reports, also a live playback's), its
+ * (their videos with their length, sessions, progress, state, the player's position reports, also
+ * a live playback's), its
  * ratings, assessment exams and appraisal, and "my courses". Live broadcasts, e-books, rankings
  * and the posts (QaApi, ReadingApi) are in other files.
  */
@@ -35,6 +36,7 @@ class CourseApi {
         server.service("recordService/updatePosition.json", this::playerPosition);
         server.service("videoDurationService/updateVideoDuration.json", this::addMinute);
         server.route("page/pdf/*", this::pdf);
+        server.route("page/video/*", this::video);
         server.service("examArrangeService/getExamArrangesByCourse.json", this::courseExams);
         server.service("evaluateService/getEvaluates.json", this::evaluates);
         server.service("appraiseQuestionService/getMyAppraiseQuestions.json", this::appraiseQuestions);
@@ -313,6 +315,23 @@ class CourseApi {
         JSONObject record = record(user, Long.parseLong(r.param("pk_object")));
         record.put("minutes", record.getIntValue("minutes") + 1);
         return StubServer.ok(null);
+    }
+
+    /**
+     * A courseware video: the few bytes of an MP4 header, with the courseware's length (duration,
+     * seconds) in an X-Content-Duration header.
+     */
+    private Object video(StubServer.Request r) throws java.io.FileNotFoundException {
+        for (Object o : store.list("courseEpisodes")) {
+            JSONObject ware = ((JSONObject) o).getJSONObject("courseware");
+            String url = ware == null ? null : ware.getString("url");
+            if (url != null && !url.isEmpty() && r.path.endsWith(url)) {
+                r.exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(ware.getIntValue("duration")));
+                return new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+                        'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+            }
+        }
+        throw new java.io.FileNotFoundException(r.path);
     }
 
     /** A courseware document: a one-page PDF naming the file. */

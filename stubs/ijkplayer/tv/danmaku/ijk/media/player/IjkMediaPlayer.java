@@ -3,9 +3,10 @@
  * serves. It has no native code and decodes nothing: it only keeps the state and the clock of a
  * player. prepareAsync reports prepared (or an error for a local file that cannot be read), start
  * runs a clock at the set speed, and when the media's length is known (taken from a local file's
- * metadata through MediaMetadataRetriever) the clock's reaching it reports completion. A network
- * source has an unknown length (0) and plays on, like a live stream. All callbacks come on the main
- * thread.
+ * metadata through MediaMetadataRetriever, or for a network source from the server's
+ * X-Content-Duration header in seconds, asked for off the main thread while preparing) the clock's
+ * reaching it reports completion. A source of unknown length (0) plays on, like a live stream. All
+ * callbacks come on the main thread.
  */
 package tv.danmaku.ijk.media.player;
 
@@ -21,6 +22,8 @@ import android.view.SurfaceHolder;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class IjkMediaPlayer implements IMediaPlayer {
 
@@ -53,6 +56,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private Uri uri;
     private String path;
     private int state = IDLE;
+    /** Counts the prepareAsync calls, so that a network length arriving late for an older one is dropped. */
+    private int preparing;
     private long duration;
     /** Clock position at anchorTime. */
     private long position;
@@ -115,10 +120,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
         state = PREPARING;
         position = 0;
         final boolean readable = readDuration();
-        handler.post(new Runnable() {
+        final int call = ++preparing;
+        final String network = networkSource();
+        final Runnable prepared = new Runnable() {
             @Override
             public void run() {
-                if (state != PREPARING) {
+                if (state != PREPARING || call != preparing) {
                     return;
                 }
                 if (!readable) {
@@ -135,7 +142,26 @@ public class IjkMediaPlayer implements IMediaPlayer {
                     onPreparedListener.onPrepared(IjkMediaPlayer.this);
                 }
             }
-        });
+        };
+        if (network == null) {
+            handler.post(prepared);
+            return;
+        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final long length = networkDuration(network);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (call == preparing) {
+                            duration = length;
+                        }
+                        prepared.run();
+                    }
+                });
+            }
+        }, TAG).start();
     }
 
     @Override
@@ -262,6 +288,34 @@ public class IjkMediaPlayer implements IMediaPlayer {
         }
         long left = (long) ((duration - position) / speed);
         handler.postDelayed(completion, Math.max(0, left));
+    }
+
+    /** The http(s) address of the source, or null for any other source. */
+    private String networkSource() {
+        String address = uri != null ? uri.toString() : path;
+        return address != null && (address.startsWith("http://") || address.startsWith("https://")) ? address : null;
+    }
+
+    /**
+     * The length in milliseconds that the server gives for a network source in its
+     * X-Content-Duration header (seconds); 0 when it gives none or cannot be reached.
+     */
+    private static long networkDuration(String address) {
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            String seconds = connection.getHeaderField("X-Content-Duration");
+            return seconds == null ? 0 : (long) (Double.parseDouble(seconds.trim()) * 1000);
+        } catch (IOException | RuntimeException e) {
+            Log.w(TAG, "no length for " + address, e);
+            return 0;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
     }
 
     /**

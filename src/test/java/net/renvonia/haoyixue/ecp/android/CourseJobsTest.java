@@ -189,6 +189,10 @@ public class CourseJobsTest extends JobTest {
         assertEquals(1, episodeRecord(2021).getIntValue("episode_state"));
         assertTrue(episodeRecord(2021).containsKey("video_position"));
         assertSeen("未\n完\n成");
+        // Played to its end (300 s, as the server gives its length), the chapter is learned.
+        device.click("1-灭火器的原理").click("确定").waitFor(301_000);
+        device.back().waitFor(500);
+        assertEquals(2, episodeRecord(2021).getIntValue("episode_state"));
     }
 
     @Test
