@@ -205,6 +205,8 @@ public class CourseJobsTest extends JobTest {
         device.click("2-倾听与反馈").waitFor(500).back().waitFor(300);
         assertSeen("已\n学\n习");
         assertEquals(2, courseRecord(1, 203).getIntValue("reg_state"));
+        tab("介绍");
+        assertSeen("暂无路径");
     }
 
     @Test
