@@ -201,15 +201,16 @@ class NewsApi {
         return items;
     }
 
-    /** An article as a list row, with the user's read mark. */
+    /** An article as a list row (its thumbnail as img_url), with the user's read mark. */
     private static JSONObject record(Store store, JSONObject user, JSONObject article) {
         JSONObject item = new JSONObject(true);
-        for (String key : new String[]{"pkid", "title", "sub_title", "img_url", "createon", "view_count",
+        for (String key : new String[]{"pkid", "title", "sub_title", "createon", "view_count",
                 "content_src", "content_format", "url", "allow_comment"}) {
             if (article.containsKey(key)) {
                 item.put(key, article.get(key));
             }
         }
+        item.put("img_url", article.getString("thumbnail"));
         item.put("unread", !isRead(store, user, article));
         return item;
     }

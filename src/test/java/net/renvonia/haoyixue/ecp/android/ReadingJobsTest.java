@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -82,10 +84,11 @@ public class ReadingJobsTest extends JobTest {
 
         device.click("img", 1).waitFor(1500); // 栏目信息
         assertScreen(NewsActivity.class);
+        assertTrue(showsPicture("公司召开年度安全生产工作会议", R.id.news_image, R.drawable.news_empty));
         device.drag(device.find("recycler_news"), 0, -device.find("recycler_news").getHeight() * 0.8f);
         device.click("设备维护手册（PDF）").click("确定").waitFor(1000);
-        assertScreen(NewsActivity.class);
-        assertToast("文件格式错误或者文件已损坏");
+        assertScreen(PDFReaderActivity.class);
+        assertEquals(2, ((PDFView) device.find("pdf_view")).getPageCount());
     }
 
     @Test
@@ -292,6 +295,16 @@ public class ReadingJobsTest extends JobTest {
         view.findViewById(id).performClick();
         device.settle(400);
         return device;
+    }
+
+    /** Whether the image with that id in the list item that shows the title shows a picture other than the placeholder. */
+    private boolean showsPicture(String title, int id, int placeholder) {
+        View view = device.find(title);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        Drawable shown = ((ImageView) view.findViewById(id)).getDrawable();
+        return shown != null && shadowOf(shown).getCreatedFromResId() != placeholder;
     }
 
     /** Swipes the home banner to the page and taps it there. */
