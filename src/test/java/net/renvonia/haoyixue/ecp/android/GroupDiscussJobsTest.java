@@ -73,6 +73,9 @@ public class GroupDiscussJobsTest extends JobTest {
         device.type("item_question_title", "变电站无人值守经验交流")
                 .type("item_question_description", "各站点的做法有哪些不同？").click("album").waitFor(500);
         pickFromAlbum(true);
+        // Its own cover: the first cover cell, from the album.
+        device.waitFor(500).click("image").click("Album").waitFor(500);
+        pickFromAlbum(false);
         device.waitFor(500).click("keep").waitFor(1500);
         for (int i = 0; i < 10 && device.current() instanceof GroupDiscussCreateActivity; i++) {
             device.waitFor(300);
@@ -85,6 +88,9 @@ public class GroupDiscussJobsTest extends JobTest {
         JSONObject video = server.store().find("attachments", "pk_object", created.getLongValue("pkid"));
         assertEquals("ecp_group_discuss_att", video.getString("object_type"));
         assertEquals("mp4", video.getString("fileext"));
+        assertEquals(1, created.getIntValue("cover_src"));
+        String cover = created.getString("cover_img_url");
+        assertTrue(cover, cover != null && server.store().files.containsKey(cover.substring(cover.lastIndexOf('/') + 1)));
     }
 
     @Test
