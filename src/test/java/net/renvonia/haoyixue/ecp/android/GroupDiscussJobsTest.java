@@ -71,11 +71,12 @@ public class GroupDiscussJobsTest extends JobTest {
         device.click("keep");
         assertToast("请输入问题");
         device.type("item_question_title", "变电站无人值守经验交流")
-                .type("item_question_description", "各站点的做法有哪些不同？").click("album").waitFor(500);
-        pickFromAlbum(true);
+                .type("item_question_description", "各站点的做法有哪些不同？");
         // Its own cover: the first cover cell, from the album.
-        device.waitFor(500).click("image").click("Album").waitFor(500);
+        device.click("image").click("Album").waitFor(500);
         pickFromAlbum(false);
+        device.waitFor(500).click("album").waitFor(500);
+        pickFromAlbum(true);
         device.waitFor(500).click("keep").waitFor(1500);
         for (int i = 0; i < 10 && device.current() instanceof GroupDiscussCreateActivity; i++) {
             device.waitFor(300);
