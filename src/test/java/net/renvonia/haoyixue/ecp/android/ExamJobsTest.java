@@ -102,6 +102,9 @@ public class ExamJobsTest extends JobTest {
             drawn.add(((JSONObject) q).getLongValue("pkid"));
         }
         assertEquals(Set.of(1002L, 1004L, 1005L, 3001L, 3002L, 6001L), drawn);
+        device.click("answer_card").waitFor(500);
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("6道题未答，0道题已答(其中0道正确,0道错误）", text("tv_answer_size"));
     }
 
     @Test

@@ -117,6 +117,9 @@ public class ReportJobsTest extends JobTest {
         device.click("left_arrow").waitFor(800);
         assertEquals("总上线人数\n2", text("all_online"));
         assertEquals("华北租户", text("name"));
+        device.drag("recyclerView", 0, 600);
+        assertEquals("总上线人数\n2", text("all_online"));
+        assertEquals("华北租户", text("name"));
     }
 
     @Test

@@ -35,7 +35,12 @@ public class StudioJobsTest extends JobTest {
         assertTrue(equipment, equipment.contains("孙工设备检修工作室") && !equipment.contains("刘工安全创新工作室"));
         device.type("search", "检修");
         ExpertJobsTest.touch(device, "tv_title");
+        device.waitFor(1000);
         assertScreen(ExpertStudioActivity.class);
+        assertTrue(device.screenText(), device.screenText().contains("孙工设备检修工作室"));
+        device.click("安全管理").waitFor(1000);
+        String safety = device.screenText();
+        assertTrue(safety, !safety.contains("孙工设备检修工作室") && !safety.contains("刘工安全创新工作室"));
     }
 
     @Test

@@ -83,15 +83,14 @@ public class ExaminationCardActivity extends BaseActivity implements AdapterView
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_examination_card);
         ButterKnife.bind(this);
-        // Registration comes after binding because a sticky event can be delivered as soon as the
-        // subscriber registers, and getData writes into the bound views.
-        EventBus.getDefault().register(this);
-
 
         int state = getIntent().getIntExtra("state", 0);
         status = getIntent().getIntExtra("status", 0);
         examtype = getIntent().getIntExtra("type", 0);
         ifaccess = getIntent().getBooleanExtra("ifaccess", false);
+        // Registration comes after binding and the extras because a sticky event can be delivered
+        // as soon as the subscriber registers, and getData writes into the bound views by examtype.
+        EventBus.getDefault().register(this);
 
         // state 1 relabels the submit button, and status 2 hides it.
         if (state == 1) {

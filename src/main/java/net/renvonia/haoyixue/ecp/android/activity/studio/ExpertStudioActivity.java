@@ -29,7 +29,7 @@ import java.util.List;
 
 import net.renvonia.haoyixue.ecp.android.R;
 import net.renvonia.haoyixue.ecp.android.activity.base.BaseActivity;
-import net.renvonia.haoyixue.ecp.android.adapter.ExpertStudioTypeAdapter;
+import net.renvonia.haoyixue.ecp.android.adapter.ExpertStudioTypesAdapter;
 import net.renvonia.haoyixue.ecp.android.fragment.studio.ExpertStudioFragment;
 import net.renvonia.haoyixue.ecp.android.localmodel.MajorType;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
@@ -43,7 +43,7 @@ public class ExpertStudioActivity extends BaseActivity implements View.OnFocusCh
     private TabLayout tab;
     private NoAnimationViewpager viewPager;
     private List<MajorType> list;
-    private ExpertStudioTypeAdapter adapter;
+    private ExpertStudioTypesAdapter adapter;
     private DXEditText search;
     private TextView btn_back;
     private TextView tvTitle;
@@ -78,7 +78,7 @@ public class ExpertStudioActivity extends BaseActivity implements View.OnFocusCh
     private void getTypeStudio() {
         presenter = new ExpertStudioPresenter(this);
 
-        presenter.loadData();
+        presenter.loadDatas();
 
     }
 
@@ -116,7 +116,7 @@ public class ExpertStudioActivity extends BaseActivity implements View.OnFocusCh
 
     private void initPager(List<MajorType> typeList, boolean fromNet) {
         search.setVisibility(View.VISIBLE);
-        adapter = new ExpertStudioTypeAdapter(this, getSupportFragmentManager(), typeList);
+        adapter = new ExpertStudioTypesAdapter(this, getSupportFragmentManager(), typeList);
 
         viewPager.setAdapter(adapter);
 

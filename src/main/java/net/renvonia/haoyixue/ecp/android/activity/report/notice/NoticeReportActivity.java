@@ -2,7 +2,7 @@
  * Shows a monthly notice report list. On start it asks the presenter for the current year and
  * month. The presenter answers through showTrainData, which builds the list adapter on the first
  * result and afterwards only replaces its data. The adapter reports period changes back through
- * onTimeChange. A pull-to-refresh reloads the current calendar month, not the period chosen last.
+ * onTimeChange. A pull-to-refresh reloads the period asked for last.
  */
 package net.renvonia.haoyixue.ecp.android.activity.report.notice;
 
@@ -48,6 +48,8 @@ public class NoticeReportActivity extends BaseActivity implements NoticeReportCo
     SwipeRefreshLayout swipeLayout;
 
     NoticeReportPresenter presenter;
+    /** The period asked for last, which a pull-to-refresh asks for again. */
+    Map<String, String> period;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -79,6 +81,7 @@ public class NoticeReportActivity extends BaseActivity implements NoticeReportCo
         // Calendar.MONTH is zero-based, so January's 0 becomes 1, which matches the 1 to 12 range
         // accepted in onTimeChange.
         param.put("month", String.valueOf(calendar.get(Calendar.MONTH) + 1));
+        period = param;
         presenter.initData(param);
     }
 
@@ -139,12 +142,12 @@ public class NoticeReportActivity extends BaseActivity implements NoticeReportCo
         if (month > 0 && month < 13) {
             param.put("month", String.valueOf(month));
         }
+        period = param;
         presenter.initData(param);
     }
 
     @Override
     public void onRefresh() {
-        // Reloads the current calendar month, not the period last picked through onTimeChange.
-        initData();
+        presenter.initData(period);
     }
 }
