@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
@@ -200,6 +201,15 @@ public class ClassJobsTest extends JobTest {
         home = device.screenText();
         assertTrue(home, home.contains("班组长培训班") && home.contains("共2人") && home.contains("王五")
                 && !home.contains("张三"));
+        device.click("more_content").waitFor(1000);
+        assertScreen(GroupActivity.class);
+        assertNull(device.find("tv_groupname"));
+        assertNull(device.find("delete_group"));
+        assertNull(device.find("insert_groupuser"));
+        String room = device.screenText();
+        assertTrue(room, device.find("群主").getGlobalVisibleRect(new Rect())
+                && device.find("积0分").getGlobalVisibleRect(new Rect()));
+        device.back().waitFor(500);
         device.click("tv_traindate").waitFor(500);
         assertScreen(TraindateActivity.class);
         device.back().click("grouptitles").waitFor(500).click("class_name");
@@ -244,7 +254,9 @@ public class ClassJobsTest extends JobTest {
         assertTrue(device.screenText().contains("第三组"));
     }
 
+    /** Drawn text sizes, as on a device: a member row holds two lines of text beside its picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerListsTheClassAddsAMemberThenRenamesAndDeletesAGroup() throws Exception {
         openClassHome();
         device.click("more_content").waitFor(1000);
@@ -286,7 +298,9 @@ public class ClassJobsTest extends JobTest {
         assertTrue(device.screenText(), !device.screenText().contains("先锋组"));
     }
 
+    /** Drawn text sizes, as on a device: a member row holds two lines of text beside its picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerViewsAMemberEditsPostAndRoleThenRemovesThem() throws Exception {
         openClassHome();
         device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
@@ -348,12 +362,15 @@ public class ClassJobsTest extends JobTest {
         assertEquals(501, pointsOf(0, 1).get(0).getIntValue("pk_workshop"));
     }
 
+    /** Drawn text sizes, as on a device: a member row holds two lines of text beside its picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void managerAddsEditsAndDeletesAMembersPointEntry() throws Exception {
         openClassHome();
         device.click("第一组").waitFor(1000).click("李四").waitFor(1000);
         device.click("insert_userpoint").waitFor(1000);
         assertScreen(InsterUserPointActivity.class);
+        assertNull(device.find("delete_points"));
         device.type("tv_point", "5").click("complete").waitFor(1000);
         assertToast("添加积分成功");
         assertScreen(StudengDetailActivity.class);
@@ -378,6 +395,7 @@ public class ClassJobsTest extends JobTest {
         assertEquals("积分项目（总积分10分）", text("tv_grouppoint"));
         device.click("insert_pointxiangmus").waitFor(1000);
         assertScreen(InsertGroupPointActivity.class);
+        assertNull(device.find("delete_points"));
         device.type("tv_point", "4").click("complete").waitFor(1000);
         assertToast("添加积分成功");
         assertScreen(GroupActivity.class);

@@ -380,6 +380,11 @@ public class CourseJobsTest extends JobTest {
         device.waitFor(500).click("edit").type("answer_content", "培训内容很实用。").click("answer_submit").waitFor(1500);
         assertScreen(CommonWebViewNewActivity.class);
         assertSeen("张三", "培训内容很实用。");
+        device.click("edit").type("answer_content", "讲师讲得很清楚。").click("answer_submit").waitFor(1500);
+        device.click("edit").type("answer_content", "希望多安排实操。").click("answer_submit").waitFor(1500);
+        device.click("comment", 3).waitFor(300).type("edit", "同意。").click("publish").waitFor(800);
+        assertTrue(device.find("张三：同意。") != null);
+        assertTrue(server.store().find("postComments", "content", "同意。") != null);
         postRow("培训内容很实用。").findViewById(R.id.delete).performClick();
         device.waitFor(300).click("删除").waitFor(800);
         assertFalse(seen().contains("培训内容很实用。"));
