@@ -120,9 +120,10 @@ public class ExamJobsTest extends JobTest {
         device.type("ed_answer", "预防").click(fillIn < order.size() - 1 ? "next" : "answer_card").waitFor(800);
         if (fillIn < order.size() - 1) {
             assertEquals(fillIn + 1, pager.getCurrentItem());
-        } else {
-            assertScreen(ExaminationCardActivity.class);
+            device.click("answer_card").waitFor(500);
         }
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("5道题未答，1道题已答(其中1道正确,0道错误）", text("tv_answer_size"));
     }
 
     @Test
