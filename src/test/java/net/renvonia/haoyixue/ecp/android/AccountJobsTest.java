@@ -27,12 +27,12 @@ public class AccountJobsTest extends JobTest {
         int port = other.start(0);
         server.stop();
         try {
-            device.start().waitFor(2100).click("login_image").click("set_server");
+            device.start().waitFor(2100).longClick("login_image", 1).click("set_server");
             assertScreen(ChangeServerActivity.class);
             device.type("server_address", "127.0.0.1:" + port).click("keep");
             assertScreen(LoginActivity.class);
             device.type("user_name", "zhangsan").type("pass_word", "Passw0rd!2024")
-                    .click("check_box").click("login").waitFor(1500);
+                    .click("login").waitFor(1500);
             assertScreen(MainActivity.class);
         } finally {
             other.stop();
@@ -64,7 +64,7 @@ public class AccountJobsTest extends JobTest {
         assertScreen(LoginActivity.class);
         assertEquals("0102", server.store().user("zhaoliu").getString("domainid"));
         device.type("user_name", "zhaoliu").type("pass_word", "zhaoliu123")
-                .click("check_box").click("login").waitFor(1500);
+                .click("login").waitFor(1500);
         assertScreen(MainActivity.class);
     }
 

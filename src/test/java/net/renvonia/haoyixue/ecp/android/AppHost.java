@@ -17,20 +17,23 @@ import java.util.List;
 /**
  * The device and the finger: starts the manifest's launcher activity with the server setting
  * pointing at the stub server, then plays a user's actions from a text file, one per line:
- * {@code type <view-id-name> <text>}, {@code click <view-id-name or visible text> [n]} (the n-th
- * shown match, top to bottom then left to right), {@code longclick <view-id-name or text> [n]},
- * {@code drag <view-id-name> <dx> <dy>} (pixels; negative: left, up), {@code swipe <view-id-name>}
+ * {@code type <view-id-name> <text>}, {@code click <view-id-name or visible text> [n]} (a finger's
+ * tap at the centre of the n-th shown match, top to bottom then left to right),
+ * {@code longclick <view-id-name or text> [n]} (the finger held there),
+ * {@code drag <view-id-name> [n] <dx> <dy>} (pixels; negative: left, up), {@code swipe <view-id-name>}
  * (right to left), {@code key <view-id-name> <search|send|done>} (the keyboard's action key),
- * {@code gps <latitude> <longitude>} (the device's position fix), {@code back},
- * {@code wait <milliseconds>} (the clock moves on), {@code sleep <milliseconds>} (real time passes
- * while the screen runs), {@code show}, {@code shot <file.png>}. The device answers each permission
- * request with yes, finishes each web page load, and its album holds one photo and one short video.
+ * {@code gps <latitude> <longitude> [place]} (the device's position fix, which its geocoder names
+ * by the place), {@code back}, {@code wait <milliseconds>} (the clock moves on),
+ * {@code sleep <milliseconds>} (real time passes while the screen runs), {@code show} (web views
+ * show the address they loaded or the text of the page they were handed), {@code shot <file.png>}.
+ * The device answers each permission request with yes, finishes each web page load, its camera
+ * app takes a photo and its album holds one photo and one short video.
  *
  * <pre>mvn -q test -Dtest=AppHost -Dscript=docs/login.txt [-Dserver=127.0.0.1:8080]</pre>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Device.TextToast.class)
+@Config(shadows = {Device.TextToast.class, Device.Places.class})
 public class AppHost {
 
     @Test
@@ -79,7 +82,11 @@ public class AppHost {
                 break;
             case "drag":
                 String[] move = words[2].split("\\s+");
-                device.drag(words[1], Float.parseFloat(move[0]), Float.parseFloat(move[1]));
+                if (move.length > 2) {
+                    device.drag(words[1], Integer.parseInt(move[0]), Float.parseFloat(move[1]), Float.parseFloat(move[2]));
+                } else {
+                    device.drag(words[1], Float.parseFloat(move[0]), Float.parseFloat(move[1]));
+                }
                 break;
             case "swipe":
                 device.swipeLeft(words[1]);
@@ -88,8 +95,8 @@ public class AppHost {
                 device.key(words[1], words[2]);
                 break;
             case "gps":
-                String[] fix = line.substring(3).trim().split("\\s+");
-                device.gps(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]));
+                String[] fix = line.substring(3).trim().split("\\s+", 3);
+                device.gps(Double.parseDouble(fix[0]), Double.parseDouble(fix[1]), fix.length > 2 ? fix[2] : null);
                 break;
             case "back":
                 device.back();

@@ -43,6 +43,9 @@ public class AssessJobsTest extends JobTest {
         slide((SeekBar) device.find("seek_score"), 1f);
         assertTrue(device.screenText(), device.screenText().contains("10分"));
         assertEquals(10, server.store().find("assessRecords", "pk_assess_question", 1201).getIntValue("score"));
+        device.drag("seek_score", 2, device.find("seek_score").getWidth() * 0.6f, 0); // 现场管理
+        int second = server.store().find("assessRecords", "pk_assess_question", 1202).getIntValue("score");
+        assertTrue("score " + second, second > 10 && second < 20);
         device.click("提交").waitFor(800);
         assertScreen(AccessesActivity.class);
         screen = device.screenText();

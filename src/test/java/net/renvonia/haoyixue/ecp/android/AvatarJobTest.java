@@ -15,7 +15,7 @@ import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 12 and 18: the settings tab's avatar, picked from the album, compressed and uploaded. */
+/** Jobs 12 and 18: the settings tab's avatar, picked from the album or taken by the camera, compressed and uploaded. */
 @Config(shadows = Device.TextToast.class)
 public class AvatarJobTest extends JobTest {
 
@@ -39,5 +39,12 @@ public class AvatarJobTest extends JobTest {
         assertNotNull("not a picture", avatar);
         assertEquals(4f / 3f, (float) avatar.getWidth() / avatar.getHeight(), 0.01f);
         assertTrue("not compressed: " + avatar.getWidth(), avatar.getWidth() < 1600);
+
+        // The phone's camera app takes the next one.
+        device.click("head_image").click("拍照").waitFor(1500);
+        assertScreen(MainActivity.class);
+        assertToast("上传成功");
+        String taken = server.store().user("zhangsan").getString("img_url");
+        assertTrue(taken, taken.startsWith("/mvc/file/") && !taken.equals(url));
     }
 }

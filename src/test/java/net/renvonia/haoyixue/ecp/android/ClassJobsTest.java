@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.AdapterView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -135,11 +134,11 @@ public class ClassJobsTest extends JobTest {
         awaitCount("recylerChat", 14);
 
         device.click("btn_moji").waitFor(300);
-        AdapterView<?> faces = (AdapterView<?>) device.find("faces_grid");
-        faces.performItemClick(faces.getChildAt(0), 0, 0);
-        assertTrue(text("ed_message").startsWith("["));
+        device.click("[大笑]");
+        assertEquals("[大笑]", text("ed_message"));
         device.click("faces_send");
         awaitCount("recylerChat", 15);
+        assertTrue(server.store().find("chatMessages", "str_content", "[大笑]") != null);
 
         device.click("btn_tools").waitFor(300).click("btn_pic").waitFor(500);
         assertScreen(AlbumActivity.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.LocationManager;
 import android.widget.TextView;
 
@@ -15,13 +13,9 @@ import net.renvonia.haoyixue.ecp.android.activity.Chat.ChatActivity;
 import net.renvonia.haoyixue.ecp.android.activity.maplocations.MaplocationsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.postsurvey.PostsurveyActivity;
 import net.renvonia.haoyixue.ecp.android.utils.LocationUtils;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -150,39 +144,14 @@ public class ClassScheduleJobsTest extends JobTest {
         assertEquals("培训满意度调查", server.store().find("chatMessages", "refid", 305).getString("str_content"));
     }
 
-    /** The device's map (test side only): the street address of any position is {@link #street}. */
-    @Implements(Geocoder.class)
-    public static class Map {
-        static String street;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setCountryName("中国");
-            address.setAdminArea("北京市");
-            address.setLocality("北京市");
-            address.setSubLocality("东城区");
-            address.setFeatureName(street);
-            address.setLatitude(latitude);
-            address.setLongitude(longitude);
-            return Collections.singletonList(address);
-        }
-    }
-
     /** The device reports a new position fix, some seconds after the last (the app asks for one each 2 s at most). */
     private void moveTo(double latitude, double longitude, String street) throws Exception {
         device.waitFor(2100);
-        Map.street = street;
-        device.gps(latitude, longitude).waitFor(300);
+        device.gps(latitude, longitude, "中国北京市北京市东城区" + street).waitFor(300);
     }
 
     @Test
-    @Config(shadows = {Device.TextToast.class, Map.class})
+    @Config(shadows = {Device.TextToast.class, Device.Places.class})
     public void adminSignsInAndOutOfTheClassAtItsPlace() throws Exception {
         // A fresh device: no position helper left from an earlier app start.
         ReflectionHelpers.setStaticField(LocationUtils.class, "instance", null);

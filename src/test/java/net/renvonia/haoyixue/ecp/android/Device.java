@@ -9,25 +9,30 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.text.Html;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -37,8 +42,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
@@ -46,13 +53,17 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -96,10 +107,64 @@ public class Device {
         }
     }
 
-    /** The device's album (the media store): one photo and one short video. */
+    /**
+     * The device's geocoder: the place named with the last position fix ({@link #gps(double, double,
+     * String)}) is the address of any point, as its feature name and address line; without one, no
+     * address is known. Hosts name it in {@code @Config(shadows = ...)}.
+     */
+    @Implements(Geocoder.class)
+    public static class Places {
+        static String place;
+
+        @Resetter
+        public static void reset() {
+            place = null;
+        }
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (place == null) {
+                return Collections.emptyList();
+            }
+            Address address = new Address(Locale.getDefault());
+            address.setCountryName("");
+            address.setAdminArea("");
+            address.setLocality("");
+            address.setSubLocality("");
+            address.setFeatureName(place);
+            address.setAddressLine(0, place);
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
+
+    /**
+     * The device's album (the media store): one photo and one short video, and the files it has
+     * been asked to scan (as Android's Intent does for a camera's file:// output below target 30),
+     * each under a media address of its own.
+     */
     public static class Album extends ContentProvider {
         static File photo;
         static File video;
+        static final Map<Uri, File> scanned = new HashMap<>();
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            if (!"scan_file".equals(method)) {
+                return null;
+            }
+            Uri uri = Uri.parse("content://" + MediaStore.AUTHORITY + "/external/file/" + (100 + scanned.size()));
+            scanned.put(uri, new File(arg));
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, uri);
+            return out;
+        }
 
         @Override
         public boolean onCreate() {
@@ -108,7 +173,7 @@ public class Device {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            File file = uri.toString().contains("/video/") ? video : photo;
+            File file = scanned.containsKey(uri) ? scanned.get(uri) : uri.toString().contains("/video/") ? video : photo;
             MatrixCursor cursor = new MatrixCursor(projection);
             Object[] row = new Object[projection.length];
             for (int i = 0; i < projection.length; i++) {
@@ -188,31 +253,23 @@ public class Device {
         return this;
     }
 
-    /** Clicks the view with that id name or visible text, as a finger does. */
+    /** Taps the view with that id name or visible text, as a finger does. */
     public Device click(String target) throws Exception {
-        click(reach(target));
+        tap(reach(target), 50);
         settle(400);
         return this;
     }
 
     /** Clicks the n-th (from 1) shown view with that id name or visible text, in screen order. */
     public Device click(String target, int n) throws Exception {
-        click(reach(target, n));
+        tap(reach(target, n), 50);
         settle(400);
         return this;
     }
 
     /** Presses and holds the n-th (from 1) shown view with that id name or visible text, in screen order. */
     public Device longClick(String target, int n) throws Exception {
-        View view = reach(target, n);
-        for (View child = view; child != null;
-             child = child.getParent() instanceof View ? (View) child.getParent() : null) {
-            if (child.isLongClickable()) {
-                view = child;
-                break;
-            }
-        }
-        view.performLongClick();
+        tap(reach(target, n), ViewConfiguration.getLongPressTimeout() + 200);
         settle(400);
         return this;
     }
@@ -255,6 +312,11 @@ public class Device {
         return drag(view, dx, dy);
     }
 
+    /** The same drag across the n-th (from 1) shown view with that id name, in screen order. */
+    public Device drag(String idName, int n, float dx, float dy) throws Exception {
+        return drag(reach(idName, n), dx, dy);
+    }
+
     /**
      * A finger put down on the view, moved by dx, dy pixels (negative: left, up) and lifted, the
      * motion centred on the view as far as the finger stays on it at the start; the screen then
@@ -294,6 +356,12 @@ public class Device {
 
     /** The device's position fix: the GPS provider reports that latitude and longitude now. */
     public Device gps(double latitude, double longitude) throws Exception {
+        return gps(latitude, longitude, null);
+    }
+
+    /** The same fix, the device's geocoder naming that point by the place (null: no address known). */
+    public Device gps(double latitude, double longitude, String place) throws Exception {
+        Places.place = place;
         LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -339,9 +407,16 @@ public class Device {
     }
 
 
-    /** Fills the device's album with one photo and one short video, as a phone holds. */
+    /** Fills the device's album with one photo and one short video, as a phone holds; a camera app is installed. */
     private static void album() throws Exception {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        Album.scanned.clear();
         Album.photo = new File(dir, "album-photo.png");
         BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
@@ -368,6 +443,10 @@ public class Device {
             allow(intent, parent, requestCode);
             return;
         }
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            takePhoto(intent, parent, requestCode);
+            return;
+        }
         if (intent.getComponent() == null) {
             System.out.println("(leaves the app: " + intent + ")");
             return;
@@ -378,6 +457,34 @@ public class Device {
             stack.peek().controller.pause().stop();
         }
         stack.push(new Screen(Robolectric.buildActivity(type, intent).setup(), parent, requestCode));
+    }
+
+    /**
+     * The phone's camera app: the user takes a photo, which it writes to the EXTRA_OUTPUT address
+     * or, where none is given, hands back as a small picture in the result's "data"; result OK.
+     */
+    private static void takePhoto(Intent request, Activity parent, int requestCode) throws Exception {
+        Uri output = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(output == null ? 160 : 1600, output == null ? 120 : 1200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(android.graphics.Color.CYAN);
+        Intent result = new Intent();
+        if (output == null) {
+            result.putExtra("data", photo);
+        } else if ("file".equals(output.getScheme()) || Album.scanned.containsKey(output)) {
+            File file = Album.scanned.containsKey(output) ? Album.scanned.get(output) : new File(output.getPath());
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        } else {
+            try (OutputStream out = parent.getContentResolver().openOutputStream(output)) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+        }
+        ReflectionHelpers.callInstanceMethod(Activity.class, parent, "onActivityResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(Intent.class, result));
     }
 
     /** The user allows what the screen asks for. */
@@ -506,13 +613,21 @@ public class Device {
             throw new IllegalStateException("only " + found.size() + " shown: " + target);
         }
         View view = found.get(n - 1);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        scrollIntoView(view);
         drawFrame();
         settle(20);
         if (!view.getGlobalVisibleRect(new Rect())) {
             throw new IllegalStateException("not within the screen: " + target);
         }
         return view;
+    }
+
+    /** Scrolls the screen until the whole view shows, where it does not yet (a list at rest stays so). */
+    private static void scrollIntoView(View view) {
+        Rect shown = new Rect();
+        if (!view.getGlobalVisibleRect(shown) || shown.width() < view.getWidth() || shown.height() < view.getHeight()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        }
     }
 
     private static int[] onScreen(View view) {
@@ -534,7 +649,7 @@ public class Device {
                 throw new IllegalStateException("nothing to touch: " + target);
             }
             for (View view : found) {
-                view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+                scrollIntoView(view);
                 if (view.getGlobalVisibleRect(new Rect())) {
                     return view;
                 }
@@ -568,7 +683,27 @@ public class Device {
         for (int i = roots.size() - 1; i >= 0; i--) {
             find(roots.get(i), target, id, found);
         }
+        if (found.isEmpty()) {
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                described(roots.get(i), target, found);
+            }
+        }
         return found;
+    }
+
+    /** The shown views that a screen reader names by the target (their content description). */
+    private static void described(View view, String target, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view.getContentDescription() != null && target.equals(view.getContentDescription().toString().trim())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                described(((ViewGroup) view).getChildAt(i), target, found);
+            }
+        }
     }
 
     private void find(View view, String target, int id, List<View> found) {
@@ -587,31 +722,41 @@ public class Device {
         }
     }
 
-    /** Clicks the nearest clickable view or list item around the view; long-clicks a view that takes only that. */
-    private static void click(View view) {
-        for (View child = view; child != null;
-             child = child.getParent() instanceof View ? (View) child.getParent() : null) {
-            if (child.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) child.getParent();
-                int position = list.getPositionForView(child);
-                list.performItemClick(child, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (child.isClickable()) {
-                child.performClick();
-                return;
-            }
-        }
-        if (view.isLongClickable()) {
-            view.performLongClick();
-        } else {
-            view.performClick();
+    /**
+     * A finger put down at the centre of the shown part of the view, held for ms and lifted: the
+     * window hands the touch to what lies under that point (a disabled view takes it and does
+     * nothing).
+     */
+    private static void tap(View view, long ms) {
+        Rect shown = new Rect();
+        view.getGlobalVisibleRect(shown);
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                shown.exactCenterX(), shown.exactCenterY(), 0));
+        // The pressed state shows a moment before a list row's click runs, each step on the clock.
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
     private static void texts(View view, StringBuilder out) {
         if (!view.isShown()) {
             return;
+        }
+        if (view instanceof WebView) {
+            String page = shadowOf((WebView) view).getLastLoadedUrl();
+            Object data = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
+            String html = data != null ? ((ShadowWebView.LoadDataWithBaseURL) data).data
+                    : shadowOf((WebView) view).getLastLoadData() != null ? shadowOf((WebView) view).getLastLoadData().data : null;
+            String words = page != null && !page.startsWith("javascript:") ? page
+                    : html != null ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim() : "";
+            if (!words.isEmpty()) {
+                String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+                out.append(id).append("[web] ").append(words).append('\n');
+            }
         }
         if (view instanceof TextView) {
             TextView text = (TextView) view;

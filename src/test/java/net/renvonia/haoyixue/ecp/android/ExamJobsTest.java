@@ -58,6 +58,11 @@ public class ExamJobsTest extends JobTest {
         device.click("goto_test").waitFor(500);
         assertToast("请上传自拍照片");
         assertScreen(QuestionSearchActivity.class);
+        // The selfie, by the phone's camera app, goes up; then the exam starts.
+        device.click("btn_camera").waitFor(1500);
+        assertScreen(QuestionSearchActivity.class);
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
     }
 
     @Test

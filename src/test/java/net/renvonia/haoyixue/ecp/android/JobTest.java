@@ -50,7 +50,6 @@ public abstract class JobTest {
         device.start().waitFor(2100)
                 .type("user_name", username)
                 .type("pass_word", password)
-                .click("check_box")
                 .click("login")
                 .waitFor(1500);
         return device;

@@ -79,10 +79,13 @@ public class QaJobsTest extends JobTest {
         assertToast("悬赏不能为空");
         device.type("question_score", "60").click("submit");
         assertToast("悬赏分最多为50");
-        device.type("question_score", "30").click("submit").waitFor(1500);
+        device.type("question_score", "30").click("take_photo").waitFor(500).click("拍照").waitFor(500);
+        device.click("submit").waitFor(1500);
         assertToast("提问成功");
         String hard = device.screenText();
         assertTrue(hard, hard.contains("电缆沟积水怎么处理？") && hard.contains("30分"));
+        long hardId = server.store().find("wendas", "title", "电缆沟积水怎么处理？").getLongValue("pkid");
+        assertTrue(server.store().list("attachments").toString().contains("\"pk_object\":" + hardId));
         device.click("ask_question").waitFor(500);
         assertToast("每年只能发送一次难题征集问题");
         assertScreen(QuestionAnswerActivity.class);
@@ -126,8 +129,11 @@ public class QaJobsTest extends JobTest {
         assertScreen(AnswerActivity.class);
         device.click("answer_submit");
         assertToast("请输入回答内容");
-        device.type("answer_content", "办好工作票，确认安全措施。").click("answer_submit").waitFor(1500);
+        device.type("answer_content", "办好工作票，确认安全措施。").click("take_photo").waitFor(500);
+        int attachments = server.store().list("attachments").size();
+        device.click("answer_submit").waitFor(1500);
         assertToast("发表成功");
+        assertEquals(attachments + 1, server.store().list("attachments").size()); // the camera app's photo
         assertScreen(QuestionDetailedActivity.class);
         assertTrue(device.screenText().contains("办好工作票，确认安全措施。"));
     }

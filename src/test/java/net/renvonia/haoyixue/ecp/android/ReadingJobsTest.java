@@ -307,7 +307,7 @@ public class ReadingJobsTest extends JobTest {
             device.swipeLeft("banner");
         }
         assertEquals(page, pager.getCurrentItem());
-        device.drag(banner, 0, 0);
+        device.click("banner");
         return device;
     }
 

@@ -29,7 +29,10 @@ public class SignInJobsTest extends JobTest {
 
     @Test
     public void goodPasswordOpensMainAndKeepsTheSession() throws Exception {
-        logIn("zhangsan", "Passw0rd!2024");
+        device.start().waitFor(2100).type("user_name", "zhangsan").type("pass_word", "Passw0rd!2024")
+                .click("check_box").click("login").waitFor(1500);
+        assertScreen(LoginActivity.class); // the agreement unticked, 登录 takes no tap
+        device.click("check_box").click("login").waitFor(1500);
         assertScreen(MainActivity.class);
         assertEquals("zhangsan", SharedPreferencesUtil.getUserName(context()));
         assertEquals(1L, SharedPreferencesUtil.getPersonpkid(context()));

@@ -122,6 +122,7 @@ public class FacesFragment extends Fragment {
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }
             imageView.setImageResource(emojis.get(position).getImageUri());
+            imageView.setContentDescription(emojis.get(position).getContent());
             return imageView;
         }
     }
