@@ -298,6 +298,7 @@ public class TraindateInforActivity extends BaseActivity implements TraindateInf
                     if (password.equals("")||!password.equals(result.getData().getLive_code())){
                         ToastUtil.showMessage("密码错误");
                         dialog.dismiss();
+                        hideloading();
                     }else {
                         dialog.dismiss();
                         addBroadcastlive(result);
@@ -308,6 +309,7 @@ public class TraindateInforActivity extends BaseActivity implements TraindateInf
                 @Override
                 public void cancel(Dialog dialog) {
                     dialog.dismiss();
+                    hideloading();
                 }
             });
         }else {
