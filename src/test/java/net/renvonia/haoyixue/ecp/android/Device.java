@@ -752,7 +752,7 @@ public class Device {
             String html = data != null ? ((ShadowWebView.LoadDataWithBaseURL) data).data
                     : shadowOf((WebView) view).getLastLoadData() != null ? shadowOf((WebView) view).getLastLoadData().data : null;
             String words = page != null && !page.startsWith("javascript:") ? page
-                    : html != null ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim() : "";
+                    : html != null ? Html.fromHtml(html.replaceAll("(?is)<(style|script)[^>]*>.*?</\\1>", ""), Html.FROM_HTML_MODE_LEGACY).toString().replaceAll("\\s+", " ").trim() : "";
             if (!words.isEmpty()) {
                 String id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
                 out.append(id).append("[web] ").append(words).append('\n');
