@@ -215,7 +215,7 @@ public class CourseJobsTest extends JobTest {
         assertSeen("必\n修", "已\n学\n习");
         device.click("goto_pratice").waitFor(500);
         assertScreen(QuestionSearchActivity.class);
-        assertSeen("安全生产法规练习", "2题");
+        assertSeen("课程练习", "安全生产法规练习", "2题");
         device.back();
         tab("介绍");
         assertSeen("解读安全生产法的主要条款与企业责任。", "安全生产\n法规", "刘工", "陈工");

@@ -522,10 +522,11 @@ public class KnowledgeDetailedActivity extends BaseActivity implements ViewPager
                 startActivity(intent);
                 break;
             case R.id.goto_pratice:
-                // Opens the question search screen for this course with surveyorexam set to 3.
+                // Opens the question search screen for this course with surveyorexam set to 3, titled 课程练习.
                 Intent it = new Intent(this, QuestionSearchActivity.class);
                 it.putExtra("surveyorexam", 3);
                 it.putExtra("pk_course",pkid);
+                it.putExtra("title", "课程练习");
                 startActivity(it);
                 break;
         }
