@@ -52,7 +52,9 @@ public class ExpertJobsTest extends JobTest {
         touch(device, "title");
         String byName = device.screenText();
         assertTrue(byName, byName.contains("赵老师") && !byName.contains("刘工"));
-        device.click("赵老师").waitFor(1000);
+        // A quick tap: each touch runs the search again while the box holds the focus, and the
+        // stub's answer would rebuild the list under a finger held for a moment.
+        touch(device, "赵老师");
         assertScreen(ExpertPersonalActivity.class);
     }
 
