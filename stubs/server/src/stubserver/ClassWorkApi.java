@@ -701,7 +701,6 @@ class ClassWorkApi {
         return StubServer.ok(null);
     }
 
-    /** The work named by pk_works if the user wrote it or is a manager, else null. */
     /** Sets the work's content (url, content_format) and gives it a courseware key. */
     private Object updateContent(StubServer.Request r) {
         JSONObject user = store.session(r);
@@ -736,6 +735,7 @@ class ClassWorkApi {
         return StubServer.ok(null);
     }
 
+    /** The work named by pk_works if the user wrote it or is a manager, else null. */
     private JSONObject ownWork(StubServer.Request r, JSONObject user) {
         JSONObject work = store.find("works", "pkid", r.param("pk_works"));
         boolean manager = user.getJSONArray("roles") != null && user.getJSONArray("roles").contains("ADMIN_");
