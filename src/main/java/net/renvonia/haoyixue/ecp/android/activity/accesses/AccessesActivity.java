@@ -55,6 +55,9 @@ public class AccessesActivity extends BaseActivity implements AccessesContract.V
     }
     private void initData() {
         title.setText(getIntent().getStringExtra("title"));
+        // The shared list layout's header button reloads on the other list screens; this screen
+        // gives it no action, so it is hidden.
+        findViewById(R.id.tv_examss).setVisibility(View.GONE);
         presenter = new AccessesPresenter(this);
         presenter.getData();
     }
