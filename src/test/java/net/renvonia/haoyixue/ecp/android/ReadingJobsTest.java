@@ -153,10 +153,10 @@ public class ReadingJobsTest extends JobTest {
         // Links in the page: the page's WebViewClient decides where a tapped link leads.
         WebViewClient links = client;
         String server = Utils.getServerUrl();
-        links.shouldOverrideUrlLoading(web, server + "/mvc/page/exam/301");
+        links.shouldOverrideUrlLoading(web, server + "/mvc/page/exam/303");
         device.settle(400);
         assertScreen(QuestionSearchActivity.class);
-        assertEquals(301, device.current().getIntent().getIntExtra("exam_id", 0));
+        assertEquals("安全规程每日练习", ((TextView) device.find("tvNamess")).getText().toString());
         device.current().finish();
         device.settle(300);
         links.shouldOverrideUrlLoading(web, server + "/mvc/page/article/104");
