@@ -798,14 +798,7 @@ class ClassWorkApi {
         }
         JSONObject data = scoreEntry(entry);
         data.put("notes", entry.getString("notes"));
-        JSONArray files = new JSONArray();
-        for (JSONObject file : rows("attachments")) {
-            if ("lms_psnscore".equals(file.getString("object_type"))
-                    && file.getLongValue("pk_object") == entry.getLongValue("pkid")) {
-                files.add(file);
-            }
-        }
-        data.put("files", files);
+        data.put("files", store.attachments("lms_psnscore", entry.getLongValue("pkid")));
         return StubServer.ok(HomeApi.links(r, data));
     }
 

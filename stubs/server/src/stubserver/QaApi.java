@@ -172,7 +172,7 @@ class QaApi {
         for (Object o : store.list("studioInfos")) {
             JSONObject info = (JSONObject) o;
             if (String.valueOf(info.getLongValue("pk_studio")).equals(r.param("pk_studio"))) {
-                files.addAll(attachments("ecp_studio_product", info.getLongValue("pkid")));
+                files.addAll(store.attachments("ecp_studio_product", info.getLongValue("pkid")));
             }
         }
         return StubServer.ok(HomeApi.links(r, files));
@@ -372,7 +372,7 @@ class QaApi {
         JSONObject item = (JSONObject) d.clone();
         JSONObject author = person(d.getLongValue("pk_author"));
         item.put("author_name", author.getString("psnname"));
-        item.put("att_list", attachments("ecp_group_discuss_att", d.getLongValue("pkid")));
+        item.put("att_list", store.attachments("ecp_group_discuss_att", d.getLongValue("pkid")));
         JSONArray posts = new JSONArray();
         for (JSONObject p : posts("ecp_group_discuss", d.getLongValue("pkid"))) {
             posts.add(postRow(p, user));
@@ -458,7 +458,7 @@ class QaApi {
         post.put("post_author_img", by.getString("img_url"));
         post.put("thumbup_count", thumbups(p).size());
         post.put("is_agree", thumbups(p).contains(user.getLongValue("pk_person")));
-        post.put("att_list", attachments("ecp_post", p.getLongValue("pkid")));
+        post.put("att_list", store.attachments("ecp_post", p.getLongValue("pkid")));
         post.put("postcomment", comments(p.getLongValue("pkid")));
         return post;
     }
@@ -587,7 +587,7 @@ class QaApi {
             item.put("wenda_author_img", author.getString("img_url"));
             item.put("thumbup_count", thumbups(q).size());
             item.put("is_agree", thumbups(q).contains(me));
-            item.put("att_list", attachments("ecp_wenda", q.getLongValue("pkid")));
+            item.put("att_list", store.attachments("ecp_wenda", q.getLongValue("pkid")));
             JSONArray posts = new JSONArray();
             for (JSONObject p : posts("ecp_wenda", q.getLongValue("pkid"))) {
                 JSONObject by = person(p.getLongValue("pk_author"));
@@ -600,7 +600,7 @@ class QaApi {
                 post.put("post_author_img", by.getString("img_url"));
                 post.put("thumbup_count", thumbups(p).size());
                 post.put("is_agree", thumbups(p).contains(me));
-                post.put("att_list", attachments("ecp_post", p.getLongValue("pkid")));
+                post.put("att_list", store.attachments("ecp_post", p.getLongValue("pkid")));
                 post.put("postcomment", comments(p.getLongValue("pkid")));
                 posts.add(post);
             }
@@ -788,16 +788,6 @@ class QaApi {
         store.list("attachments").add(file);
     }
 
-    private JSONArray attachments(String type, long object) {
-        JSONArray files = new JSONArray();
-        for (Object o : store.list("attachments")) {
-            JSONObject file = (JSONObject) o;
-            if (Objects.equals(type, file.getString("object_type")) && file.getLongValue("pk_object") == object) {
-                files.add(file);
-            }
-        }
-        return files;
-    }
 
     // ---- helpers ----
 

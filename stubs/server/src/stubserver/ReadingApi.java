@@ -286,14 +286,7 @@ class ReadingApi {
                 item.put("thumbup_count", thumbups == null ? 0 : thumbups.size());
                 item.put("is_agree", thumbups != null && thumbups.stream().anyMatch(p -> ((Number) p).longValue() == user.getLongValue("pk_person")));
                 item.put("postcomment", replies(post.getLongValue("pkid")));
-                JSONArray files = new JSONArray();
-                for (Object f : store.list("attachments")) {
-                    JSONObject file = (JSONObject) f;
-                    if ("ecp_post".equals(file.getString("object_type")) && file.getLongValue("pk_object") == post.getLongValue("pkid")) {
-                        files.add(file);
-                    }
-                }
-                item.put("att_list", files);
+                item.put("att_list", store.attachments("ecp_post", post.getLongValue("pkid")));
                 posts.add(item);
             }
         }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -69,6 +70,18 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** The files attached (attachments) to one object: its object_type and pk_object. */
+    public JSONArray attachments(String type, long object) {
+        JSONArray files = new JSONArray();
+        for (Object o : list("attachments")) {
+            JSONObject file = (JSONObject) o;
+            if (Objects.equals(type, file.getString("object_type")) && file.getLongValue("pk_object") == object) {
+                files.add(file);
+            }
+        }
+        return files;
     }
 
     public JSONObject user(String username) {
