@@ -187,14 +187,7 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue(device.screenText().contains("安全月巡查记录"));
         device.click("detele_content");
         assertToast("暂无视频内容");
-        device.click("album").waitFor(500);
-        pickFromAlbum(true);
-        java.util.List<String> toasts = new java.util.ArrayList<>();
-        for (int i = 0; i < 10 && !toasts.contains("上传成功"); i++) {
-            device.waitFor(300);
-            toasts.addAll(device.newToasts());
-        }
-        assertTrue("toasts: " + toasts, toasts.contains("上传成功"));
+        uploadAVideo();
         device.click("complete").back().waitFor(500);
         assertScreen(ResultDetailActivity.class);
         assertTrue(device.screenText().contains("安全月巡查记录"));
@@ -203,13 +196,41 @@ public class ClassWorkJobsTest extends JobTest {
         assertEquals(1, work.getIntValue("content_format"));
         device.click("安全月巡查记录").waitFor(500);
         assertScreen(ResultShowActivity.class);
+        assertPlays(work.getString("url"));
+        assertTrue(work.getString("url").endsWith(".mp4"));
+
+        // Edited from the work's page: the content cleared and a new video in its place.
+        String first = work.getString("url");
+        device.back().waitFor(500).click("edit").click("编辑").waitFor(500);
+        device.click("detele_content").click("确定").waitFor(500);
+        assertToast("删除成功");
+        uploadAVideo();
+        device.back().waitFor(500);
+        assertScreen(ResultShowActivity.class);
+        assertTrue(!first.equals(work.getString("url")));
+        assertPlays(work.getString("url"));
+    }
+
+    /** Picks the album's video for the content and waits for its upload. */
+    private void uploadAVideo() throws Exception {
+        device.click("album").waitFor(500);
+        pickFromAlbum(true);
+        java.util.List<String> toasts = new java.util.ArrayList<>();
+        for (int i = 0; i < 10 && !toasts.contains("上传成功"); i++) {
+            device.waitFor(300);
+            toasts.addAll(device.newToasts());
+        }
+        assertTrue("toasts: " + toasts, toasts.contains("上传成功"));
+    }
+
+    /** The work's page opens the player on that address (past the mobile-data prompt). */
+    private void assertPlays(String url) throws Exception {
         device.click("video_play").waitFor(500);
         if (device.find("确定") != null) {
             device.click("确定").waitFor(500);
         }
         assertScreen(IJKVideoPlayActivity.class);
-        assertEquals(work.getString("url"), device.current().getIntent().getDataString());
-        assertTrue(work.getString("url").endsWith(".mp4"));
+        assertEquals(url, device.current().getIntent().getDataString());
     }
 
     @Test

@@ -68,6 +68,7 @@ public class ResultDetailAdapter extends RecyclerView.Adapter<ResultDetailAdapte
                 intent.putExtra("img_url", work.getImg_url());
                 intent.putExtra("time", time);
                 intent.putExtra("state_s", state_s);
+                intent.putExtra("state", activity.getIntent().getStringExtra("state"));
                 activity.startActivityForResult(intent, REQUEST_SHOW_WORK);
             }
         });

@@ -383,7 +383,8 @@ public class ResultShowActivity extends BaseActivity implements ResultShowContra
                     });
 
                 } else if (position == 0) {
-                    // Opens the edit screen in edit mode with the current title, cover and id.
+                    // Opens the edit screen in edit mode with the current title, cover and id, and
+                    // the state of the list the work was opened from.
                     // iscoureware is 1 with the format and URL when courseware exists, otherwise
                     // 2.
                     Intent it = new Intent(ResultShowActivity.this, InsertResultDetailActivity.class);
@@ -391,6 +392,7 @@ public class ResultShowActivity extends BaseActivity implements ResultShowContra
                     it.putExtra("edit_title", titlestring);
                     it.putExtra("img_url", img_url);
                     it.putExtra("title_pkid", pkid);
+                    it.putExtra("state", getIntent().getStringExtra("state"));
                     ResultDetailShow.DataBean.CoursewareBean courseware = data.getCourseware();
                     if (courseware != null) {
                         it.putExtra("iscoureware", 1);
