@@ -368,7 +368,7 @@ public class EbookButtonListActivity extends BaseActivity implements EbookListCo
     private void setHint() {
         // The first character is only a placeholder that the span below replaces with the search
         // icon.
-        SpannableString ss = new SpannableString("a搜索题库");//定义hint的值
+        SpannableString ss = new SpannableString("a搜索");//定义hint的值
         Drawable d = getResources().getDrawable(R.drawable.search); //获取Drawable
         // Without bounds an ImageSpan drawable has zero size and would not appear.
         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
