@@ -121,7 +121,10 @@ class NewsApi {
         return data;
     }
 
-    /** The article page, opened with the reader's session key (?ck=). */
+    /**
+     * The article page. One for every unit is public, as the app links it without ck (a banner, a
+     * course's web chapter or buy link); one limited to a unit needs the reader's session key (?ck=).
+     */
     private Object page(StubServer.Request r) {
         JSONObject user = store.session(r);
         String name = r.path.substring(r.path.lastIndexOf('/') + 1);
@@ -129,7 +132,7 @@ class NewsApi {
         if (article == null) {
             return html("文章不存在", "<p>文章不存在或已删除。</p>");
         }
-        if (user == null) {
+        if (user == null && article.getString("domainid") != null) {
             return html("请先登录", "<p>登录后才能阅读文章。</p>");
         }
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(article.getLongValue("createon")));
