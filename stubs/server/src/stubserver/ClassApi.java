@@ -542,6 +542,13 @@ class ClassApi {
         }
         for (Object o : points) {
             JSONObject row = copy((JSONObject) o);
+            if (body.getLongValue("pk_workshop") == 0 && row.getIntValue("object_type") == 0) {
+                // A person's points outside a class are learning points, counted in the rankings at createon.
+                row.put("pk_person", row.getLongValue("pk_object"));
+                row.put("time", row.getLongValue("createon"));
+                store.list("pointLog").add(row);
+                continue;
+            }
             row.put("pkid", store.nextId("workshopPoints", "pkid"));
             row.put("item_value", row.getIntValue("item_value"));
             if (body.containsKey("pk_workshop")) {

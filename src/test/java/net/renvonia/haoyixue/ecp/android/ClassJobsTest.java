@@ -434,9 +434,9 @@ public class ClassJobsTest extends JobTest {
         assertNull(device.find("tvPoint"));
         device.type("tv_point", "5").click("complete").waitFor(1000);
         assertToast("添加积分成功");
-        java.util.List<JSONObject> given = pointsOf(0, 3);
-        assertEquals(1, given.size());
-        assertEquals(5, given.get(0).getIntValue("point"));
-        assertEquals(0, pointsOf(0, 0).size());
+        // The ranking counts them after a pull: 王五 had 10 points this month.
+        device.drag("recycle_view", 0, 600);
+        String ranking = device.screenText();
+        assertTrue(ranking, ranking.contains("王五\nscore: 15分"));
     }
 }
