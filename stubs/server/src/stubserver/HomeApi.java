@@ -13,8 +13,10 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -347,8 +349,13 @@ class HomeApi {
             points += record.getIntValue("point");
         }
         int courseMinutes = 0;
+        String thisYear = new SimpleDateFormat("yyyy").format(new Date());
         for (JSONObject record : records("courseRecords", me)) {
-            courseMinutes += record.getIntValue("minutes");
+            // This year's study time, as getCourseInfo dates a record: by its last opening.
+            if (record.containsKey("timeof_lastopen")
+                    && new SimpleDateFormat("yyyy").format(new Date(record.getLongValue("timeof_lastopen"))).equals(thisYear)) {
+                courseMinutes += record.getIntValue("minutes");
+            }
         }
         int liveMinutes = 0;
         for (JSONObject record : records("liveRecords", me)) {

@@ -87,6 +87,8 @@ public class MainShellJobsTest extends JobTest {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("navigation_setting");
         String settings = device.screenText();
         assertTrue(settings, settings.contains("张三") && settings.contains("13800000001") && settings.contains("年积分"));
+        // This year's course time, as its detail (本年课程时长) totals it: 1小时55分钟.
+        assertTrue(settings, settings.contains("115分钟"));
         device.click("check_version_layout");
         assertToast("已经是最新版本了");
         device.click("clear_cache_layout").click("确定");
