@@ -100,6 +100,7 @@ public class GroupDiscussJobsTest extends JobTest {
         openEntry("分组讨论").click("班前会怎样开才有效").waitFor(1500)
                 .click("menu").click("编辑").waitFor(500);
         assertScreen(GroupDiscussEditActivity.class);
+        assertEquals("说说你们班组的班前会。", ((android.widget.TextView) device.find("questionDescription")).getText().toString());
         device.type("questionTitle", "").back();
         assertToast("请输入问题");
         assertScreen(GroupDiscussEditActivity.class);
