@@ -499,7 +499,7 @@ public class IJKVideoPlayActivity extends Activity
                     int pos = setProgress();
                     if (!isDragging && isShowing) {
                         msg = obtainMessage(MESSAGE_SHOW_PROGRESS);
-                        sendMessageDelayed(msg, 1 - (pos));
+                        sendMessageDelayed(msg, 1000 - (pos % 1000));
                         updatePausePlay();
                     }
                     break;
