@@ -76,6 +76,7 @@ public class StubServer {
         new ClassApi(this, store);
         new CourseApi(this, store);
         new ClassWorkApi(this, store);
+        new ObjectStore(this);
     }
 
     public Store store() {

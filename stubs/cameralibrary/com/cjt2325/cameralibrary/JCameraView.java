@@ -2,8 +2,8 @@
  * Stand-in for the JCameraView camera library (com.cjt2325.cameralibrary), which no Maven registry
  * serves. It drives no camera device: it is a FrameLayout that shows the tip text, a back button
  * ("返回", the left button) and shutter buttons for what setFeatures allows. "拍照" hands the
- * JCameraListener a plain picture as the photo taken; "录像" writes a small file into the video
- * folder and hands over its path. Only the calls the app makes are here.
+ * JCameraListener a plain picture as the photo taken; "录像" writes a short video into the video
+ * folder (an MP4 header that holds its length, 3 s) and hands over its path. Only the calls the app makes are here.
  */
 package com.cjt2325.cameralibrary;
 
@@ -98,13 +98,16 @@ public class JCameraView extends FrameLayout {
         return bitmap;
     }
 
-    /** The "recording": a small file in the video folder, its first frame the plain picture. */
+    /** The "recording": a short video file in the video folder, its first frame the plain picture. */
     private void record() {
         java.io.File folder = new java.io.File(saveVideoPath == null ? getContext().getCacheDir().getPath() : saveVideoPath);
         folder.mkdirs();
         java.io.File video = new java.io.File(folder, "video_" + System.currentTimeMillis() + ".mp4");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(video)) {
-            out.write(new byte[1024]);
+            // An MP4's type box, then its movie header, which holds the length: 3000 of 1000ths of a second.
+            java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(1024).putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+            mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(3000);
+            out.write(mp4.array());
         } catch (java.io.IOException e) {
             if (errorListener != null) {
                 errorListener.onError();

@@ -151,6 +151,11 @@ public class ClassJobsTest extends JobTest {
         awaitCount("recylerChat", 17);
         assertScreen(ChatActivity.class);
         assertTrue(device.newToasts().isEmpty());
+        // Tapped, the video plays with its length, which the store reads from the file it keeps.
+        device.click("btn_tools").waitFor(300).drag("recylerChat", 0, -3000);
+        device.click("video_play").click("确定").waitFor(500);
+        assertPlaysToItsEnd("00:06", 6000);
+        assertScreen(ChatActivity.class);
 
         device.click("btn_tools").waitFor(300).click("btn_survey").waitFor(1000);
         assertScreen(PostsurveyActivity.class);

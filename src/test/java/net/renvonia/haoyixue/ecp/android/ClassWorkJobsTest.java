@@ -210,6 +210,7 @@ public class ClassWorkJobsTest extends JobTest {
         assertScreen(IJKVideoPlayActivity.class);
         assertEquals(work.getString("url"), device.current().getIntent().getDataString());
         assertTrue(work.getString("url").endsWith(".mp4"));
+        assertPlaysToItsEnd("00:06", 6000);
     }
 
     @Test

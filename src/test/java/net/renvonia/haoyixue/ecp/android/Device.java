@@ -54,6 +54,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -407,7 +408,7 @@ public class Device {
     }
 
 
-    /** Fills the device's album with one photo and one short video, as a phone holds; a camera app is installed. */
+    /** Fills the device's album with one photo and one short video (6 s), as a phone holds; a camera app is installed. */
     private static void album() throws Exception {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -425,7 +426,10 @@ public class Device {
         g.dispose();
         ImageIO.write(image, "png", Album.photo);
         Album.video = new File(dir, "album-video.mp4");
-        Files.write(Album.video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // An MP4's type box, then its movie header, which holds the length: 6000 of 1000ths of a second.
+        ByteBuffer mp4 = ByteBuffer.allocate(140).putInt(24).put("ftypisom".getBytes()).putInt(0x200).put("isommp41".getBytes());
+        mp4.putInt(116).put("moov".getBytes()).putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(6000);
+        Files.write(Album.video.toPath(), mp4.array());
         Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
     }
 

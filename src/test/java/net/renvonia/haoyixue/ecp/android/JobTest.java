@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.RankManage.RankManageActivity;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
@@ -19,6 +20,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.List;
 
+import player.IJKVideoPlayActivity;
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -73,6 +75,16 @@ public abstract class JobTest {
         }
         boolean videoFirst = badge != null && at[0] < badge.getRootView().getWidth() / 3;
         device.click("photo", videoFirst == video ? 1 : 2).click("confirm");
+    }
+
+    /** In the player: a tap on the picture shows the video's length, and played for ms it reaches its end (the replay button shows). */
+    protected void assertPlaysToItsEnd(String length, long ms) throws Exception {
+        assertScreen(IJKVideoPlayActivity.class);
+        device.click("touch_area");
+        assertEquals(length, ((TextView) device.find("app_video_endTime")).getText().toString());
+        device.waitFor(ms);
+        assertTrue(device.find("app_video_replay") != null);
+        device.back().waitFor(500);
     }
 
     /**

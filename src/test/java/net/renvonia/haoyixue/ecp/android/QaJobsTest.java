@@ -81,6 +81,8 @@ public class QaJobsTest extends JobTest {
         assertScreen(QuestionDetailedActivity.class);
         assertEquals(2, ((GridView) device.find("image_grid")).getAdapter().getCount());
         assertTrue(device.find("video_mark") != null);
+        device.click("studio_result_image_content", 2).waitFor(500); // the video, after the photo
+        assertPlaysToItsEnd("00:06", 6000);
         device.back().waitFor(500);
         device.back();
 

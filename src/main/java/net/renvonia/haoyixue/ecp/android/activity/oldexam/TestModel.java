@@ -25,8 +25,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class TestModel implements TestContract.Model {
 
-    /** The portal host, or the app's server where the server setting names one (as RetrofitFactory does). */
-    static String portal(String host) {
+    /** The outside host (exam portal, academy site, object store), or the app's server where the server setting names one (as RetrofitFactory does). */
+    public static String portal(String host) {
         String serverAddress = SharedPreferencesUtil.getServerAddress(AppContext.getContext());
         return TextUtils.isEmpty(serverAddress) ? host : "http://" + serverAddress + "/";
     }

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.renvonia.haoyixue.ecp.android.activity.oldexam.TestModel;
 import net.renvonia.haoyixue.ecp.android.utils.NetworkUtil;
 
 /**
@@ -174,7 +175,7 @@ public class HttpFileUpload {
             @Override
             public void run() {
               num++;
-              String url = "http://" + bucket + "." + endpoint + "/" + info.getObject();
+              String url = TestModel.portal("http://" + bucket + "." + endpoint + "/") + info.getObject();
               urls.add(url);
               // Success fires once every file has succeeded; urls are in completion order, not in
               // filePath order. An empty list never triggers it.
