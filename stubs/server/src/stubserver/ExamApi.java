@@ -6,7 +6,7 @@
  * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
  * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
  * certificates ("certificates") and who holds them ("certificateRecords"); closing a hard question: its answerers,
- * the reward's points (pointLog), its end; the external exam portal's ck ("portalCks") and exam list. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * the reward's points (pointLog), its end; the external exam portal's ck (a session) and exam list, the academy's 开展情况 page. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers". A course's
  * exams ("courseExams") and the evaluations ("evaluations") run as exams do; the daily practice
  * and the self-test ("configPractices") draw their questions from the bank of the practice
@@ -77,6 +77,7 @@ class ExamApi {
         server.service("wendaService/endHardQuestion.json", this::endHardQuestion);
         server.route("/mlearn/mobi/test/getck.jsp", this::portalCk);
         server.route("/delearn/eval.service.f", this::portalExams);
+        server.route("/delearn/deval/mlearn/performance.jsp", this::performance);
     }
 
     // ---- lists and summaries ----
@@ -808,9 +809,9 @@ class ExamApi {
         return list;
     }
 
-    // ---- the external exam portal (served beside the app's server) ----
+    // ---- the external exam portal and academy site (served beside the app's server) ----
 
-    /** A portal ck for the user named (portalCks). */
+    /** The exam portal's and the academy's ck for the user named: a session of the user, as a login opens. */
     private Object portalCk(StubServer.Request r) {
         JSONObject user = store.user(r.param("username"));
         JSONObject reply = new JSONObject(true);
@@ -818,24 +819,26 @@ class ExamApi {
             reply.put("status", 0);
             return reply;
         }
-        JSONObject ck = new JSONObject(true);
-        ck.put("ck", java.util.UUID.randomUUID().toString());
-        ck.put("pk_person", user.getLongValue("pk_person"));
-        store.list("portalCks").add(ck);
         reply.put("status", 1);
-        reply.put("data", ck.getString("ck"));
+        reply.put("data", store.signIn(user));
         return reply;
+    }
+
+    /** The academy's 开展情况 page for the ck's user: who it is and their study points. */
+    private Object performance(StubServer.Request r) {
+        JSONObject user = store.session(r);
+        return "<html><body><h3>开展情况</h3><p>" + (user == null ? SIGNED_OUT : user.getString("psnname") + "（"
+                + user.getString("username") + "）学习积分 " + user.getIntValue("study_point")) + "</p></body></html>";
     }
 
     /** The formal exams of the ck's user with their state: 0 to do, 1 answering, 2 answered, 3 expired. */
     private Object portalExams(StubServer.Request r) {
-        JSONObject ck = store.find("portalCks", "ck", r.param("ck"));
+        JSONObject user = store.session(r);
         JSONObject reply = new JSONObject(true);
-        if (ck == null) {
+        if (user == null) {
             reply.put("status", 0);
             return reply;
         }
-        JSONObject user = store.find("users", "pk_person", ck.getLongValue("pk_person"));
         long now = System.currentTimeMillis();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         JSONArray rows = new JSONArray();

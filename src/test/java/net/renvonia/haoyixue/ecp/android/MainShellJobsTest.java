@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
+import net.renvonia.haoyixue.ecp.android.activity.H5Activity;
 import net.renvonia.haoyixue.ecp.android.activity.certificatesearch.CertificateSearchActivity;
 import net.renvonia.haoyixue.ecp.android.activity.login.LoginActivity;
 import net.renvonia.haoyixue.ecp.android.activity.main.MainActivity;
@@ -20,6 +21,9 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -80,6 +84,14 @@ public class MainShellJobsTest extends JobTest {
         }
         assertTrue(opened.toString(), opened.contains(NewsActivity.class) && opened.contains(CertificateSearchActivity.class));
         assertTrue(opened.size() + " screens: " + opened, opened.size() >= 30);
+        // 开展情况: the academy site gives the user's ck, and its page for that ck names the user.
+        openEntry("开展情况");
+        assertScreen(H5Activity.class);
+        String url = device.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith("http://" + SharedPreferencesUtil.getServerAddress(context()) + "/delearn/deval/mlearn/performance.jsp?ck="));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(url, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("张三（zhangsan）"));
+        }
     }
 
     @Test

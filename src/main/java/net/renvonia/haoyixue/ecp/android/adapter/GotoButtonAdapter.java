@@ -38,6 +38,7 @@ import net.renvonia.haoyixue.ecp.android.activity.learnscore.LearnScoreActivity;
 import net.renvonia.haoyixue.ecp.android.activity.newpoint.NewpointActivity;
 import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.oldexam.ExamOldActivity;
+import net.renvonia.haoyixue.ecp.android.activity.oldexam.TestModel;
 import net.renvonia.haoyixue.ecp.android.activity.questionwrong.QuestionWrongActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.notice.NoticeReportActivity;
 import net.renvonia.haoyixue.ecp.android.activity.report.train.TrainingReportActivity;
@@ -202,7 +203,8 @@ public class GotoButtonAdapter extends RecyclerView.Adapter<GotoButtonAdapter.Vi
             case "STARTS":
                 //开展情况
                 String userName = SharedPreferencesUtil.getUserName(AppContext.getContext());
-                String url = "http://www.academy.example/mlearn/mobi/test/getck.jsp?username=" + userName;
+                String academy = TestModel.portal("http://www.academy.example/");
+                String url = academy + "mlearn/mobi/test/getck.jsp?username=" + userName;
                 OkHttpClient mOkHttpClient = new OkHttpClient();
                 Request request = new Request.Builder()
                         .url(url)
@@ -220,7 +222,7 @@ public class GotoButtonAdapter extends RecyclerView.Adapter<GotoButtonAdapter.Vi
                         String s = response.body().string();
                         String cks = JSONObject.parseObject(s).getString("data");
                         //这里是连接
-                        H5Activity.start(context, "http://www.academy.example/delearn/deval/mlearn/performance.jsp?ck=".concat(cks));
+                        H5Activity.start(context, academy.concat("delearn/deval/mlearn/performance.jsp?ck=").concat(cks));
                     }
                 });
                 break;
