@@ -201,7 +201,7 @@ public class ClassWorkJobsTest extends JobTest {
 
         // Edited from the work's page: the content cleared and a new video in its place.
         String first = work.getString("url");
-        device.back().waitFor(500).click("edit").click("编辑").waitFor(500);
+        device.click("edit").click("编辑").waitFor(500);
         device.click("detele_content").click("确定").waitFor(500);
         assertToast("删除成功");
         uploadAVideo();
@@ -223,7 +223,7 @@ public class ClassWorkJobsTest extends JobTest {
         assertTrue("toasts: " + toasts, toasts.contains("上传成功"));
     }
 
-    /** The work's page opens the player on that address (past the mobile-data prompt). */
+    /** The work's page opens the player on that address (past the mobile-data prompt), which plays it to its end. */
     private void assertPlays(String url) throws Exception {
         device.click("video_play").waitFor(500);
         if (device.find("确定") != null) {
@@ -231,6 +231,7 @@ public class ClassWorkJobsTest extends JobTest {
         }
         assertScreen(IJKVideoPlayActivity.class);
         assertEquals(url, device.current().getIntent().getDataString());
+        assertPlaysToItsEnd("00:06", 6000);
     }
 
     @Test
