@@ -32,7 +32,9 @@ final class Multipart {
                 Matcher name = NAME.matcher(headers);
                 if (name.find()) {
                     if (FILENAME.matcher(headers).find()) {
-                        files.put(name.group(1), content);
+                        // A name sent again (several parts named "file") keeps each part, the later ones as name#n.
+                        String key = name.group(1);
+                        files.put(files.containsKey(key) ? key + "#" + files.size() : key, content);
                     } else {
                         fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                     }

@@ -733,7 +733,7 @@ class QaApi {
 
     // ---- attachments ----
 
-    /** Stores the uploaded files (field "file") as attachments of object_type / pk_object. */
+    /** Stores the uploaded files (each part named "file"), in order, as attachments of object_type / pk_object. */
     private Object uploadFiles(StubServer.Request r) {
         if (store.session(r) == null) {
             return StubServer.fail(SIGNED_OUT);

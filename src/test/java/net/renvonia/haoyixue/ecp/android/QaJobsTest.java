@@ -67,7 +67,8 @@ public class QaJobsTest extends JobTest {
         pickFromAlbum(false);
         device.waitFor(500).click("album").waitFor(500);
         pickFromAlbum(true);
-        device.waitFor(500).click("submit").waitFor(1500);
+        device.waitFor(500).click("take_photo").waitFor(500).click("拍照").waitFor(500);
+        device.click("submit").waitFor(1500);
         for (int i = 0; i < 10 && device.current() instanceof AskQuestionActivity; i++) {
             device.waitFor(300);
         }
@@ -79,7 +80,7 @@ public class QaJobsTest extends JobTest {
         assertTrue(server.store().list("attachments").toString().contains("\"pk_object\":" + asked.getLongValue("pkid")));
         device.click("绝缘手套怎么检查？").waitFor(1500);
         assertScreen(QuestionDetailedActivity.class);
-        assertEquals(2, ((GridView) device.find("image_grid")).getAdapter().getCount());
+        assertEquals(3, ((GridView) device.find("image_grid")).getAdapter().getCount()); // both photos and the video
         assertTrue(device.find("video_mark") != null);
         device.back().waitFor(500);
         device.back();
@@ -140,11 +141,12 @@ public class QaJobsTest extends JobTest {
         assertScreen(AnswerActivity.class);
         device.click("answer_submit");
         assertToast("请输入回答内容");
-        device.type("answer_content", "办好工作票，确认安全措施。").click("take_photo").waitFor(500);
+        device.type("answer_content", "办好工作票，确认安全措施。").click("take_photo").waitFor(500)
+                .click("take_photo").waitFor(500);
         int attachments = server.store().list("attachments").size();
         device.click("answer_submit").waitFor(1500);
         assertToast("发表成功");
-        assertEquals(attachments + 1, server.store().list("attachments").size()); // the camera app's photo
+        assertEquals(attachments + 2, server.store().list("attachments").size()); // the camera app's two photos
         assertScreen(QuestionDetailedActivity.class);
         assertTrue(device.screenText().contains("办好工作票，确认安全措施。"));
     }
