@@ -1,12 +1,12 @@
 /*
  * Part of the stub server (see StubServer): exams, surveys and practice. The lists of arrangements,
- * a task's summary, the device check, the intro page and its confirmation, the paper of an
+ * a task's summary, the device check, the intro page and its confirmation, a survey's report, the paper of an
  * attempt (started on first fetch), each saved answer, and the submit, which scores the stored
  * answers against the paper's answer key; feedback on a paper's questions and the user's
  * wrong-question book; an exam's candidates for a manager (reset, force submit). Candidates are
  * "examCandidates" rows; registration for exams open to it ("enroll"), kept in "examEnrolls";
  * certificates ("certificates") and who holds them ("certificateRecords"); closing a hard question: its answerers,
- * the reward's points (pointLog), its end; the external exam portal's ck ("portalCks") and exam list. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
+ * the reward's points (pointLog), its end; the external exam portal's ck ("portalCks"), exam list and entrance page. Attempts are "examStudents" rows, answers "examAnswers" rows, feedback
  * "questionFeedbacks", the book "questionWrongs"; papers with their key are "examPapers". A course's
  * exams ("courseExams") and the evaluations ("evaluations") run as exams do; the daily practice
  * and the self-test ("configPractices") draw their questions from the bank of the practice
@@ -52,6 +52,7 @@ class ExamApi {
         server.service("examService/checkExamStudents.json", this::checkDevice);
         server.service("examService/confirmExamIntro.json", this::confirmIntro);
         server.route("page/examarrange/examintro.htm", this::introPage);
+        server.route("page/survey/surveyreport.htm", this::surveyReport);
         server.service("examService/getArrangePaper.json", r -> paper(r, false));
         server.service("practiceService/rePractice.json", r -> paper(r, true));
         server.service("examService/doSaveAnswer.json", this::saveAnswer);
@@ -77,6 +78,7 @@ class ExamApi {
         server.service("wendaService/endHardQuestion.json", this::endHardQuestion);
         server.route("/mlearn/mobi/test/getck.jsp", this::portalCk);
         server.route("/delearn/eval.service.f", this::portalExams);
+        server.route("/delearn/exam.entrance.f", this::portalEntrance);
     }
 
     // ---- lists and summaries ----
@@ -375,6 +377,47 @@ class ExamApi {
         }
         return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + exam.getString("arrange_name")
                 + "</h3><p>" + exam.getString("exam_intro") + "</p></body></html>";
+    }
+
+    /**
+     * A survey's report (pk_arrange): how many handed it in, and for each question of its paper
+     * how many of them chose each option.
+     */
+    private Object surveyReport(StubServer.Request r) {
+        JSONObject exam = task(r.param("pk_arrange"));
+        JSONObject paper = exam == null ? null : store.find("examPapers", "pkid", exam.get("pk_paper"));
+        if (paper == null) {
+            return "<html><body>" + NO_TASK + "</body></html>";
+        }
+        List<JSONObject> handedIn = new ArrayList<>();
+        for (Object o : store.list("examStudents")) {
+            JSONObject attempt = (JSONObject) o;
+            if (attempt.getLongValue("pk_arrange") == exam.getLongValue("pkid") && attempt.getIntValue("exam_status") == 2) {
+                handedIn.add(attempt);
+            }
+        }
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h3>")
+                .append(exam.getString("arrange_name")).append("</h3><p>提交：").append(handedIn.size()).append("份</p>");
+        for (Object q : paper.getJSONArray("questions")) {
+            JSONObject question = (JSONObject) q;
+            List<Integer> chosen = new ArrayList<>();
+            for (JSONObject attempt : handedIn) {
+                JSONObject answer = answer(attempt, question.getLongValue("pk_paper_question"));
+                if (answer != null && answer.containsKey("stu_choice1_answer_seq")) {
+                    chosen.add(answer.getIntValue("stu_choice1_answer_seq"));
+                }
+                for (Object o : answer == null || answer.getJSONArray("options") == null ? new JSONArray() : answer.getJSONArray("options")) {
+                    chosen.add(((JSONObject) o).getIntValue("stu_option_seq"));
+                }
+            }
+            page.append(question.getString("question_content"));
+            for (Object o : question.getJSONArray("options") == null ? new JSONArray() : question.getJSONArray("options")) {
+                JSONObject option = (JSONObject) o;
+                page.append("<p>").append(option.getString("option_content")).append("：")
+                        .append(Collections.frequency(chosen, option.getIntValue("seq"))).append("</p>");
+            }
+        }
+        return page.append("</body></html>").toString();
     }
 
     // ---- the paper, answers and submit ----
@@ -871,6 +914,20 @@ class ExamApi {
         reply.put("status", 1);
         reply.put("data", rows);
         return reply;
+    }
+
+    /** The portal's entrance page of an exam (pk_arrange): its name, time, total and pass mark. */
+    private Object portalEntrance(StubServer.Request r) {
+        JSONObject exam = task(r.param("pk_arrange"));
+        if (exam == null) {
+            return "<html><body>" + NO_TASK + "</body></html>";
+        }
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        return "<html><head><meta charset=\"utf-8\"></head><body><h3>" + exam.getString("arrange_name")
+                + "</h3><p>考试时间：" + day.format(new Date(exam.getLongValue("timeof_start"))) + " 至 "
+                + day.format(new Date(exam.getLongValue("timeof_end"))) + "（" + exam.getIntValue("exam_duration")
+                + "分钟）</p><p>总分：" + exam.getString("sum_score") + "分，及格：" + exam.getString("pass_score")
+                + "分</p></body></html>";
     }
 
     // ---- closing a hard question ----

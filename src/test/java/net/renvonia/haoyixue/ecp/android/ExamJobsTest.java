@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import net.renvonia.haoyixue.ecp.android.activity.H5Activitys;
@@ -177,6 +178,9 @@ public class ExamJobsTest extends JobTest {
 
     @Test
     public void aSurveyIsHandedInWithAQuestionOpenAndThenOnlyViewed() throws Exception {
+        // 李四 handed it in before, choosing 满意.
+        server.store().list("examStudents").add(JSON.parseObject("{pkid:90,pk_person:2,pk_arrange:305,exam_status:2}"));
+        server.store().list("examAnswers").add(JSON.parseObject("{pkid:90,pk_arrange_stu:90,pk_paper_question:51,stu_choice1_answer_seq:1}"));
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
         tapMoreOfModule("问卷调研");
         tapIn("recycler_exam", "培训满意度调查");
@@ -189,6 +193,11 @@ public class ExamJobsTest extends JobTest {
         assertScreen(QuestionSearchActivity.class);
         assertEquals("已完成", text("tvTypess"));
         assertEquals("查看", text("goto_test"));
+        device.click("edit").click("查看报告").waitFor(500);
+        String report = webPage();
+        assertTrue(report, report.contains("培训满意度调查") && report.contains("提交：2份") && report.contains("满意：1")
+                && report.contains("一般：0"));
+        device.back();
         device.click("goto_test").waitFor(1000);
         assertScreen(ExaminationsActivity.class);
         device.click("tv_submitss");

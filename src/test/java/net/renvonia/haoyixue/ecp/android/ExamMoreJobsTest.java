@@ -111,7 +111,10 @@ public class ExamMoreJobsTest extends JobTest {
         assertTrue(list, list.contains("test_name: 消防知识考试\ntest_progress: 已过期\n总分\ntest_sum_score: 50\n及格\ntest_pass_score: 30") && list.contains("岗位资格认证考试")
                 && list.contains("特种作业资格考试") && !list.contains("培训满意度调查"));
         // back from the portal's exam page the server scores the attempt whose 60 minutes ran out
-        LiveJobsTest.scrollTo(device, "recyclerView", "岗位资格认证考试").click("岗位资格认证考试").waitFor(500).back().waitFor(500);
+        LiveJobsTest.scrollTo(device, "recyclerView", "岗位资格认证考试").click("岗位资格认证考试").waitFor(500);
+        String page = webPage();
+        assertTrue(page, page.contains("岗位资格认证考试") && page.contains("（60分钟）") && page.contains("总分：100分，及格：60分"));
+        device.back().waitFor(500);
         assertEquals(2, late.getIntValue("exam_status"));
     }
 

@@ -59,6 +59,12 @@ public abstract class JobTest {
         assertEquals(expected, device.current().getClass());
     }
 
+    /** The page that the shown web view's address answers with. */
+    protected String webPage() throws Exception {
+        String url = device.screenText().replaceAll("(?s).*\\[web\\] (\\S+).*", "$1");
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+    }
+
     protected void assertToast(String expected) {
         List<String> toasts = device.newToasts();
         assertTrue("toasts: " + toasts, toasts.contains(expected));
