@@ -317,9 +317,14 @@ class CourseApi {
         return StubServer.ok(null);
     }
 
+    /** The few bytes of an MP4 header, as a video is served. */
+    private static final byte[] MP4 = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+            'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+
     /**
      * A courseware video: the few bytes of an MP4 header, with the courseware's length (duration,
-     * seconds) in an X-Content-Duration header.
+     * seconds) in an X-Content-Duration header; a live broadcast's playback (playback_url) as
+     * long as the broadcast ran.
      */
     private Object video(StubServer.Request r) throws java.io.FileNotFoundException {
         for (Object o : store.list("courseEpisodes")) {
@@ -327,9 +332,14 @@ class CourseApi {
             String url = ware == null ? null : ware.getString("url");
             if (url != null && !url.isEmpty() && r.path.endsWith(url)) {
                 r.exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(ware.getIntValue("duration")));
-                return new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
-                        'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+                return MP4;
             }
+        }
+        JSONObject live = store.find("liveBroadcasts", "playback_url", r.path);
+        if (live != null) {
+            long seconds = (live.getLongValue("end_datetime") - live.getLongValue("start_datetime")) / 1000;
+            r.exchange.getResponseHeaders().set("X-Content-Duration", String.valueOf(seconds));
+            return MP4;
         }
         throw new java.io.FileNotFoundException(r.path);
     }

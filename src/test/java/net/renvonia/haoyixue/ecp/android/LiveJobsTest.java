@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -111,6 +112,9 @@ public class LiveJobsTest extends JobTest {
 
         scrollTo(device, "recycler_live", "新员工入职第一课").click("新员工入职第一课").waitFor(1000);
         assertScreen(IJKVideoPlayActivity.class);
+        // A tap shows the controls with the playback's length: the broadcast's two hours.
+        device.click("touch_area");
+        assertEquals("02:00:00", ((TextView) device.current().findViewById(R.id.app_video_endTime)).getText().toString());
         device.back().waitFor(1000);
         assertScreen(LiveListActivity.class);
         assertEquals("0,1", records(702));
