@@ -31,10 +31,13 @@ final class Multipart {
                 byte[] content = Arrays.copyOfRange(part, headerEnd + 4, part.length);
                 Matcher name = NAME.matcher(headers);
                 if (name.find()) {
-                    if (FILENAME.matcher(headers).find()) {
-                        // A name sent again (several parts named "file") keeps each part, the later ones as name#n.
-                        String key = name.group(1);
-                        files.put(files.containsKey(key) ? key + "#" + files.size() : key, content);
+                    Matcher filename = FILENAME.matcher(headers);
+                    if (filename.find()) {
+                        // A name sent again (several parts named "file") keeps each part, the later ones as name#n;
+                        // the file's own name stands in the fields as key;filename.
+                        String key = files.containsKey(name.group(1)) ? name.group(1) + "#" + files.size() : name.group(1);
+                        files.put(key, content);
+                        fields.put(key + ";filename", filename.group(1));
                     } else {
                         fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));
                     }

@@ -743,7 +743,9 @@ class QaApi {
             String id = UUID.randomUUID().toString().replace("-", "");
             store.files.put(id, file.getValue());
             String path = "/mvc/file/" + id;
-            attach(r.param("object_type"), r.param("pk_object"), path, "jpg");
+            // The app names each file after the description the user gave it (<description>.jpg).
+            attach(r.param("object_type"), r.param("pk_object"), path, "jpg")
+                    .put("filedesc", r.param(file.getKey() + ";filename").replaceFirst("\\.[^.]*$", ""));
             urls.add(HomeApi.base(r) + path);
         }
         if (urls.isEmpty()) {
@@ -777,7 +779,7 @@ class QaApi {
         return StubServer.ok(null);
     }
 
-    private void attach(String type, String object, String url, String ext) {
+    private JSONObject attach(String type, String object, String url, String ext) {
         JSONObject file = new JSONObject(true);
         file.put("pkid", store.nextId("attachments", "pkid"));
         file.put("object_type", type);
@@ -786,6 +788,7 @@ class QaApi {
         file.put("fileext", ext);
         file.put("filename", url.substring(url.lastIndexOf('/') + 1));
         store.list("attachments").add(file);
+        return file;
     }
 
 

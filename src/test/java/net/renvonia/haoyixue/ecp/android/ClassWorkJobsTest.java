@@ -288,11 +288,13 @@ public class ClassWorkJobsTest extends JobTest {
         device.click("take_photo").waitFor(500).type("ed_workname", "授课现场照片").click("确认").waitFor(300);
         device.click("保存").waitFor(1500);
         assertToast("保存成功");
-        // Reopened from the list, the entry shows both its attachments.
+        // Reopened from the list, the entry shows both its attachments with their descriptions.
         device.back().waitFor(1000).click("核心期刊  自评5分").waitFor(1500);
         assertScreen(NewpointInsertActivity.class);
         RecyclerView photos = (RecyclerView) device.find("recycler_works");
         assertEquals(2, photos.getAdapter().getItemCount());
+        text = device.screenText();
+        assertTrue(text, text.contains("论文首页") && text.contains("授课现场照片"));
         device.click("提交审核").waitFor(800);
         assertToast("提交审核成功");
         assertScreen(NewpointActivity.class);
