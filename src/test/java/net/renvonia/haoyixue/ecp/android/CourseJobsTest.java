@@ -176,9 +176,7 @@ public class CourseJobsTest extends JobTest {
         scrollTo("simple_view_list", "3-消防知识问答");
         device.click("3-消防知识问答").waitFor(500);
         assertScreen(H5Activity.class);
-        android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((ViewGroup) device.find("webContainer")).getChildAt(0)).getChildAt(0);
-        String url = org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl();
-        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        String page = webPage();
         assertTrue(page, page.contains("关于元旦放假安排的通知"));
         assertEquals(2, episodeRecord(2023).getIntValue("episode_state"));
         device.back().click("2-消火栓使用说明").click("确定").waitFor(1000);

@@ -21,9 +21,6 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -89,9 +86,7 @@ public class MainShellJobsTest extends JobTest {
         assertScreen(H5Activity.class);
         String url = device.current().getIntent().getStringExtra("url");
         assertTrue(url, url.startsWith("http://" + SharedPreferencesUtil.getServerAddress(context()) + "/delearn/deval/mlearn/performance.jsp?ck="));
-        try (InputStream page = new URL(url).openStream()) {
-            assertTrue(url, new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("张三（zhangsan）"));
-        }
+        assertTrue(url, webPage().contains("张三（zhangsan）"));
     }
 
     @Test
