@@ -637,7 +637,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
 
                         msg = obtainMessage(MESSAGE_SHOW_PROGRESS);
 
-                        sendMessageDelayed(msg, 1 - pos);
+                        sendMessageDelayed(msg, 1000 - (pos % 1000));
 
                         updatePausePlay();
                     }
