@@ -82,7 +82,12 @@ public class QaJobsTest extends JobTest {
         assertScreen(QuestionDetailedActivity.class);
         assertEquals(3, ((GridView) device.find("image_grid")).getAdapter().getCount()); // both photos and the video
         assertTrue(device.find("video_mark") != null);
-        device.click("studio_result_image_content", 2).waitFor(500); // the video, after the photo
+        // The video's cell: the grid shows the question's attachments in the order they were stored.
+        int video = 1;
+        while (!server.store().attachments("ecp_wenda", asked.getLongValue("pkid")).getJSONObject(video - 1).getString("url").endsWith(".mp4")) {
+            video++;
+        }
+        device.click("studio_result_image_content", video).waitFor(500);
         assertPlaysToItsEnd("00:06", 6000);
         device.back().waitFor(500);
         device.back();
