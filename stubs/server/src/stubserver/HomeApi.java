@@ -349,11 +349,12 @@ class HomeApi {
             points += record.getIntValue("point");
         }
         int courseMinutes = 0;
-        String thisYear = new SimpleDateFormat("yyyy").format(new Date());
+        SimpleDateFormat year = new SimpleDateFormat("yyyy");
+        String thisYear = year.format(new Date());
         for (JSONObject record : records("courseRecords", me)) {
             // This year's study time, as getCourseInfo dates a record: by its last opening.
             if (record.containsKey("timeof_lastopen")
-                    && new SimpleDateFormat("yyyy").format(new Date(record.getLongValue("timeof_lastopen"))).equals(thisYear)) {
+                    && year.format(new Date(record.getLongValue("timeof_lastopen"))).equals(thisYear)) {
                 courseMinutes += record.getIntValue("minutes");
             }
         }
