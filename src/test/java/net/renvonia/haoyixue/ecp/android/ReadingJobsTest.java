@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.util.List;
 
 /** Jobs 10, 14-18: articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
 @Config(shadows = Device.TextToast.class)
@@ -58,12 +59,19 @@ public class ReadingJobsTest extends JobTest {
         String home = device.screenText();
         assertTrue(home, home.contains("公司召开年度安全生产工作会议\nlabel_finished: 未读"));
 
+        tapBanner(0).waitFor(1000);
+        assertScreen(CommonWebViewActivity.class);
+        device.back().waitFor(500);
+        List<String> toasts = device.newToasts();
+        assertTrue(toasts.toString(), !toasts.contains("文章不存在"));
+        assertEquals(13, article(101).getIntValue("view_count"));
+
         tapItem("公司召开年度安全生产工作会议", R.id.image);
         assertScreen(CommonWebViewActivity.class);
         device.back().waitFor(500);
         assertScreen(MainActivity.class);
         assertTrue(readBy(1, 101));
-        assertEquals(13, article(101).getIntValue("view_count"));
+        assertEquals(14, article(101).getIntValue("view_count"));
 
         tapBanner(2).click("确定").waitFor(1000);
         assertScreen(PDFReaderActivity.class);

@@ -1859,6 +1859,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
             } else if (slideBean.getAction() == 4) {
                 String pkids=slideBean.getRef1();
                 long pkidts=Long.parseLong(pkids);
+                articleid=(int)pkidts;
                 String urls= Utils.getServerUrl()+"/mvc/page/article/"+pkids+".htm?ck="+Utils.getCK();
                 CommonWebViewActivity.startForResult(this, urls, pkidts, REQUEST_CODE_PDF);
             }
