@@ -430,6 +430,9 @@ public class ClassJobsTest extends JobTest {
         assertScreen(InsterScoreActivity.class);
         device.click("layoutpic").waitFor(1000);
         assertScreen(ChooseUserScoreActivity.class);
+        device.type("ed_search", "赵").key("ed_search", "search");
+        device.waitFor(1000);
+        assertEquals(0, ((RecyclerView) device.find("recycler_chooseUser")).getAdapter().getItemCount());
         device.type("ed_search", "王").key("ed_search", "search");
         device.waitFor(1000);
         String found = device.screenText();

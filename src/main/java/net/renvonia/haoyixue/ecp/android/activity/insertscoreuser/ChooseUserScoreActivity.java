@@ -142,14 +142,14 @@ public class ChooseUserScoreActivity extends BaseActivity implements ScoreUserCo
         page = result.getData().getCurrentPage();
         List<ChooseScoreStudent.DataBean.RecordListBean> records = result.getData().getRecordList();
         List<ChooseScoreStudent.DataBean.RecordListBean> listdata = records;
-        // Column count is min(size, 4): 3 records give 3 columns and 10 records give 4. The
-        // adapter is rebuilt from scratch here.
+        // Column count is min(size, 4), at least 1: 3 records give 3 columns, 10 give 4 and
+        // none give 1. The adapter is rebuilt from scratch here.
         if(page==1){
             int size = listdata.size();
             int i=4;
             if(size>4){
             }else{
-                i=size;
+                i=Math.max(size,1);
             }
             recycler_chooseUser.setLayoutManager(new NoAllowScrollRecycleGridManager(this,i));
             choosessAdapter = new ChoosessAdapter(this,listdata,pkid);
