@@ -129,6 +129,11 @@ public class CourseJobsTest extends JobTest {
         device.click("btnBack").waitFor(300);
         assertSeen("安全生产", "管理技能");
         assertFalse(seen().contains("知识分享＞"));
+        search("沟通");
+        // The box doesn't take the focus back once the search has run.
+        assertFalse(device.find("search").hasFocus());
+        device.click("高效沟通技巧").waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
     }
 
     /** From the course tab: the folder 安全生产, then the course with that name. */

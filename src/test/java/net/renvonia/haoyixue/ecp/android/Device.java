@@ -247,6 +247,7 @@ public class Device {
         if (!(view instanceof EditText)) {
             throw new IllegalStateException("no text field " + idName);
         }
+        fingerDown(view.getRootView());
         view.requestFocus();
         shadowOf(current()).setCurrentFocus(view);
         ((EditText) view).setText(text);
@@ -334,6 +335,7 @@ public class Device {
         view.getLocationInWindow(at);
         float x0 = Math.max(at[0] + 1, Math.min(at[0] + view.getWidth() - 1, at[0] + x));
         float y0 = Math.max(at[1] + 1, Math.min(at[1] + view.getHeight() - 1, at[1] + y));
+        fingerDown(root);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0));
         for (int i = 1; i <= 10; i++) {
@@ -731,10 +733,11 @@ public class Device {
      * window hands the touch to what lies under that point (a disabled view takes it and does
      * nothing).
      */
-    private static void tap(View view, long ms) {
+    private void tap(View view, long ms) {
         Rect shown = new Rect();
         view.getGlobalVisibleRect(shown);
         View root = view.getRootView();
+        fingerDown(root);
         long down = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -743,6 +746,19 @@ public class Device {
         // The pressed state shows a moment before a list row's click runs, each step on the clock.
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /**
+     * As a finger comes down, the window is in touch mode, where a view that takes no focus in
+     * touch mode gives it up, and the activity's current focus is the view that has it.
+     */
+    private void fingerDown(View root) {
+        ReflectionHelpers.callInstanceMethod(root.getViewRootImpl(), "ensureTouchModeLocally",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        Activity activity = current();
+        if (activity != null && root == activity.getWindow().getDecorView()) {
+            shadowOf(activity).setCurrentFocus(root.findFocus());
         }
     }
 

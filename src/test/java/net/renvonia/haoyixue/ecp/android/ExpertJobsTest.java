@@ -48,13 +48,10 @@ public class ExpertJobsTest extends JobTest {
         device.click("所有").waitFor(1000);
         String back = device.screenText();
         assertTrue(back, back.contains("刘工") && back.contains("北京站安全部"));
-        device.type("search", "赵");
-        touch(device, "title");
+        device.type("search", "赵").key("search", "search").waitFor(1000);
         String byName = device.screenText();
         assertTrue(byName, byName.contains("赵老师") && !byName.contains("刘工"));
-        // A quick tap: each touch runs the search again while the box holds the focus, and the
-        // stub's answer would rebuild the list under a finger held for a moment.
-        touch(device, "赵老师");
+        device.click("赵老师").waitFor(1000);
         assertScreen(ExpertPersonalActivity.class);
     }
 

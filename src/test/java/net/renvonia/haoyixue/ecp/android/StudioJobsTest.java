@@ -41,6 +41,9 @@ public class StudioJobsTest extends JobTest {
         device.click("安全管理").waitFor(1000);
         String safety = device.screenText();
         assertTrue(safety, !safety.contains("孙工设备检修工作室") && !safety.contains("刘工安全创新工作室"));
+        device.type("search", "创新").key("search", "search").waitFor(1000);
+        device.click("刘工安全创新工作室").waitFor(1500);
+        assertScreen(ExpertStudioDetailedActivity.class);
     }
 
     @Test
