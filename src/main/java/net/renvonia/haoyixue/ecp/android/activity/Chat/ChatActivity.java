@@ -203,6 +203,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
      * at once or go on to camera and microphone checks.
      */
     private boolean isOnlyNeedStoragePermission;//是否只需要存储权限
+    private final Handler refreshHandler = new Handler();
     /**
      * Read from the "chatroom" extra; identifies the room in every load, refresh and send request.
      */
@@ -413,7 +414,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
                 l = System.currentTimeMillis() - 2000;
             }
 
-            Handler handler = new Handler();
+            Handler handler = refreshHandler;
             handler.postDelayed(new Runnable() {
                 public void run() {
                     presenter.loadRefreshData(l, chatroompkid);
@@ -532,6 +533,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        refreshHandler.removeCallbacksAndMessages(null);
         presenter.detach();
     }
 
@@ -773,8 +775,8 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
 
     /**
      * Reacts only to the IME send action. Empty text shows a toast and returns false, so the
-     * editor's default handling runs. Otherwise the field is cleared before the adapter check, and
-     * true is returned whether or not a send request was made.
+     * editor's default handling runs. Otherwise the field is cleared only when the adapter is set
+     * and the send request is made, and true is returned whether or not a send request was made.
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -788,9 +790,9 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
             if (v.getText().toString() != null && !v.getText().toString().equals("")) {
 
                 String mes = v.getText().toString();
-                v.setText("");
                 RecyclerView.Adapter adapter = recylerChat.getAdapter();
                 if (adapter != null) {
+                    v.setText("");
                     ChatAdapter chatAdapter = (ChatAdapter) adapter;
                     List<Message.MessageData.MessagesBean> message = chatAdapter.getMessage();
                     final long l;
