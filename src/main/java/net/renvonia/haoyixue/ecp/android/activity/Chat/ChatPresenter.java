@@ -155,9 +155,10 @@ public class ChatPresenter implements ChatContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view != null) {
                     view.hideLoading();
                     view.showErrorToast(e.getMessage());
-
+                }
             }
         }, time, url,pkid);
     }
@@ -170,15 +171,19 @@ public class ChatPresenter implements ChatContract.Presenter {
         model.sendImageMessage(imagefile,pkid,pk_chatroom,timess,new HttpCallback() {
             @Override
             public void onSuccess(Object results) {
-                view.hideLoading();
-                view.showErrorToast("发送图片成功");
+                if (view != null) {
+                    view.hideLoading();
+                    view.showErrorToast("发送图片成功");
+                }
             }
 
             @Override
             public void onFailed(Throwable e) {
 
-                view.hideLoading();
-                view.showErrorToast("发送图片失败");
+                if (view != null) {
+                    view.hideLoading();
+                    view.showErrorToast("发送图片失败");
+                }
 
             }
         });
@@ -195,8 +200,9 @@ public class ChatPresenter implements ChatContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
-                view.showErrorToast(e.getMessage());
-
+                if (view != null) {
+                    view.showErrorToast(e.getMessage());
+                }
             }
         });
     }
