@@ -67,6 +67,9 @@ public class ChooseUserActivity extends BaseActivity implements GroupContract.Vi
                 // The adapter exists only after showData has run, so the selection always comes
                 // from the list the presenter delivered.
                 ChooseAdapter chooseAdapter = (ChooseAdapter) recycler_chooseUser.getAdapter();
+                if (chooseAdapter == null) {
+                    break;
+                }
                 getlists = chooseAdapter.getlists();
                 Intent it = new Intent();
                 this.setResult(200, it);
