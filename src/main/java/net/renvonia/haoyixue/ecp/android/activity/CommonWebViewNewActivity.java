@@ -75,6 +75,7 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
      * and comment results refresh it when it is non-null.
      */
     private PostListNewFragment fragment;
+    private Disposable shareDisposable;
 
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, CommonWebViewNewActivity.class);
@@ -190,10 +191,14 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
                     // For example, ".../article/45" gives ts 45 and opens /mvc/page/article/45.htm
                     // with the current ck. It uses request code 20, which onActivityResult here
                     // does not act on.
-                    long ts = Long.parseLong(r);
+                    try {
+                        long ts = Long.parseLong(r);
 
-                    String surl = Utils.getServerUrl() + "/mvc/page/article/" + r + ".htm?ck=" + Utils.getCK();
-                    CommonWebViewActivity.startForResult(CommonWebViewNewActivity.this, surl, ts, 20);
+                        String surl = Utils.getServerUrl() + "/mvc/page/article/" + r + ".htm?ck=" + Utils.getCK();
+                        CommonWebViewActivity.startForResult(CommonWebViewNewActivity.this, surl, ts, 20);
+                    } catch (NumberFormatException mE) {
+                        ToastUtil.showMessage(mE.getMessage());
+                    }
 
                 } else if (url.contains("exam")) {
                     String junit = url;
@@ -201,7 +206,12 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
                     String r = juns[juns.length - 1];
 
                     Intent it = new Intent(CommonWebViewNewActivity.this, QuestionSearchActivity.class);
-                    it.putExtra("exam_id", Integer.parseInt(r));
+                    try {
+                        it.putExtra("exam_id", Integer.parseInt(r));
+                    } catch (NumberFormatException mE) {
+                        ToastUtil.showMessage(mE.getMessage());
+                        return true;
+                    }
                     it.putExtra("exam_name", "active");
                     // The exam id is passed on as a number, together with fixed name,
                     // type and hint extras.
@@ -373,6 +383,7 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (shareDisposable != null) shareDisposable.dispose();
 
         ViewParent parent = webView.getParent();
         // The WebView is detached from its parent before destroy, so the view hierarchy holds no
@@ -381,8 +392,8 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
             ((ViewGroup) parent).removeView(webView);
         }
 
-        webView.destroy();
         webView.clearHistory();
+        webView.destroy();
         webView = null;
     }
 
@@ -416,7 +427,7 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
         //添加Fragment
         transaction.add(R.id.frmPostses, fragment);
         //提交事务
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 
     private void getShareData(long id) {
@@ -434,7 +445,7 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
                 .subscribe(new Observer<DXHttpResult<ShareDataBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        shareDisposable = d;
                     }
 
                     @Override
