@@ -231,6 +231,8 @@ public class GroupActivity extends BaseActivity implements GroupContract.View {
     @Override
     public void showErrorToast(String msg) {
         ToastUtil.showMessage(msg);
+        tk_loadmore.finishRefreshing();
+        tk_loadmore.finishLoadmore();
     }
 
     @Override
@@ -298,7 +300,7 @@ public class GroupActivity extends BaseActivity implements GroupContract.View {
                 break;
             case R.id.insert_pointxiangmus:
                 // data supplies the group pkid, so this click needs showMembersUser to have run.
-                if (ifcan) {
+                if (ifcan && data != null) {
                     Intent it = new Intent(this, InsertGroupPointActivity.class);
                     it.putExtra("pkid", data.getChatgroup().getPkid());
                     startActivity(it);
@@ -331,7 +333,7 @@ public class GroupActivity extends BaseActivity implements GroupContract.View {
                     Intent it = new Intent(this, UpdateGroupTitleActivity.class);
                     it.putExtra("position", position);
                     it.putExtra("pkid", pk_group);
-                    it.putExtra("title", data.getChatgroup().getGroupname());
+                    it.putExtra("title", data != null ? data.getChatgroup().getGroupname() : tvGroupname.getText().toString());
                     startActivity(it);
                 } else {
                     ToastUtil.showMessage("您没有该权限");
