@@ -105,11 +105,12 @@ public class GroupModel implements GroupContract.Model {
                     @Override
                     public void onNext(DXHttpResult<HttpResult> httpResultDXHttpResult) {
                         HttpResult httpResults=httpResultDXHttpResult.getResultBean();
-                        // Only status 1 reaches the callback, and it receives an empty HttpResult
-                        // rather than the server's. Any other status calls neither onSuccess nor
-                        // onFailed.
+                        // Only status 1 reaches onSuccess, and it receives an empty HttpResult
+                        // rather than the server's. Any other status is routed to onFailed.
                         if(httpResults.getStatus()==1){
                             callback.onSuccess(new HttpResult());
+                        } else {
+                            onError(new Throwable(httpResults.getMessage()));
                         }
                     }
 
@@ -137,11 +138,13 @@ public class GroupModel implements GroupContract.Model {
                     @Override
                     public void onNext(DXHttpResult<MembersUser> membersUserDXHttpResult) {
                         MembersUser membersUser=membersUserDXHttpResult.getResultBean();
-                        // An unsuccessful result is dropped silently, with no callback invoked at
-                        // all.
+                        // An unsuccessful result is routed to onFailed.
                         if(membersUser.isSuccessful()){
                             callback.onSuccess(membersUser);
-                        }                    }
+                        } else {
+                            onError(new Throwable(membersUser.getMessage()));
+                        }
+                    }
 
                     @Override
                     public void onError(Throwable e) {
