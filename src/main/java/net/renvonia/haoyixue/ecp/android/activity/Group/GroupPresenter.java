@@ -84,6 +84,7 @@ public class GroupPresenter implements GroupContract.Presenter {
 
             @Override
             public void onFailed(Throwable t) {
+                view.hideLoading();
                 // Concatenating with "" turns a null message into the text "null" rather than
                 // passing null on.
                 view.showErrorToast("" + t.getMessage());
@@ -103,8 +104,8 @@ public class GroupPresenter implements GroupContract.Presenter {
 
             @Override
             public void onFailed(Throwable t) {
-                // On failure the loading indicator is not hidden, and the message goes to a global
-                // toast instead of the view.
+                view.hideLoading();
+                // On failure the message goes to a global toast instead of the view.
                 ToastUtil.showMessage(t.getMessage());
             }
         });
@@ -129,7 +130,8 @@ public class GroupPresenter implements GroupContract.Presenter {
 
             @Override
             public void onFailed(Throwable t) {
-                // Loading is not hidden on a transport failure, only the error toast is shown.
+                // On a transport failure loading is hidden and the error toast is shown.
+                view.hideLoading();
                 view.showErrorToast(""+t.getMessage());
             }
         });
