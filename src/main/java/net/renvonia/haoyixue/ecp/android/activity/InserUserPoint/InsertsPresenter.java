@@ -38,6 +38,7 @@ public class InsertsPresenter implements InsertsContract.Presenter {
             public void onFailed(Throwable e) {
                 // The text comes either from the server message InsertModel wrapped, with its
                 // fixed fallback, or from the transport error's own message.
+                view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
         });
@@ -55,6 +56,7 @@ public class InsertsPresenter implements InsertsContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
         });
