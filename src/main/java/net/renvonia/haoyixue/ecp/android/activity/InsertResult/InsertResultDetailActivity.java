@@ -138,6 +138,9 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resultdetail_insert);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+        }
         // Missing int extras default to 0, so isedit is 0 (create mode) unless the caller passes
         // 1.
         pkid = getIntent().getIntExtra("title_pkid", 0);
@@ -366,7 +369,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     // resource when editing. Any other slot uses that list entry's URL, for
                     // example slot 2 gives lists.get(2).getUrl().
                     Photo photos = new Photo(0, "", "");
-                    int selectPosition = coverPhotoAdapter.getSelectPosition();
+                    int selectPosition = coverPhotoAdapter != null ? coverPhotoAdapter.getSelectPosition() : 0;
                     if (selectPosition == 0) {
                         if (isedit != 1) {
                             photos = new Photo(true, 0, "", imageCoverPath);
@@ -399,7 +402,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             // the thumbnail is chosen the same way as for a recorded video.
             ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");
             Photo photos = new Photo(0, "", "");
-            int selectPosition = coverPhotoAdapter.getSelectPosition();
+            int selectPosition = coverPhotoAdapter != null ? coverPhotoAdapter.getSelectPosition() : 0;
             if (selectPosition == 0) {
                 if (isedit != 1) {
                     photos = new Photo(true, 0, "", imageCoverPath);
@@ -412,10 +415,10 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                 photos = new Photo(true, 1, "", url);
                 photos.setNetResource(true);
             }
-            photoVideoAdapter.addPhoto(photos);
-            tvVideoss.setVisibility(View.GONE);
             List<String> videos = photoVideoAdapter.getVideos(photo);
             if (videos.size() > 0) {
+                photoVideoAdapter.addPhoto(photos);
+                tvVideoss.setVisibility(View.GONE);
                 presenters.submitDiscussCreateVideoToAli(videos);
             }
         } else {
@@ -432,7 +435,10 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     }
                     String photoPath = uri.getPath();
                     imageCoverPath = photoPath;
-                    coverPhotoAdapter.toggleFirstCover(imageCoverPath);
+                    // After recreation the cover list may not be loaded yet; showPicList applies it.
+                    if (coverPhotoAdapter != null) {
+                        coverPhotoAdapter.toggleFirstCover(imageCoverPath);
+                    }
                     submitCoverPhoto(imageCoverPath);
 
 
@@ -570,6 +576,9 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             } else {
                 coverPhotoAdapter.toggleFirstImage(edit_img_url);
             }
+        } else if (imageCoverPath != null) {
+            // A cover taken before the list arrived (activity recreated meanwhile) is kept.
+            coverPhotoAdapter.toggleFirstCover(imageCoverPath);
         } else {
             // A new record gets the first server image (index 1) posted as its default cover, or
             // an empty URL when the list holds only the placeholder.
@@ -667,7 +676,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             // duplicate.
             if (Pk_courseware == 0) {
                 Photo photos = new Photo(0, "", "");
-                int selectPosition = coverPhotoAdapter.getSelectPosition();
+                int selectPosition = coverPhotoAdapter != null ? coverPhotoAdapter.getSelectPosition() : 0;
                 if (selectPosition == 0) {
                     if (isedit != 1) {
                         photos = new Photo(true, 0, "", imageCoverPath);
@@ -685,6 +694,12 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                 tvVideoss.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
     }
 
     private void submitCoverPhoto(String photoPath) {
