@@ -85,6 +85,9 @@ public class InsertStudentAllActivity extends BaseActivity implements TextView.O
                 // The cast holds because showgetListSuccess is the only place an adapter is set,
                 // and it always sets an InsertStudentAdapter.
                 InsertStudentAdapter adapter=(InsertStudentAdapter)recyclerStudent.getAdapter();
+                if (adapter==null){
+                    break;
+                }
                 List<InsertUser.DataBean> lists=adapter.getLists();
                 List<InsertStudentBean.DataBean> beanlist=new ArrayList<>();
                 // Example: two entries with pkid 5 and 9 produce two rows, each with this
