@@ -86,6 +86,9 @@ public class InsertStudentGroupActivity extends BaseActivity implements TextView
             case R.id.complete:
                 // This cast relies on showgetListSuccess having set an InsertStudentAdapter.
                 InsertStudentAdapter adapter=(InsertStudentAdapter)recyclerStudent.getAdapter();
+                if (adapter==null){
+                    break;
+                }
                 List<InsertUser.DataBean> lists=adapter.getLists();
 
                 List<InsertStudentBean.DataBean> beanlist=new ArrayList<>();
