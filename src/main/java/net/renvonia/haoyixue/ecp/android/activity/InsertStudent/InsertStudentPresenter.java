@@ -33,6 +33,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.InsertAlluserList(pk_chatroom, new HttpCallback<InsertUser>() {
             @Override
             public void onSuccess(InsertUser result) {
+                if (view == null) return;
                 // Loading is hidden before the branch so the mask goes away whether the server
                 // accepted or rejected the request.
                 view.hideloading();
@@ -51,6 +52,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // Transport or parsing failures land here; the throwable's message is passed on as
                 // is and may be null.
@@ -65,6 +67,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.InsertGroupuserList(pk_chatroom, pk_group, new HttpCallback<InsertUser>() {
             @Override
             public void onSuccess(InsertUser result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showgetListSuccess(result);
@@ -77,6 +80,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -89,6 +93,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.SearchAlluserList(pk_chatroom, searchs, new HttpCallback<InsertUser>() {
             @Override
             public void onSuccess(InsertUser result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showgetListSuccess(result);
@@ -99,6 +104,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
 
@@ -112,6 +118,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.SearchGroupuserList(pk_chatroom, pk_group, searchs, new HttpCallback<InsertUser>() {
             @Override
             public void onSuccess(InsertUser result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showgetListSuccess(result);
@@ -122,6 +129,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -134,6 +142,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.InsertAllStudent(jsonstring, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.insertSuccess();
@@ -144,6 +153,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -156,6 +166,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
         model.InsertGroupStudent(jsonstring, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.insertSuccess();
@@ -166,6 +177,7 @@ public class InsertStudentPresenter implements InsertStudentContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
