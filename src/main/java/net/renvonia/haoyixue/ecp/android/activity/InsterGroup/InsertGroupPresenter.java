@@ -26,6 +26,9 @@ public class InsertGroupPresenter implements InsertGroupContract.Presenter {
         model.insertGroup(pk_chatroom, groupname, position, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                if (view == null) {
+                    return;
+                }
                 // hideloading is repeated in both branches so the mask is removed on acceptance
                 // and on rejection.
                 if (result.isSuccessful()) {
@@ -45,6 +48,9 @@ public class InsertGroupPresenter implements InsertGroupContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // Concatenating with "" turns a null message into the text "null", so the view
                 // never receives a null string on this path.
@@ -61,6 +67,9 @@ public class InsertGroupPresenter implements InsertGroupContract.Presenter {
         model.updateGroup(pkid, groupname,position, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showupdateSuccess();
@@ -76,6 +85,9 @@ public class InsertGroupPresenter implements InsertGroupContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // Unlike insertGroups, the raw message is passed here and may be null.
                 view.showErrorMessage(e.getMessage());
@@ -85,7 +97,7 @@ public class InsertGroupPresenter implements InsertGroupContract.Presenter {
 
     @Override
     public void detach() {
-        // Only clears the reference; callbacks already in flight still run and use the view field.
+        // Only clears the reference; callbacks already in flight still run but return once the view field is null.
         if(view!=null){
             view=null;
         }
