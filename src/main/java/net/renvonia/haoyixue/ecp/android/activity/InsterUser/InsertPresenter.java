@@ -30,7 +30,7 @@ public class InsertPresenter implements InsertContract.Presenter {
             @Override
             public void onFailed(Throwable e) {
 
-
+                view.showerrmessage();
             }
         });
     }
