@@ -89,12 +89,12 @@ public class NoticeEditActivity extends BaseActivity implements NoticeContract.V
     }
 
     /**
-     * Errors are not shown on this screen. After a failed save the presenter has already hidden
+     * Errors are shown as a toast. After a failed save the presenter has already hidden
      * the mask, and the form stays open.
      */
     @Override
     public void showErroMessage(String error) {
-
+        ToastUtil.showMessage(error);
     }
 
     @Override
