@@ -33,6 +33,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
         model.loadData(pk_chatroom, new HttpCallback<NoticeList>() {
             @Override
             public void onSuccess(NoticeList result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showNoticeData(result);
@@ -49,6 +50,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 // Transport failures show the throwable's own message rather than a fixed default.
                 view.showErroMessage(e.getMessage());
@@ -62,6 +64,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
         model.loadDetail(pkid, new HttpCallback<NoticeDetail>() {
             @Override
             public void onSuccess(NoticeDetail result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showNoticeDetail(result);
@@ -76,6 +79,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -88,6 +92,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
         model.deleteNotice(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     // Success of delete, update and add all reach the same View method; the screen
@@ -106,6 +111,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -118,6 +124,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
         model.updateNotice(pkid, title, content, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.shownoticesuccess();
@@ -134,6 +141,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -146,6 +154,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
         model.addNotice(pk_chatroom, title, content, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.shownoticesuccess();
@@ -162,6 +171,7 @@ public class NoticePresenter implements NoticeContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
