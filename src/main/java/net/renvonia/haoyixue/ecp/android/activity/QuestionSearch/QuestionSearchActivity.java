@@ -191,6 +191,9 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mFilePath = savedInstanceState.getString("mFilePath");
+        }
         setContentView(R.layout.activity_question_search);
         // Binding must happen before initData or initDatas, because both write to the bound views
         // at once.
@@ -550,9 +553,9 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
             } else if (type == 0) {
                 presenter.loadExamData(pkid);
             }
-        } else if (requestCode == REQUEST_CODES) {
+        } else if (requestCode == REQUEST_CODES && resultCode == RESULT_OK) {
             // The upload starts first and the local file is shown at once; any exception is caught
-            // and ignored, which leaves the previous image in place.
+            // and reported with a toast, which leaves the previous image in place.
             try {
                 String picturePath = mFilePath;
                 submitCoverPhoto(picturePath);
@@ -560,7 +563,8 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
                 Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
                 btn_camera.setImageBitmap(bitmap);
             } catch (Exception e) {
-
+                Log.e("photo", "photo upload failed", e);
+                ToastUtil.showMessage("照片上传失败，请重新拍照");
             }
         } else if (resultCode == 11) {
             if (type == 5) {
@@ -1109,6 +1113,12 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
         }
 
     };
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
+    }
 
     /**
      * Names the file after the current milliseconds in the external storage root and passes it as
