@@ -434,6 +434,10 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
 
     @OnClick({R.id.more_content, R.id.insertuser, R.id.insertgroup, R.id.grouptitles, R.id.insert_groupss_count, R.id.img_class, R.id.tv_notice, R.id.tv_traindate, R.id.tv_analynis, R.id.tv_classtask, R.id.tv_classcourse})
     public void onViewClicked(View view) {
+        // The large-photo entry handles a missing workshopExt itself (it sends the "img" marker).
+        if (data == null || (data.getWorkshopExt() == null && view.getId() != R.id.img_class)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.more_content:
 
@@ -466,7 +470,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
                 Intent it3 = new Intent(RankManageActivity.this, InsertGroupTitleActivity.class);
                 it3.putExtra("pk_chatroom", data.getWorkshopExt().getPk_chatroom()); //赋值
                 // Sends the current number of groups as position, so three existing groups send 3.
-                it3.putExtra("position", data.getChatGroups().size()); //赋值     位置
+                it3.putExtra("position", data.getChatGroups() == null ? 0 : data.getChatGroups().size()); //赋值     位置
                 startActivity(it3);
                 break;
             case R.id.img_class:
