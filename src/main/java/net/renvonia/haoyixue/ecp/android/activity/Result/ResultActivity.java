@@ -57,7 +57,7 @@ public class ResultActivity extends BaseActivity implements ResultContract.View 
     @BindView(R.id.refresh_result_detailss)
     TwinklingRefreshLayout refreshResultDetailss;
     /**
-     * Set to 1 only between a pull-down and the next showDataResult; the first load leaves it at
+     * Set to 1 only between a pull-down and the next showDataResult or showErroMessage; the first load leaves it at
      * 0, so finishRefreshing is only called when a refresh gesture is in progress.
      */
     int refresh_tag=0;
@@ -164,6 +164,10 @@ public class ResultActivity extends BaseActivity implements ResultContract.View 
 
     @Override
     public void showErroMessage(String message) {
+        if (refresh_tag == 1) {
+            refreshResultDetailss.finishRefreshing();
+        }
+        refresh_tag = 0;
         ToastUtil.showMessage(message);
     }
 
