@@ -238,12 +238,14 @@ public class ResultShowActivity extends BaseActivity implements ResultShowContra
         }
         ImageLoaderUtils.loadImage(this,data.getWorks().getImg_url(), image, R.drawable.default_cover);
         List<ResultDetailShow.DataBean.PostsBean.recordListBean> recordList = data.getPosts().getRecordList();
-        // With no posts, the placeholder stays visible and the keyboard opens to invite the first
+        // With no posts, the placeholder is shown and the keyboard opens to invite the first
         // comment.
         if (recordList.size() > 0) {
             tvSofa.setVisibility(View.GONE);
             imgSofa.setVisibility(View.GONE);
         } else {
+            tvSofa.setVisibility(View.VISIBLE);
+            imgSofa.setVisibility(View.VISIBLE);
             //没有评论时打开软键盘
             showSoftInputFromWindow(this, edPostmessage);
         }
@@ -368,6 +370,7 @@ public class ResultShowActivity extends BaseActivity implements ResultShowContra
                 // Delete asks for confirmation first; only confirm calls deleteByids, and its
                 // success ends up in showdeleteSuccess.
                 if (position == 1) {
+                    dialog.dismiss();
                     DialogUtil.showAlterDialog(ResultShowActivity.this, "是否确认删除", "确认", "再想想", new DialogUtil.ClickListener() {
                         @Override
                         public void confirm(Dialog dialog) {
