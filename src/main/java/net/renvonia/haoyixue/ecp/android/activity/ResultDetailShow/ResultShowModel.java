@@ -39,10 +39,12 @@ public class ResultShowModel implements ResultShowContract.Model {
                 // bean throws inside onNext, and RxJava routes that to onError and then
                 // callback.onFailed.
                 ResultDetailShow resultBean = resultDetailShowDXHttpResult.getResultBean();
-                // When the bean reports failure, neither onSuccess nor onFailed is called, so a
-                // waiting caller gets no reply.
+                // When the bean reports failure, onFailed is called so a waiting caller gets a
+                // reply.
                 if (resultBean.isSuccessful()) {
                     callback.onSuccess(resultBean);
+                } else {
+                    callback.onFailed(new Throwable(resultBean.getMessage() != null ? resultBean.getMessage() : "服务器出现点小问题"));
                 }
             }
 
@@ -74,9 +76,11 @@ public class ResultShowModel implements ResultShowContract.Model {
             @Override
             public void onNext(DXHttpResult<HttpResult> httpResultDXHttpResult) {
                 HttpResult resultBean = httpResultDXHttpResult.getResultBean();
-                // Same rule as loadData: an unsuccessful bean produces no callback at all.
+                // Same rule as loadData: an unsuccessful bean is reported through onFailed.
                 if (resultBean.isSuccessful()) {
                     callback.onSuccess(resultBean);
+                } else {
+                    callback.onFailed(new Throwable(resultBean.getMessage() != null ? resultBean.getMessage() : "服务器出现点小问题"));
                 }
             }
 
@@ -142,6 +146,8 @@ public class ResultShowModel implements ResultShowContract.Model {
                 IntBean resultBean = intBeanDXHttpResult.getResultBean();
                 if (resultBean.isSuccessful()) {
                     callback.onSuccess(resultBean);
+                } else {
+                    callback.onFailed(new Throwable(resultBean.getMessage() != null ? resultBean.getMessage() : "服务器出现点小问题"));
                 }
             }
 
@@ -173,6 +179,8 @@ public class ResultShowModel implements ResultShowContract.Model {
                 HttpResult resultBean = httpResultDXHttpResult.getResultBean();
                 if (resultBean.isSuccessful()) {
                     callback.onSuccess(resultBean);
+                } else {
+                    callback.onFailed(new Throwable(resultBean.getMessage() != null ? resultBean.getMessage() : "服务器出现点小问题"));
                 }
             }
 
