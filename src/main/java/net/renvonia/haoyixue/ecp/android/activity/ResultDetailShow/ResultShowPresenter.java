@@ -54,9 +54,10 @@ public class ResultShowPresenter implements ResultShowContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
-                // A delete failure hides the loader but shows no error message, unlike the other
+                // A delete failure hides the loader and shows the error message, like the other
                 // calls.
                 view.hideloading();
+                view.showErroMessage(e.getMessage());
             }
         });
     }
