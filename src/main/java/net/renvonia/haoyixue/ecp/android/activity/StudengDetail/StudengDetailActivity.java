@@ -202,6 +202,7 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
             // Role options are listed in the order that showChooseCollegeDialog maps to role codes
             // 5, 4 and 3. Changing the order of this list changes which code is sent.
             case R.id.relative_juese:
+                if (resultstudent == null) break;
                 liststring = new ArrayList<String>();
                 liststring.add("班主任");
                 liststring.add("群主");
@@ -214,6 +215,8 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
             // Opens the job edit screen with the member's pkid and current class role, or the
             // placeholder text when the role is null. The screen starts only when ifcan is true.
             case R.id.relative_zhiwu:
+                if (resultstudent == null)
+                    break;
                 Intent it = new Intent(this, StudentUpdateActivity.class);
                 it.putExtra("pkid", resultstudent.getMember().getPkid());
                 if (resultstudent.getMember().getClass_role() != null)
@@ -226,6 +229,8 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
             // The calendar opens for permitted users, or when the shown member's pk_person equals
             // mypk_person, i.e. a user viewing their own record.
             case R.id.tv_detailreg:
+                if (resultstudent == null)
+                    break;
                 Intent itre = new Intent(this, StudentCalendarActivity.class);
                 itre.putExtra("pk_person", resultstudent.getMember().getPk_person());
                 itre.putExtra("pkname", resultstudent.getMember().getNickname());
@@ -238,6 +243,7 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
             // Both remove actions ask for confirmation first; when the request succeeds the
             // presenter calls showremovegroup or showremoveclass.
             case R.id.group_delte:
+                if (resultstudent == null) break;
                 DialogUtil.showAlterDialog(this, "是否确认移除", "再想想", "确认", new DialogUtil.ClickListener() {
                     @Override
                     public void confirm(Dialog dialog) {
@@ -253,6 +259,7 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
 
                 break;
             case R.id.class_delete:
+                if (resultstudent == null) break;
 
                 DialogUtil.showAlterDialog(this, "是否确认移除", "再想想", "确认", new DialogUtil.ClickListener() {
                     @Override
@@ -272,6 +279,7 @@ public class StudengDetailActivity extends BaseActivity implements StudentDetail
             // screen. This button is visible only with permission, and onResume reloads the record
             // when that screen returns.
             case R.id.insert_userpoint:
+                if (resultstudent == null) break;
                 Intent it2 = new Intent(this, InsterUserPointActivity.class);
                 it2.putExtra("pkid", resultstudent.getMember().getPk_person());
                 it2.putExtra("detailid", detailpkid);
