@@ -95,6 +95,8 @@ public class StudentDetailModel implements StudentDetailContract.Model{
 
                         if (resultBean.isSuccessful()){
                              callback.onSuccess(resultBean);
+                        }else{
+                            onError(new Throwable(resultBean.getMessage()));
                         }
 
                     }
@@ -132,6 +134,8 @@ public class StudentDetailModel implements StudentDetailContract.Model{
 
                         if (resultBean.isSuccessful()){
                             callback.onSuccess(resultBean);
+                        }else{
+                            onError(new Throwable(resultBean.getMessage()));
                         }
 
 
@@ -173,6 +177,8 @@ public class StudentDetailModel implements StudentDetailContract.Model{
 
                         if (resultBean.isSuccessful()){
                             callback.onSuccess(resultBean);
+                        }else{
+                            onError(new Throwable(resultBean.getMessage()));
                         }
 
 
