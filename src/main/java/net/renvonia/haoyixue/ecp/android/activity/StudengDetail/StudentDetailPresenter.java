@@ -29,7 +29,7 @@ public class StudentDetailPresenter implements StudentDetailContract.Presenter {
 
     @Override
     public void loadData(int pkid) {
-        // The loading mask is shown before the request starts and hidden in onSuccess.
+        // The loading mask is shown before the request starts and hidden when it completes.
         view.showLoading();
 
         model.loadDatas(new HttpCallback<StudentDetail>() {
@@ -44,6 +44,7 @@ public class StudentDetailPresenter implements StudentDetailContract.Presenter {
             public void onFailed(Throwable e) {
                 // The model turns a server rejection into a Throwable carrying the server message,
                 // so that text is what the user sees here.
+                view.hideLoading();
                 view.showErrMessage(e.getMessage());
             }
         }, pkid);
@@ -51,7 +52,7 @@ public class StudentDetailPresenter implements StudentDetailContract.Presenter {
 
     @Override
     public void removegroup(int pkid) {
-        view.hideLoading();
+        view.showLoading();
 
        model.removegroup(new HttpCallback<HttpResult>() {
            @Override
@@ -72,7 +73,7 @@ public class StudentDetailPresenter implements StudentDetailContract.Presenter {
     @Override
     public void removeclass(int pkid) {
 
-        view.hideLoading();
+        view.showLoading();
 
         model.removeclass(new HttpCallback<HttpResult>() {
             @Override
