@@ -394,6 +394,7 @@ public class StudentCalendarActivity extends BaseActivity implements CalendarCou
             case R.id.today_text:
                 // The adapter is moved back to today first, then initToday refills the detail
                 // lines for today's record.
+                if(calendarAdapter==null) break;
                 refreshMonthPager();
 
 
@@ -409,6 +410,7 @@ public class StudentCalendarActivity extends BaseActivity implements CalendarCou
                 }
                 break;
             case R.id.tv_ifreg:
+                if(selectDate==null) break;
                 // Type 0 is the make-up sign-in request (tvIfreg) and type 1, below, is the leave
                 // request (tvGotoreg); showSuccess receives the same type values.
                 int month=selectDate.getMonth();
@@ -422,6 +424,7 @@ public class StudentCalendarActivity extends BaseActivity implements CalendarCou
 
                 break;
             case R.id.tv_gotoReg:
+                if(selectDate==null) break;
                 int month1=selectDate.getMonth();
                 int year1=selectDate.getYear();
                 int day1=selectDate.getDay();
