@@ -43,6 +43,8 @@ public class UpdateTitleModel implements UpdateTitleContract.Model {
                         HttpResult resultBean = httpResultDXHttpResult.getResultBean();
                         if(resultBean.isSuccessful()){
                             callback.onSuccess(resultBean);
+                        } else {
+                            callback.onFailed(new Exception(resultBean.getMessage()));
                         }
                     }
 
