@@ -25,6 +25,9 @@ public class AccessListPresenter implements AccessListContract.Presenter {
         model.getAccessList(dataparm, page, new HttpCallback<ExamListBean>() {
             @Override
             public void onSuccess(ExamListBean result) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // A reply that arrives is not enough: when isSuccessful is false, the result's
                 // message is shown, or a fixed fallback text if the message is null.
@@ -41,6 +44,9 @@ public class AccessListPresenter implements AccessListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // Network and parsing failures show the throwable's own message.
                 view.showErrorToast(e.getMessage());
