@@ -111,6 +111,7 @@ public class AccessPersonActivity extends BaseActivity implements AccessPersonCo
             case R.id.tv_refresh:
                 // Jumps back to the calendar year and requests that year's list again.
                 currentYear = Calendar.getInstance().get(Calendar.YEAR);
+                time.setText((currentYear-1) + "年度");
                 onTimeChange(currentYear, 0);
                 break;
 
