@@ -24,6 +24,7 @@ public class AccessPersonPresenter implements AccessPersonContract.Presenter {
         model.getAccessList(dataparm,page,new HttpCallback<ExamListBean>() {
             @Override
             public void onSuccess(ExamListBean result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showAccessList(result);
@@ -36,6 +37,7 @@ public class AccessPersonPresenter implements AccessPersonContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
