@@ -26,6 +26,7 @@ public class ComsignPresenter implements ComsignContract.Presenter {
         model.getData(pk_workshop, new HttpCallback<ComSignBean>() {
             @Override
             public void onSuccess(ComSignBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showSuccessData(result);
@@ -39,6 +40,7 @@ public class ComsignPresenter implements ComsignContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -51,6 +53,7 @@ public class ComsignPresenter implements ComsignContract.Presenter {
         model.approve(apply_user, apply_state, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     // A successful approval shows a fixed success text; the activity then reloads
@@ -65,6 +68,7 @@ public class ComsignPresenter implements ComsignContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
