@@ -29,6 +29,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
         model.loadData(starttime, endtime, new HttpCallback<CoursetimelistBean>() {
             @Override
             public void onSuccess(CoursetimelistBean result) {
+                if (view == null) return;
                 // hideloading runs before the branch in both callbacks, so the indicator is
                 // cleared whichever outcome follows.
                 view.hideloading();
@@ -42,6 +43,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -56,6 +58,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
 
             @Override
             public void onSuccess(BoardcasttimelistBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showDatas(result);
@@ -66,6 +69,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // The throwable's message is shown as is; some exceptions carry none.
                 view.showErrorMessage(e.getMessage());
@@ -79,6 +83,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
         model.addLive(pk_live_broadcast, type, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     // When workshops is null, a successful add gives the view no call at all, not
@@ -92,6 +97,7 @@ public class CoursetimePresenter implements CoursetimeContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
