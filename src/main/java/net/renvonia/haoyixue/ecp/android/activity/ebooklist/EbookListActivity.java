@@ -75,10 +75,11 @@ public class EbookListActivity extends BaseActivity implements EbookListContract
     @BindView(R.id.recycle_result_detail)
     RecyclerView recycleResultDetail;
     /**
-     * Set by the search watcher before a keyword query; the next list or catalog result reads it
-     * to keep the typed text instead of clearing the box, then resets it to false.
+     * Set by the search watcher before a keyword query; list or catalog results read it to keep
+     * the typed text instead of clearing the box, and it is reset once no keyword query is pending.
      */
     private boolean ifsearch = false;
+    private int pendingSearches = 0;
     @BindView(R.id.refresh_result_detailss)
     SwipeRefreshLayout refreshResultDetailss;
     /**
@@ -267,10 +268,13 @@ public class EbookListActivity extends BaseActivity implements EbookListContract
         }
         // After a plain load the search box is cleared; that fires the text watcher, which ignores
         // empty text, so no extra request is sent. After a keyword load the text stays and the
-        // flag is reset.
+        // flag is reset once the last pending keyword answer has arrived.
         if (!ifsearch == true)
             search.setText("");
-        else ifsearch = false;
+        else if (--pendingSearches <= 0) {
+            pendingSearches = 0;
+            ifsearch = false;
+        }
     }
 
     @Override
@@ -303,7 +307,10 @@ public class EbookListActivity extends BaseActivity implements EbookListContract
         }
         if (!ifsearch == true)
             search.setText("");
-        else ifsearch = false;
+        else if (--pendingSearches <= 0) {
+            pendingSearches = 0;
+            ifsearch = false;
+        }
     }
 
 
@@ -473,6 +480,7 @@ public class EbookListActivity extends BaseActivity implements EbookListContract
                 // after loads, sends nothing.
                 if (s.toString() != null && !s.toString().equals("")) {
                     ifsearch = true;
+                    pendingSearches++;
                     if (ismine) {
                         presenter.getMyData("1.500", s.toString());
                     } else {
