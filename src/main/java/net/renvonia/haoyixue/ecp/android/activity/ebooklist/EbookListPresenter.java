@@ -32,6 +32,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
         model.getEbookCatalog(new HttpCallback<EbookCatalog>() {
             @Override
             public void onSuccess(EbookCatalog result) {
+                if (view==null) return;
                 // hideloading runs before the success check, so the mask is removed on both the
                 // data path and the error path.
                 view.hideloading();
@@ -44,6 +45,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -58,6 +60,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onSuccess(EpubDataBean result) {
+                if (view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showEbookList(result);
@@ -74,6 +77,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -87,6 +91,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
         model.getMyData(page, search, new HttpCallback<EpubDataBean>() {
             @Override
             public void onSuccess(EpubDataBean result) {
+                if (view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showEbookList(result);
@@ -101,6 +106,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -114,6 +120,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
         model.addHistory(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view==null) return;
                 if (!result.isSuccessful()){
                     if (result.getMessage()!=null){
                         view.showErrorToast(result.getMessage());
@@ -123,6 +130,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.showErrorToast(e.getMessage());
             }
         });
@@ -133,6 +141,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
         model.deleteHistory(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view==null) return;
                 // Deletion is the only history call that reports success to the view, through
                 // showDeleteSuccess.
                 if (result.isSuccessful()){
@@ -146,6 +155,7 @@ public class EbookListPresenter implements EbookListContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.showErrorToast(e.getMessage());
             }
         });
