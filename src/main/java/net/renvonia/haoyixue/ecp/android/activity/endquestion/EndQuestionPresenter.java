@@ -27,6 +27,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
         model.getPersonData(pkid, new HttpCallback<QuestionPersonBean>() {
             @Override
             public void onSuccess(QuestionPersonBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showSuccess(result);
@@ -43,6 +44,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -55,6 +57,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
         model.setScore(jsonstring, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 // hideloading is not called on success, so the mask stays up through the setEnd
                 // request that showScoreSuccess starts.
                 if (result.isSuccessful()) {
@@ -71,6 +74,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -84,6 +88,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
         model.setEnd(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showEnd(result);
@@ -98,6 +103,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
@@ -112,6 +118,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
         model.setEnd(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showEnd(result);
@@ -126,6 +133,7 @@ public class EndQuestionPresenter implements EndQuestionContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
