@@ -173,7 +173,7 @@ public class ExamlistActivity extends BaseActivity implements ExamContract.View 
         List<ExamBean> recordListss = result.getData().getRecordList();
         // The exam list is filtered before display, and the filtered list is both given to the
         // adapter and captured by the click handler, so positions line up.
-        final List<ExamBean> recordList = getRecordLists(recordListss);
+        final List<ExamBean> recordList = recordListss == null ? null : getRecordLists(recordListss);
         if (recordList != null && recordList.size() > 0) {
             recyclerExam.setVisibility(View.VISIBLE);
             tvExamss.setVisibility(View.GONE);
