@@ -27,6 +27,9 @@ public class ExamEnterPresenter implements ExamEnterContract.Presenter{
         model.getData(new HttpCallback<ExamEnterBean>() {
             @Override
             public void onSuccess(ExamEnterBean result) {
+                if(view==null){
+                    return;
+                }
                 view.hideloading();
                 // isSuccessful reflects the server's business status, so a reply that arrived but
                 // failed still takes the error path.
@@ -43,6 +46,9 @@ public class ExamEnterPresenter implements ExamEnterContract.Presenter{
             }
             @Override
             public void onFailed(Throwable e) {
+                if(view==null){
+                    return;
+                }
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -55,6 +61,9 @@ public class ExamEnterPresenter implements ExamEnterContract.Presenter{
         model.setExamEnter(pkarrange, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
+                if(view==null){
+                    return;
+                }
                 view.hideloading();
                 if(result.isSuccessful()){
                     // The server's boolean is passed on as is, so a successful call can still
@@ -74,6 +83,9 @@ public class ExamEnterPresenter implements ExamEnterContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null){
+                    return;
+                }
                 view.hideloading();
                 // The exception's message is shown directly as the error text.
                 view.showErrorMessage(e.getMessage());
