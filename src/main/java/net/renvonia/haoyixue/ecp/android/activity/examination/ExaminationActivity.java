@@ -104,7 +104,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
     @Override
     public void showErrorView() {
         // Fall back to the last cached paper before showing the error view
-        String cache = SharedPreferencesUtil.getHttpCache(this, getClass().getSimpleName());
+        String cache = SharedPreferencesUtil.getHttpCache(this, getClass().getSimpleName() + getIntent().getIntExtra("arrange_id", -1));
         if (!TextUtils.isEmpty(cache)) {
             // Because the cache goes through showExamView, a cache that parses to null also leads
             // to the no-paper toast and finish.
@@ -158,7 +158,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
     @Override
     public void saveHttpCache(ExamPaper question) {
         // The paper is stored as JSON so that showErrorView can rebuild it with JSON.parseObject.
-        SharedPreferencesUtil.saveHttpCache(this, getClass().getSimpleName(), JSON.toJSONString(question));
+        SharedPreferencesUtil.saveHttpCache(this, getClass().getSimpleName() + getIntent().getIntExtra("arrange_id", -1), JSON.toJSONString(question));
     }
 
     @OnClick({R.id.back, R.id.previous, R.id.answer_card, R.id.next, R.id.error_view})
