@@ -145,6 +145,7 @@ public class ExaminationPresenter implements ExaminationContract.Presenter {
         model.gettimes(pk_person, pk_arrange, new HttpCallback<LongBean>() {
             @Override
             public void onSuccess(LongBean result) {
+                if (view == null) return;
                 // A response that arrives but is flagged unsuccessful produces a fixed toast
                 // instead of the times.
                 if (result.isSuccessful()) {
@@ -156,6 +157,7 @@ public class ExaminationPresenter implements ExaminationContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 // A transport failure toasts the Throwable's own message.
                 view.showErrorToast(e.getMessage());
             }
@@ -168,6 +170,7 @@ public class ExaminationPresenter implements ExaminationContract.Presenter {
         model.getAnswer(pkid, pk_arrange, pk_paper, new HttpCallback<AnswerBeanTabs>() {
             @Override
             public void onSuccess(AnswerBeanTabs result) {
+                if (view == null) return;
                 // The indicator is hidden before the success check, so it is cleared in both
                 // branches.
                 view.hideLoading(false);
@@ -181,6 +184,7 @@ public class ExaminationPresenter implements ExaminationContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideLoading(false);
                 view.showErrorToast(e.getMessage());
             }
