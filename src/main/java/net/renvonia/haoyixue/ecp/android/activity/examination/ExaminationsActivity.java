@@ -282,22 +282,7 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
             SharedPreferencesUtil.getPersonpkid(this);
         }
 
-        // Type 5 picks a loader by surveyorexam: 0 loads by arrangeId, 1 and 2 call loadNewExams
-        // with 0 and 1, 3 loads course questions. A type 5 launch with any other surveyorexam
-        // loads nothing. Every other type uses loadExam.
-        if (type == 5) {
-            if (surveyorexam == 0) {
-                presenter.loadExams(arrangeId);
-            } else if (surveyorexam == 1) {
-                presenter.loadNewExams(0);
-            } else if (surveyorexam == 2) {
-                presenter.loadNewExams(1);
-            } else if (surveyorexam == 3) {
-                presenter.loadCourseExams(0, pk_course);
-            }
-        } else {
-            presenter.loadExam(arrangeId);
-        }
+        loadPaper();
 
 
     }
@@ -442,16 +427,16 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
                         }
                         question_item.setAnswer_string(correctanswerss);
                     } else if (question_item.getQuestionType() == 1) {
-                        // Type 1 starts out correct, and only a chosen option that is not true
-                        // clears the flag. Example: option 1 true, option 2 false, both chosen,
-                        // gives ifcorrect false and "答案:A".
+                        // Type 1 starts out correct, and any option whose chosen state differs
+                        // from its truth clears the flag. Example: option 1 true, option 2 false,
+                        // both chosen, gives ifcorrect false and "答案:A".
                         List<ExamPaper.Question.Option> options = question_item.getOptions();
                         question_item.setIfcorrect(true);
                         for (ExamPaper.Question.Option option : options) {
                             if (option.isIstrue()) {
                                 correctanswerss += getStringAnswer(option.getOptionSeq());
                             }
-                            if (option.getChose().equals("1") && !option.isIstrue()) {
+                            if (option.getChose().equals("1") != option.isIstrue()) {
                                 question_item.setIfcorrect(false);
                             }
 
@@ -884,14 +869,33 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
     }
 
 
+    /**
+     * Type 5 picks a loader by surveyorexam: 0 loads by arrangeId, 1 and 2 call loadNewExams
+     * with 0 and 1, 3 loads course questions. A type 5 launch with any other surveyorexam
+     * loads nothing. Every other type uses loadExam.
+     */
+    private void loadPaper() {
+        if (type == 5) {
+            if (surveyorexam == 0) {
+                presenter.loadExams(arrangeId);
+            } else if (surveyorexam == 1) {
+                presenter.loadNewExams(0);
+            } else if (surveyorexam == 2) {
+                presenter.loadNewExams(1);
+            } else if (surveyorexam == 3) {
+                presenter.loadCourseExams(0, pk_course);
+            }
+        } else {
+            presenter.loadExam(arrangeId);
+        }
+    }
+
     @OnClick({R.id.back, R.id.previous, R.id.answer_card, R.id.next, R.id.error_view, R.id.tv_submitss})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.error_view:
-                // Retry always uses loadExam with the intent's arrange_id, whatever loader was
-                // first chosen from type.
-                int arrangeId = getIntent().getIntExtra("arrange_id", -1);
-                presenter.loadExam(arrangeId);
+                // Retry uses the same loader that was first chosen from type and surveyorexam.
+                loadPaper();
                 break;
 
 
