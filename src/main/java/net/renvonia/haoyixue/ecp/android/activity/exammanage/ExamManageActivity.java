@@ -113,6 +113,10 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
      */
     String status = "5";
     /**
+     * The term of the latest search, sent as "text" by load-more. Empty when no search is active.
+     */
+    String searchText = "";
+    /**
      * The last page index reported by the server in the latest response. Load-more compares page
      * against it to know when to stop.
      */
@@ -174,6 +178,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
             public void onRefresh(final TwinklingRefreshLayout refreshLayout) {
                 super.onRefresh(refreshLayout);
                 page = 1;
+                searchText = "";
                 // Load-more is turned back on here because it was turned off once the last page
                 // was reached.
                 swipest.setEnableLoadmore(true);
@@ -216,6 +221,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                         parm.put("pk_paper", "" + pk_paper);
                         parm.put("pk_arrange", ""+pkid);
                         parm.put("_p",page+".15");
+                        if (!searchText.equals("")) parm.put("text", searchText);
                         presenter.loadPracticData(parm);}
                 }
                 else {
@@ -228,6 +234,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                         parm.put("pk_paper", "" + pk_paper);
                         parm.put("pk_arrange", ""+pkid);
                         parm.put("_p",page+".15");
+                        if (!searchText.equals("")) parm.put("text", searchText);
                         presenter.loadData(parm);
                     } else {
                         Map<String, String> parm = new HashMap<>();
@@ -235,6 +242,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
                         parm.put("pk_arrange", ""+pkid);
                         parm.put("_p",page+".15");
                         parm.put("exam_status", status);
+                        if (!searchText.equals("")) parm.put("text", searchText);
                         presenter.loadData(parm);
                     }
                 }
@@ -363,6 +371,7 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
      */
     @OnClick({R.id.btnBack, R.id.check_all, R.id.check_unanswer, R.id.check_answering, R.id.check_complete, R.id.check_quit, R.id.check_finish})
     public void onViewClicked(View view) {
+        searchText = "";
         switch (view.getId()) {
             case R.id.btnBack:
                 finish();
@@ -528,9 +537,10 @@ public class ExamManageActivity extends BaseActivity implements ExamManageContra
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (v.getText().toString()!=null && !v.getText().toString().equals("")){
                 String str = v.getText().toString();
+                searchText = str;
                 page = 1;
-                // The box is cleared once the term is saved, so a later refresh or load-more does
-                // not send "text" again.
+                // The box is cleared once the term is saved. Load-more keeps sending the saved
+                // term until a refresh or a filter change.
                 v.setText("");
                 // A search starts again from page 1 in the current mode and under the current
                 // status filter, with the term added as "text".
