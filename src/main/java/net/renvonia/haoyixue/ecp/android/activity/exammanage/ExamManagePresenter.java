@@ -29,6 +29,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
         model.loadData(new HttpCallback<ExamBeanManage>() {
             @Override
             public void onSuccess(ExamBeanManage result) {
+                if (view==null) return;
                 view.hideloading();
                 // A response that arrived but is not marked successful shows the server message,
                 // or a fixed fallback text when the message is null or empty.
@@ -43,6 +44,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 // The exception message may be null, in which case the view receives null.
                 view.showErroMessage(e.getMessage());
@@ -58,6 +60,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
         model.setExamStatus(pk_arrange, pkid, pk_person, examstatus, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showSuccess();
@@ -70,6 +73,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -83,6 +87,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
         model.loadPracticData(parm,new HttpCallback<PracticBeanManage>() {
             @Override
             public void onSuccess(PracticBeanManage result) {
+                if (view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()){
                     view.showPracticData(result);
@@ -95,6 +100,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -103,8 +109,7 @@ public class ExamManagePresenter implements ExamManageContract.Presenter {
 
     @Override
     public void detach() {
-        // After detach, callbacks from requests still running will call methods on a null view and
-        // throw; callers should detach only once nothing is pending.
+        // After detach, callbacks from requests still running return without touching the view.
         if (view!=null){
             view=null;
         }
