@@ -52,6 +52,7 @@ public class ExpertPersonalInActivity extends BaseActivity implements ExpertPers
     private ExpertModel personInfo;
     private ExpertPersonInPresenter presenter;
     private PesoninAdapter adapter;
+    private boolean destroyed;
 
 
     @Override
@@ -62,6 +63,12 @@ public class ExpertPersonalInActivity extends BaseActivity implements ExpertPers
         // name and headImage views.
         ButterKnife.bind(this);
         getDataFromLastActivity();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 
     //获取上一个页面传递过来的数据
@@ -98,21 +105,25 @@ public class ExpertPersonalInActivity extends BaseActivity implements ExpertPers
 
     @Override
     public void showloading() {
+        if (destroyed) return;
         showMask();
     }
 
     @Override
     public void hideloading() {
+        if (destroyed) return;
         hideMask();
     }
 
     @Override
     public void showErrorMessage(String message) {
+        if (destroyed) return;
         ToastUtil.showMessage(message);
     }
 
     @Override
     public void showSuccess(TeacherScheduleList result) {
+        if (destroyed) return;
         List<TeacherScheduleList.DataBean> data = result.getData();
         // One params object is shared by every list, so each list fills its section. The other
         // object gives each section full width, wrap-content height and a 10dp gap below,
