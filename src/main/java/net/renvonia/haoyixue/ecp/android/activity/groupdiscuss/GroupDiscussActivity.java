@@ -356,10 +356,10 @@ public class GroupDiscussActivity extends RefreshableActivity  implements GroupD
 
             @Override
             public void afterTextChanged(Editable s) {
-              // Clearing the text only resets likes and sends no request, so the list keeps its
-              // last filtered results until the next refresh.
+              // Clearing the text resets likes and reloads the list without a title filter.
               if (s.toString()==null||s.toString().equals("")){
                    likes="";
+                   onRefresh();
               }else {
                     likes=s.toString();
                      // Each non-empty change sends a request at once, one request per keystroke.
