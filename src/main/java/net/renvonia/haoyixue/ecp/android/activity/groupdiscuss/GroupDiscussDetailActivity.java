@@ -103,6 +103,11 @@ public class GroupDiscussDetailActivity extends BaseActivity implements GroupDis
 
     @Override
     public void showContent(final GroupDiscuss groupDiscuss) {
+        // A reply that arrives after the user left must not touch the closed screen (Glide and
+        // the fragment transaction both fail on a destroyed activity).
+        if (isFinishing()) {
+            return;
+        }
         // Reports the view through the BaseActivity helper with the discussion key, an empty
         // second argument, the title and a fixed code.
         requestMemoryToServer(pkGroupDiscuss,"",groupDiscuss.getTitle(),"0602");
@@ -121,7 +126,7 @@ public class GroupDiscussDetailActivity extends BaseActivity implements GroupDis
         Post[] posts = postList.toArray(new Post[0]);
         fragment = new PostListFragment(pkGroupDiscuss,"ecp_group_discuss",posts);
         transaction.add(R.id.frmPosts, fragment);
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
 
         TextView txtTitle = (TextView) findViewById(R.id.txtTitle);
         txtTitle.setText(groupDiscuss.getTitle());
@@ -294,6 +299,9 @@ public class GroupDiscussDetailActivity extends BaseActivity implements GroupDis
     }
 
     private void toEditGroupDiscuss() {
+        if (groupDiscuss == null) {
+            return;
+        }
         final Intent intent = new Intent(this, GroupDiscussEditActivity.class);
         // Passes the copy made by convertSelfForEdit; code 200 makes onActivityResult reload and
         // forward RESULT_OK.
