@@ -135,11 +135,20 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_discuss_edit);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+        }
         discussForEditModel = getIntent().getParcelableExtra("groupDiscuss");
         initTitleContent();
         initCoverRecyclerView();
         initRecyclerView();
         requestMemoryToServer(discussForEditModel.getPkid(), "", "编辑联合攻关", "0601");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
     }
 
     /**
@@ -797,9 +806,9 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
     @Override
     public void submitCoverPhotoFailed() {
         if (!isFinishing() && !isDestroyed()) {
-            // Neither finishes nor continues the chain, so photos and videos are not uploaded
-            // after a cover failure.
+            // The text step already succeeded, so the chain continues with photos and videos.
             ToastUtil.showText(this, "封面图片上传失败");
+            submitCoverPhotoSuccess(null);
         }
     }
 
