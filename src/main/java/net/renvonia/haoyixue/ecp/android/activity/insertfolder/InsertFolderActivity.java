@@ -98,9 +98,18 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("temp_uri");
+        }
         setContentView(R.layout.activity_insert_folder);
         ButterKnife.bind(this);
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("temp_uri", uri);
     }
 
     @OnClick({R.id.btnBack, R.id.complete})
@@ -176,7 +185,9 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
         recycleViewPhotoCover.addItemDecoration(new ItemDecoration(DensityUtils.dip2px(this, 6), true, false, false, false));
         recycleViewPhotoCover.setAdapter(coverPhotoAdapter);
         // The first server cover is the default, used when the user never taps another.
-        img_url = lists.get(1).getUrl();
+        if (lists.size() > 1) {
+            img_url = lists.get(1).getUrl();
+        }
         if (isedit == 1) {
             int getposition;
             if (workimg == null || workimg.equals("")) {
@@ -195,6 +206,10 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
                 coverPhotoAdapter.toggleFirstImage(workimg); //有本地路径选中
             }
 
+        }
+        // A photo picked before the list arrived (activity recreated meanwhile) is shown now.
+        if (tag == 2 && img_path != null) {
+            coverPhotoAdapter.toggleFirstCover(img_path);
         }
         coverPhotoAdapter.setOnItemClickListener(new GroupDiscussCoverPhotossAdapter.OnItemClickListener() {
             @Override
@@ -415,14 +430,19 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
                 }
                 String photoPath = uri.getPath();
                 img_path = photoPath;
-                coverPhotoAdapter.toggleFirstCover(photoPath);
+                // After recreation the cover list may not be loaded yet; showPicList applies it.
+                if (coverPhotoAdapter != null) {
+                    coverPhotoAdapter.toggleFirstCover(photoPath);
+                }
             } else if (requestCode == 10) {
                 // The album was opened with setMaxNum(1), so only index 0 is read.
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                 // 然后可以根据path加载封面图片显示到第一张
                 Photo photo = photos.get(0);
                 img_path = photo.getPath();
-                coverPhotoAdapter.toggleFirstCover(img_path);
+                if (coverPhotoAdapter != null) {
+                    coverPhotoAdapter.toggleFirstCover(img_path);
+                }
             }
         }
     }
