@@ -35,6 +35,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
       model.getpic(type, new HttpCallback<PicList>() {
           @Override
           public void onSuccess(PicList result) {
+              if(view==null) return;
               view.hideloading();
               // isSuccessful separates a rejection from the server from a transport error, which
               // arrives in onFailed instead.
@@ -53,6 +54,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
 
           @Override
           public void onFailed(Throwable e) {
+              if(view==null) return;
               view.hideloading();
               view.showErroMessage(e.getMessage());
           }
@@ -65,6 +67,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
         model.addWorkCatalog(title, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                  if(view==null) return;
                   // On success the loading indicator is left to the view's showAddTitleSuccess,
                   // and only the failure paths hide it here.
                   if(result.isSuccessful()){
@@ -80,6 +83,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -92,6 +96,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
         model.updateWorkCatalog(title,pkid,new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                if(view==null) return;
                 if(result.isSuccessful()){
                     // An update reports success through the same view method as an add, passing
                     // the IntBean's data.
@@ -107,6 +112,7 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -119,12 +125,14 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
         model.submitDiscussCreateCoverPhoto(picFiles, pkid, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
+                if(view==null) return;
                 view.hideloading();
                 view.showpostpicsuccess();
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -137,12 +145,14 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
       model.postPicfile(jsonstring, new HttpCallback<PicFile>() {
           @Override
           public void onSuccess(PicFile result) {
+                if(view==null) return;
                 view.hideloading();
                 view.showpostpicsuccess();
           }
 
           @Override
           public void onFailed(Throwable e) {
+              if(view==null) return;
               view.hideloading();
               view.showErroMessage(e.getMessage());
           }
