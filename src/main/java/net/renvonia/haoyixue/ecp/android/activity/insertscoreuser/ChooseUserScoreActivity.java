@@ -81,6 +81,9 @@ public class ChooseUserScoreActivity extends BaseActivity implements ScoreUserCo
                 break;
             case R.id.complete:
                 RecyclerView.Adapter adapter = recycler_chooseUser.getAdapter();
+                if (adapter == null) {
+                    break;
+                }
                             ChoosessAdapter chooseAdapter = (ChoosessAdapter) adapter;
                              // getlists is assigned before setResult, so the caller can read it as
                              // soon as it receives the result.
@@ -115,7 +118,7 @@ public class ChooseUserScoreActivity extends BaseActivity implements ScoreUserCo
                 page = 1;
                 // For example, page 1 gives "1.40". A refresh also turns load-more back on after
                 // the last page has turned it off.
-                presenter.searchScoreUser("",page+".40");
+                presenter.searchScoreUser(ed_search.getText().toString().trim(),page+".40");
                 refreshChooseuser.setEnableLoadmore(true);
             }
             @Override
