@@ -199,7 +199,13 @@ public class InsterScoreActivity extends BaseActivity implements GroupContract.V
                              long createon = nowlongtime;
                              // Float.parseFloat throws NumberFormatException on an empty or
                              // non-numeric point field.
-                             float pointss = Float.parseFloat(tvPoint.getText().toString());
+                             float pointss;
+                             try {
+                                 pointss = Float.parseFloat(tvPoint.getText().toString());
+                             } catch (NumberFormatException e) {
+                                 ToastUtil.showMessage("请输入正确的积分");
+                                 return;
+                             }
                              Calendar instance = Calendar.getInstance();
                              // pyear and pmonth are derived from createon. A March timestamp gives
                              // pmonth 3, because Calendar.MONTH is 0-based.
@@ -325,9 +331,11 @@ public class InsterScoreActivity extends BaseActivity implements GroupContract.V
     @Override
     public void showsuccess(GroupName group) {
         data = group.getData();
-        // typeid defaults to the first item, matching the spinner's initial selection. data must
-        // not be empty here.
-        typeid = data.get(0).getPkid();
+        // typeid defaults to the first item, matching the spinner's initial selection, when there
+        // is one.
+        if(!data.isEmpty()){
+            typeid = data.get(0).getPkid();
+        }
         List<String> list=new ArrayList<>();
         for(int ss=0;ss<data.size();ss++){
             // Positive points get an explicit plus sign: item A with 5 shows A(+5), with -3 shows
