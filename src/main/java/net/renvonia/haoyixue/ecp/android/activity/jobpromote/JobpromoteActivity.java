@@ -136,6 +136,10 @@ public class JobpromoteActivity extends BaseActivity implements JobpromoteContra
             tvClassify.setText("工种：" + personInfo.getWork_name() + "[" + personInfo.getWork_code() + "]");
         }
 
+        if (levels == null) {
+            return;
+        }
+
         String job_level_id = personInfo.getJob_level_id();
         //初始化这个开始的Position
         int codeId = getCodeId(job_level_id, levels);
