@@ -85,6 +85,7 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
      * response; until then the tag checkbox shows a toast instead of a popup.
      */
     List<CourseTagBean.DataBean> list;
+    private Disposable tagDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -143,6 +144,11 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
         pkid = intent.getLongExtra("pkid",0);
         Log.e("refid",pkid+"----------pkid");
         manager = getSupportFragmentManager();
+        FragmentTransaction restored = manager.beginTransaction();
+        for (Fragment f : manager.getFragments()) {
+            restored.remove(f);
+        }
+        restored.commit();
         // The first fragment is created with the search box's current text, which is normally
         // empty at this point.
         KnowledgeShareFragment fragment = new KnowledgeShareFragment(pkid,getSearchString());
@@ -321,8 +327,8 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
                 llselsect.setVisibility(View.GONE);
             } else {
                 catalog.setVisibility(View.GONE);
-                // Unlike addFragment, this branch shows the filter bar without checking pkid.
-                llselsect.setVisibility(View.VISIBLE);
+                // As in addFragment, the filter bar is shown only at the top level, where pkid is 0.
+                llselsect.setVisibility(pkid == 0 ? View.VISIBLE : View.GONE);
 
             }
             // The fragment below the removed one was hidden in addFragment, and it is shown again
@@ -445,6 +451,9 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (tagDisposable != null) {
+            tagDisposable.dispose();
+        }
         manager = null;
         if (fragments != null){
             fragments.clear();
@@ -568,6 +577,7 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
         courseTags. subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()). subscribe(new Observer<DXHttpResult<CourseTagBean>>() {
             @Override
             public void onSubscribe(Disposable d) {
+                tagDisposable = d;
             }
 
             @Override
