@@ -180,14 +180,14 @@ public class LearningExchangeListActivity extends BaseActivity implements
             HomeTypeTwoAdapter adapter2 = new HomeTypeTwoAdapter(articles, this);
             HeaderAndFooterRecyclerViewAdapter adapter = new HeaderAndFooterRecyclerViewAdapter(adapter2);
             recyclerView.setAdapter(adapter);
-            // The cache is written only in this branch, that is, only when this call is the one
-            // that creates the adapter.
+            // The cache is written in both branches, so the newest first page replaces it.
             SharedPreferencesUtil.saveHttpCache(this, getClass().getSimpleName(), JSON.toJSONString(articles));
         } else {
             HomeTypeTwoAdapter adapter2 = (HomeTypeTwoAdapter) ((HeaderAndFooterRecyclerViewAdapter)
                     outAdapter).getInnerAdapter();
             adapter2.setArticlesBeen(articles);
             outAdapter.notifyDataSetChanged();
+            SharedPreferencesUtil.saveHttpCache(this, getClass().getSimpleName(), JSON.toJSONString(articles));
         }
     }
 
