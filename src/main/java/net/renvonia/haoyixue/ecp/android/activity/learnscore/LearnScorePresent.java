@@ -55,6 +55,9 @@ public class LearnScorePresent implements LearnScoreContract.Present {
         model.getInformation(pk_person, new HttpCallback<CreditPointBean>() {
             @Override
             public void onSuccess(CreditPointBean result) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showSuccess(result);
@@ -65,6 +68,9 @@ public class LearnScorePresent implements LearnScoreContract.Present {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // The same outcome handling as getData applies, with only the model call
                 // differing.
