@@ -167,6 +167,10 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         presenter.detach();
     }
 
