@@ -22,7 +22,7 @@ public class LivePresenter implements LiveContract.Presenter {
         model.loadData(_p, new HttpCallback<LiveListBean>() {
             @Override
             public void onSuccess(LiveListBean result) {
-
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     view.showData(result);
@@ -33,6 +33,8 @@ public class LivePresenter implements LiveContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
+                view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
         });
@@ -44,6 +46,7 @@ public class LivePresenter implements LiveContract.Presenter {
         model.addLive(pk_live_broadcast, type, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
+                if (view == null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                  if (workshops!=null){
@@ -56,6 +59,8 @@ public class LivePresenter implements LiveContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
+                view.hideloading();
                 view.showErroMessage(e.getMessage());
 
 
@@ -68,7 +73,7 @@ public class LivePresenter implements LiveContract.Presenter {
         model.refreshLive(pk_live_broadcast, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
-
+                if (view == null) return;
                 if (!result.isSuccessful()) {
                     view.showErroMessage(result.getMessage());
                 }
@@ -76,7 +81,7 @@ public class LivePresenter implements LiveContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
-                view.showErroMessage(e.getMessage());
+                if (view != null) view.showErroMessage(e.getMessage());
 
             }
         });
