@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     private Fragment Knowledge;
     /**
      * This is static so other screens can show or hide the badge dot. It holds the TextView of
-     * whichever MainActivity ran onCreate last.
+     * whichever MainActivity ran onCreate last, and is cleared when that activity is destroyed.
      */
     public static TextView tv_tagyuandian;
 
@@ -172,6 +172,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 return;
         }
         navigation.getMenu().findItem(resId).setChecked(true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tv_tagyuandian != null && tv_tagyuandian.getContext() == this) {
+            tv_tagyuandian = null;
+        }
+        super.onDestroy();
     }
 
     @Override
