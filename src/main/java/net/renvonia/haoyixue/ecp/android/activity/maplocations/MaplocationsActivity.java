@@ -148,7 +148,8 @@ public class MaplocationsActivity extends BaseActivity implements MaplocationCon
                 String featureName = address.getFeatureName();
                 // The parts are joined with no separator, in the order country, admin area,
                 // locality, sub-locality, then feature name.
-                locations = countryName + adminArea + locality + subLocality + featureName;
+                locations = part(countryName) + part(adminArea) + part(locality)
+                        + part(subLocality) + part(featureName);
                 if (locations != null) {
                     tvLocation.setText(locations);
                 }
@@ -177,6 +178,10 @@ public class MaplocationsActivity extends BaseActivity implements MaplocationCon
             headerTitle.setText("签退");
             tvSignin.setText("签退\n" + currenttime);
         }
+    }
+
+    private static String part(String s) {
+        return s == null ? "" : s;
     }
 
     private void checks() {
