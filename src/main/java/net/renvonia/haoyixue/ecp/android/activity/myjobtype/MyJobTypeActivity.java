@@ -96,6 +96,8 @@ public class MyJobTypeActivity extends BaseActivity implements MyJobTypeContract
                 }
                 break;
             case R.id.tv_refresh:
+                listcode.clear();
+                position = -1;
                 present.getData(null);
                 break;
         }
