@@ -162,14 +162,24 @@ NewpointPresenter presenter;
      * onActivityResult.
      */
     String mFilePath;
+    private Disposable deleteDisposable;
     private AskQuestionPresenter presenters;
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mFilePath = savedInstanceState.getString("mFilePath");
+        }
         setContentView(R.layout.activity_insert_newpoint);
         ButterKnife.bind(this);
         initRecyclerView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mFilePath", mFilePath);
     }
 
     @OnClick({R.id.btnBack, R.id.tv_delete, R.id.tv_01, R.id.tv_02, R.id.tv_05, R.id.tv_06, R.id.album, R.id.take_photo})
@@ -744,7 +754,7 @@ NewpointPresenter presenter;
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        deleteDisposable = d;
                     }
 
                     @Override
@@ -784,6 +794,9 @@ NewpointPresenter presenter;
         // The null check covers the case where initData never ran, so no presenter was created.
         if(presenter!=null){
             presenter.detach();
+        }
+        if (deleteDisposable != null) {
+            deleteDisposable.dispose();
         }
     }
 }
