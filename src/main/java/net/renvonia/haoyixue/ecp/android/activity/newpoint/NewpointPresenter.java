@@ -56,6 +56,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.getNewpoing(new HttpCallback<NewpointBean>() {
             @Override
             public void onSuccess(NewpointBean response) {
+                if (view == null) return;
                 view.hideloading();
 
                 // The model has already unwrapped DXHttpResult, so this is the bean's own success
@@ -77,6 +78,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // e.getMessage() can be null for some exceptions, and that value goes to the view
                 // unchanged.
@@ -93,6 +95,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.getNewScore(new HttpCallback<NewScoreBean>() {
             @Override
             public void onSuccess(NewScoreBean result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -110,6 +113,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
 
@@ -126,6 +130,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.getNewChooseScore(pkid, new HttpCallback<NewChooseScoreBean>() {
             @Override
             public void onSuccess(NewChooseScoreBean result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -143,6 +148,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
             }
@@ -157,6 +163,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.insertWorkScore(pk_workid, item_id, score, work_id, note, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                if (view == null) return;
                 // This method calls hideloading only on its failure branches; on success the view
                 // receives the id that getData returns.
                 if (result.isSuccessful()) {
@@ -174,6 +181,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
 
@@ -192,6 +200,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.insertWorkScore(pk_workid, item_id, score, work_id, note, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                if (view == null) return;
                 if (result.isSuccessful()) {
                     view.showInserScore(result.getData());
                 } else {
@@ -206,6 +215,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
 
@@ -223,6 +233,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.updateWorkScore(workid, pkid, itemid, score, state, notes, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult intBean) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (intBean.isSuccessful()) {
@@ -243,6 +254,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
 
                 view.showErroMessage(e.getMessage());    //网络失败
@@ -261,6 +273,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.submitDiscussCreateCoverPhoto(param, pk_psnscore, new HttpCallback() {
             @Override
             public void onSuccess(Object result) {
+                if (view == null) return;
 
                 view.hideloading();
 
@@ -270,6 +283,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
 
                 view.hideloading();
 
@@ -331,6 +345,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.deleteWorkScore(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -350,6 +365,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
 
@@ -366,6 +382,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         model.getItemData(pkid, new HttpCallback<NewpointItemBean>() {
             @Override
             public void onSuccess(NewpointItemBean result) {
+                if (view == null) return;
                 view.hideloading();
 
                 if (result.isSuccessful()) {
@@ -383,6 +400,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());    //网络失败
 
