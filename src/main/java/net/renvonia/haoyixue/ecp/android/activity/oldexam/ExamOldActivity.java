@@ -173,6 +173,10 @@ public class ExamOldActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void itemClick(int pkid,Test.DataBean databean) {
+        if (TextUtils.isEmpty(ck)) {
+            initData();
+            return;
+        }
         String h5Url = TestModel.portal("http://www.learning-portal.example/") + "delearn/exam.entrance.f?";
         String pkArrgeEnd = "&ck=";
         String url = h5Url.concat("pk_arrange=").concat("" + pkid).concat(pkArrgeEnd).concat(ck);
