@@ -178,6 +178,11 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
             }
             page = currentPage + 1;
         } else {
+            if (page == 1) {
+                twrefresh.finishRefreshing();
+            } else {
+                twrefresh.finishLoadmore();
+            }
             linearShow.setVisibility(View.GONE);
             tvRefresh.setVisibility(View.VISIBLE);
         }
@@ -188,6 +193,11 @@ public class RankListActivity extends BaseActivity implements RankListContract.V
     public void showErrorMessage(String message) {
         // Any error hides the list and shows the retry text, even when earlier pages are already
         // on screen.
+        if (page == 1) {
+            twrefresh.finishRefreshing();
+        } else {
+            twrefresh.finishLoadmore();
+        }
         linearShow.setVisibility(View.GONE);
         tvRefresh.setVisibility(View.VISIBLE);
         ToastUtil.showMessage(message);
