@@ -44,6 +44,7 @@ public class RegActivity extends BaseActivity implements RegContract.View {
     @BindView(R.id.tv_next)
     TextView tvNext;
     private int timers = 60;
+    private Timer timer;
     private String phonenumber;
     String type;
     String postcode;
@@ -75,8 +76,8 @@ public class RegActivity extends BaseActivity implements RegContract.View {
                         ToastUtil.showMessage("请输入正确的手机号");
                     } else {
                         phonenumber = edIphone.getText().toString();
-                        ServiceCaller.getMessage(phonenumber, postcode, new MessageCallback(this));
                         TimerToPost();
+                        ServiceCaller.getMessage(phonenumber, postcode, new MessageCallback(this));
                     }
                 }
                 break;
@@ -161,15 +162,12 @@ public class RegActivity extends BaseActivity implements RegContract.View {
 
     private void TimerToPost() {
 // 启动定时任务，每次延时1s
-        final Timer timer = new Timer(true);
+        timer = new Timer(true);
         TimerTask task = new TimerTask() {
 
             @Override
             public void run() {
                 mhandler.sendEmptyMessage(1);
-                if (timers == 0) {
-                    timer.cancel();// 退出计时器
-                }
             }
         };
 // 立即执行，之后每隔1秒执行1次task
@@ -212,6 +210,15 @@ public class RegActivity extends BaseActivity implements RegContract.View {
         ToastUtil.showMessage(message);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        mhandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     Handler mhandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -222,6 +229,9 @@ public class RegActivity extends BaseActivity implements RegContract.View {
             } else {
                 tvPost.setBackground(getResources().getDrawable(R.drawable.shape_5_corner_orange));
                 tvPost.setText("发送");
+                if (timer != null) {
+                    timer.cancel();// 退出计时器
+                }
                 timers = 60;
             }
         }
@@ -243,6 +253,13 @@ public class RegActivity extends BaseActivity implements RegContract.View {
         public void onFailure(JSONObject rawJSON, BusiException exception) {
             if (weakReference != null && weakReference.get() != null) {
                 RegActivity activity = weakReference.get();
+                ToastUtil.showMessage("验证码发送失败");
+                if (activity.timer != null) {
+                    activity.timer.cancel();
+                }
+                activity.mhandler.removeMessages(1);
+                activity.timers = 0;
+                activity.mhandler.sendEmptyMessage(1);
             }
         }
 
