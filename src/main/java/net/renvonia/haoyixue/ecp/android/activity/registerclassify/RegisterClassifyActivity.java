@@ -100,8 +100,11 @@ public class RegisterClassifyActivity extends BaseActivity {
         // Clearing first means a repeated response rebuilds the blocks instead of appending
         // duplicates after the old ones.
         linear_domin.removeAllViews();
-        List<DominGradeBean.DataBean> dataBeans=result.getData();
+        List<DominGradeBean.DataBean> dataBeans=result==null?null:result.getData();
         moduleList = new ArrayList<>();
+        if(dataBeans==null){
+            return;
+        }
         // Builds one block per top-level entry; an empty data list leaves the container empty. The
         // index passed to the layout is 1-based, so the first entry receives 1.
         for(int i=0;i<dataBeans.size();i++){
