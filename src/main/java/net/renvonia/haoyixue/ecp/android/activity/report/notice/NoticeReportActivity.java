@@ -96,6 +96,7 @@ public class NoticeReportActivity extends BaseActivity implements NoticeReportCo
 
     @Override
     public void showErrorToast(String msg) {
+        swipeLayout.setRefreshing(false);
         ToastUtil.showMessage(msg);
     }
 
