@@ -21,6 +21,8 @@ public class NoticeStudentPresenter implements NoticeStudentContract.Presenter {
      * loadMore.
      */
     private List<ReNoticeinBean.DataBean.PsnListBean.RecordListBean> list;
+    /** Bumped by each first load or refresh so that older loadMore responses can be told apart. */
+    private int loadGeneration;
 
     public NoticeStudentPresenter(NoticeStudentContract.View view) {
         this.view = view;
@@ -30,6 +32,7 @@ public class NoticeStudentPresenter implements NoticeStudentContract.Presenter {
     @Override
     public void refreshData(Map<String, String> param) {
         view.showRefreshing();
+        loadGeneration++;
         // Resets the load-more footer so an earlier no-more-data or error state does not carry
         // over to the fresh page 1.
         view.showLoadMoreComplete();
@@ -56,6 +59,7 @@ public class NoticeStudentPresenter implements NoticeStudentContract.Presenter {
     @Override
     public void initData(Map<String, String> param) {
         view.showLoading();
+        loadGeneration++;
         // Same footer reset as in refreshData. It matters for onTimeChange, which reloads a new
         // period through this method.
         view.showLoadMoreComplete();
@@ -82,10 +86,11 @@ public class NoticeStudentPresenter implements NoticeStudentContract.Presenter {
     @Override
     public void loadMore(Map<String, String> param) {
         view.showLoadMoreLoading();
+        final int generation = loadGeneration;
         model.loadData(param, new HttpCallback<ReNoticeinBean>() {
             @Override
             public void onSuccess(ReNoticeinBean result) {
-                if (view != null) {
+                if (view != null && generation == loadGeneration) {
                     view.hideLoading();
                     ReNoticeinBean.DataBean data = result.getData();
                     List<ReNoticeinBean.DataBean.PsnListBean.RecordListBean> recordList = data.getPsnList().getRecordList();
