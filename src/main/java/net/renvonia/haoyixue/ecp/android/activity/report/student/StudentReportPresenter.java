@@ -23,6 +23,8 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
      * loadMore appends into it, so loadMore depends on a first-page load having set it.
      */
     private List<StudentReport.DataBean.PersonPageBean.RecordListBean> list;
+    /** Bumped by each first-page load, so a load-more page started before it is dropped. */
+    private int loadGeneration;
 
     public StudentReportPresenter(StudentReportContract.View view) {
         this.view = view;
@@ -32,6 +34,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     @Override
     public void refreshData(Map<String, String> paramMap) {
         view.showRefreshing();
+        loadGeneration++;
         // Resets the footer from a no-more-data or error state so that paging can start again
         // after a new first page.
         view.showLoadMoreComplete();
@@ -60,6 +63,7 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     @Override
     public void initData(Map<String, String> paramMap) {
         view.showLoading();
+        loadGeneration++;
         view.showLoadMoreComplete();
         model.loadData(paramMap, new HttpCallback<StudentReport>() {
             @Override
@@ -84,11 +88,11 @@ public class StudentReportPresenter implements StudentReportContract.Presenter {
     @Override
     public void loadMore(Map<String, String> paramMap) {
         view.showLoadMoreLoading();
-
+        final int generation = loadGeneration;
         model.loadData(paramMap, new HttpCallback<StudentReport>() {
             @Override
             public void onSuccess(StudentReport result) {
-                if (view != null) {
+                if (view != null && generation == loadGeneration) {
                     view.hideLoading();
                     StudentReport.DataBean data = result.getData();
                     List<StudentReport.DataBean.PersonPageBean.RecordListBean> recordList = data.getPersonPage().getRecordList();
