@@ -21,6 +21,8 @@ public class TrainReportPresenter implements TrainReportContract.Presenter {
      * always passed to the view as one whole list.
      */
     private List<Train.DataBean.OrglistBean.RecordListBean> list;
+    /** Bumped by each first-page load, so a load-more page started before it is dropped. */
+    private int listVersion;
 
     public TrainReportPresenter(TrainReportContract.View view) {
         this.view = view;
@@ -30,6 +32,7 @@ public class TrainReportPresenter implements TrainReportContract.Presenter {
     @Override
     public void refreshData(Map<String, String> param) {
         view.showRefreshing();
+        listVersion++;
         // Resets the load-more footer, so a no-more-data or error state left from earlier paging
         // is cleared when the list is reloaded.
         view.showLoadMoreComplete();
@@ -60,6 +63,7 @@ public class TrainReportPresenter implements TrainReportContract.Presenter {
     @Override
     public void initData(Map<String, String> param) {
         view.showLoading();
+        listVersion++;
         view.showLoadMoreComplete();
         model.loadData(param, new HttpCallback<Train>() {
             @Override
@@ -84,10 +88,11 @@ public class TrainReportPresenter implements TrainReportContract.Presenter {
     @Override
     public void loadMore(Map<String, String> param) {
         view.showLoadMoreLoading();
+        final int version = listVersion;
         model.loadData(param, new HttpCallback<Train>() {
             @Override
             public void onSuccess(Train result) {
-                if (view != null) {
+                if (view != null && version == listVersion) {
                     view.hideLoading();
                     Train.DataBean.OrglistBean orglist = result.getData().getOrglist();
                     List<Train.DataBean.OrglistBean.RecordListBean> recordList = orglist.getRecordList();
