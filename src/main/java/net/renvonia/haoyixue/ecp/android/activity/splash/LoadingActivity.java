@@ -34,6 +34,8 @@ public class LoadingActivity extends DefaultActivity {
 
     private static final boolean thisVersionHasNewGuide = false;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -43,7 +45,7 @@ public class LoadingActivity extends DefaultActivity {
         // The delayed task runs on the main thread 2000 ms after creation. It reads the stored
         // value only when it fires, so the login-or-main choice reflects preferences at that
         // moment, not at onCreate.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -75,6 +77,12 @@ public class LoadingActivity extends DefaultActivity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
