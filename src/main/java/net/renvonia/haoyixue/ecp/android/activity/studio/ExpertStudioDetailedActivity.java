@@ -224,7 +224,15 @@ public class ExpertStudioDetailedActivity extends BaseActivity implements View.O
                 Intent intent = new Intent(this, ExpertPersonalActivity.class);
                 // Builds an ExpertModel from the leader's name, image URL and personpKid (also its
                 // pk_expert), with two empty strings for the other fields.
-                ExpertModel info = new ExpertModel(model.getPersonName(), "", "", model.getPersonImageUrl(), model.getPersonpKid(), Integer.parseInt(model.getPersonpKid()));
+                int pkExpert;
+                try {
+                    pkExpert = Integer.parseInt(model.getPersonpKid());
+                } catch (NumberFormatException e) {
+                    // No usable leader id: ExpertPersonalActivity.initPager would parse it again
+                    // and crash, so the leader page is not opened.
+                    break;
+                }
+                ExpertModel info = new ExpertModel(model.getPersonName(), "", "", model.getPersonImageUrl(), model.getPersonpKid(), pkExpert);
                 intent.putExtra("expert_info", info);
                 startActivity(intent);
                 break;
