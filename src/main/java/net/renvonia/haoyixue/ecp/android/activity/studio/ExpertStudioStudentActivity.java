@@ -40,6 +40,7 @@ public class ExpertStudioStudentActivity extends BaseActivity {
 
     int pkid;
     String pk_studio;
+    private Disposable memberDisposable;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,6 +55,14 @@ public class ExpertStudioStudentActivity extends BaseActivity {
     @OnClick(R.id.btn_back)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (memberDisposable != null) {
+            memberDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void init() {
@@ -82,7 +91,7 @@ public class ExpertStudioStudentActivity extends BaseActivity {
                 .subscribe(new Observer<DXHttpResult<ExpertStudentBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        memberDisposable = d;
                     }
 
                     @Override
