@@ -88,8 +88,8 @@ public class SuperviseChartInnerCourseAdapter extends RecyclerView.Adapter  {
             }
         }
 
-        // The listener is only attached when someone is unfinished; a recycled holder keeps any
-        // listener set by an earlier binding.
+        // The listener is only attached when someone is unfinished; otherwise any listener from an
+        // earlier binding is cleared.
         if (unFinishedNumber > 0) {
             viewHolder.course.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,6 +99,9 @@ public class SuperviseChartInnerCourseAdapter extends RecyclerView.Adapter  {
                     }
                 }
             });
+        } else {
+            viewHolder.course.setOnClickListener(null);
+            viewHolder.course.setClickable(false);
         }
 
         // Only the last item hides its line; every other item shows it in light green.
