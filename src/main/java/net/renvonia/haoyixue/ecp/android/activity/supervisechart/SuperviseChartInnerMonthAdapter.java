@@ -79,6 +79,7 @@ public class SuperviseChartInnerMonthAdapter extends RecyclerView.Adapter {
         }
 
         int preMonth = StringUtil.getCurrentMonth();
+        viewHolder.month.setOnClickListener(null);
         // A month with published articles is green whatever the date; otherwise the current month
         // is yellow, later months gray and earlier months red.
         if (groupLearning.isPublishedArticles()) {
@@ -90,8 +91,8 @@ public class SuperviseChartInnerMonthAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.month.setBackgroundResource(R.drawable.shape_circle_corner_red);
 
-            // Only red months get a click listener, and a recycled holder keeps a listener from an
-            // earlier red binding.
+            // Only red months get a click listener; a listener from an earlier binding is cleared
+            // above.
             viewHolder.month.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
