@@ -25,6 +25,7 @@ public class SupplyQuestionPresenter implements SupplyQuestionContract.Presenter
         model.addQuestion(parms, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 // A reply that arrives but is not marked successful shows a fixed message, not the
                 // server's text.
@@ -37,6 +38,7 @@ public class SupplyQuestionPresenter implements SupplyQuestionContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorToast(e.getMessage());
             }
