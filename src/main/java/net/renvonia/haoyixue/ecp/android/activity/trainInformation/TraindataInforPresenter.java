@@ -30,6 +30,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.getdata(pkid, new HttpCallback<TraindateinforBean>() {
             @Override
             public void onSuccess(TraindateinforBean result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showSuccess(result);
@@ -40,6 +41,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -52,6 +54,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.update(stringjson, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showupdate(result);
@@ -62,6 +65,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -74,6 +78,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.updates(jsonstring, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showupdates(result);
@@ -84,6 +89,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -96,6 +102,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.getExam(pk_arrange, new HttpCallback<ExamGotoBean>() {
             @Override
             public void onSuccess(ExamGotoBean result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showExam(result);
@@ -106,6 +113,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -118,6 +126,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.getBroadcast(pkid, new HttpCallback<LiveBroadcasts>() {
             @Override
             public void onSuccess(LiveBroadcasts result) {
+                if(view==null) return;
 
                 // A successful response goes straight to showBroadcast with no hideloading here;
                 // only the unsuccessful and failed branches hide the loading state.
@@ -132,6 +141,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -144,6 +154,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.delete(pkid, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if(view==null) return;
                 view.hideloading();
                 if(result.isSuccessful()){
                     view.showDelete(result);
@@ -154,6 +165,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -166,6 +178,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
         model.addLive(pkid, type, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
+                if(view==null) return;
                 view.hideloading();
                 if (result.isSuccessful()) {
                     // On success with a null workshops argument, the view gets no call beyond
@@ -186,6 +199,7 @@ public class TraindataInforPresenter implements TraindateInforContract.Presenter
 
             @Override
             public void onFailed(Throwable e) {
+                if(view==null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
