@@ -380,7 +380,7 @@ public class TraindateInforActivity extends BaseActivity implements TraindateInf
         //分
         int minute = calendar.get(Calendar.MINUTE);//分
 
-        return year + "." + month + "." + day + " " + hour + ":" + minute;
+        return year + "." + month + "." + day + " " + hour + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute));
     }
     public void preparePlayVideo(final String url) {
         if (NetworkUtil.isWifiConnect()) {
