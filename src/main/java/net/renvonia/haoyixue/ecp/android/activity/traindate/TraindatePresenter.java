@@ -24,6 +24,9 @@ public class TraindatePresenter implements TraindateContract.Presenter {
         model.getdata(pk_chatroom, page, new HttpCallback<TraindateBean>() {
             @Override
             public void onSuccess(TraindateBean result) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 // The model never filters responses, so this check is the only place the success
                 // flag is read.
@@ -36,6 +39,9 @@ public class TraindatePresenter implements TraindateContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) {
+                    return;
+                }
                 view.hideloading();
                 view.showErrorMessage("获取数据失败");
             }
