@@ -3,7 +3,7 @@
  * one class. Both build a fresh ApiService from RetrofitFactory, run the request on the io
  * scheduler, deliver on the main thread and unwrap the DXHttpResult. Each method checks
  * isSuccessful() itself and calls onSuccess only when it is true. A response that reports failure
- * reaches neither onSuccess nor onFailed, so the caller gets no callback for it.
+ * reaches onFailed, so the caller gets a callback for it.
  */
 package net.renvonia.haoyixue.ecp.android.activity.updateclassname;
 
@@ -36,11 +36,13 @@ public class UpdateModel implements UpdateContract.Model {
 
                     @Override
                     public void onNext(DXHttpResult<ClassListName> classListNameDXHttpResult) {
-                        // Unwraps the inner bean; its own success flag decides whether the
+                        // Unwraps the inner bean; its own success flag decides which
                         // callback fires.
                         ClassListName resultBean = classListNameDXHttpResult.getResultBean();
                         if (resultBean.isSuccessful()) {
                             callback.onSuccess(resultBean);
+                        } else {
+                            callback.onFailed(new Throwable());
                         }
                     }
 
