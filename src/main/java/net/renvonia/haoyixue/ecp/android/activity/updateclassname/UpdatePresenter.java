@@ -25,6 +25,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
         model.loadData(page, new HttpCallback<ClassListName>() {
             @Override
             public void onSuccess(ClassListName result) {
+                if (view == null) return;
                 view.hideloading();
                 // The whole ClassListName is handed over; the view digs out the record list.
                 view.showClassList(result);
@@ -32,6 +33,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -44,6 +46,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
         model.updatename(pkid, trim, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
                 // The HttpResult is not passed on; the view reads the new title from its own input
                 // field.
@@ -52,6 +55,7 @@ public class UpdatePresenter implements UpdateContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
