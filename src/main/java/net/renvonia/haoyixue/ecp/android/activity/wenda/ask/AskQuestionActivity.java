@@ -589,6 +589,9 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         FileUtil.CompressCallback callback = new FileUtil.CompressCallback() {
             @Override
             public void hasDone(List<File> files) {
+                if (presenter == null || isFinishing() || isDestroyed()) {
+                    return;
+                }
                 List<NameValuePair> params = new ArrayList<>();
                 for (File file : files) {
                     params.add(new NameValuePair("file", file));
