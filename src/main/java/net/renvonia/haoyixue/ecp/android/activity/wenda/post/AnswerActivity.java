@@ -128,6 +128,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aitivity_answer_layout);
 
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+        }
+
 
         // findViews must run first, because initData, initRecyclerView and the click handling all
         // write into the views it looks up.
@@ -373,6 +377,12 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         PermissionCheckUtil.checkAndRequest(this, Permission.CAMERA, 101,callback);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
