@@ -55,19 +55,19 @@ int pkid ;
         boolean ifhave = ifhave(InsterUserActivity.namelist, list.get(position).getNickname());
         if (ifhave) {
             holder.checkbox.setChecked(true);
-            // This runs on every bind, so scrolling a pre-checked row back into view adds it again
-            // and the list can hold duplicates.
-            listbean.add(list.get(position));
+            // This runs on every bind, so the member is added only if it is not already listed.
+            if (!listbean.contains(list.get(position))) {
+                listbean.add(list.get(position));
+            }
         } else {
-            holder.checkbox.setChecked(false);
+            holder.checkbox.setChecked(listbean.contains(list.get(position)));
         }
         holder.layouts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.checkbox.isChecked()){
                     holder.checkbox.setChecked(false);
-                    // remove deletes only the first equal entry, so duplicates added during
-                    // rebinding can remain.
+                    // remove deletes only the first equal entry.
                     listbean.remove(list.get(position));
                 }else {
                     holder.checkbox.setChecked(true);
