@@ -56,19 +56,20 @@ int pkid ;
         boolean ifhave = ifhave(InsterScoreActivity.namelist, list.get(position).getPsnname());
         if (ifhave) {
             holder.checkbox.setChecked(true);
-            // This runs on every bind, so a pre-checked row that is rebound after scrolling is
-            // added to listbean again.
-            listbean.add(list.get(position));
+            // This runs on every bind, so a pre-checked row is added to listbean only if it is
+            // not already there.
+            if (!listbean.contains(list.get(position))) {
+                listbean.add(list.get(position));
+            }
         } else {
-            holder.checkbox.setChecked(false);
+            holder.checkbox.setChecked(listbean.contains(list.get(position)));
         }
         holder.layouts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (holder.checkbox.isChecked()){
                     holder.checkbox.setChecked(false);
-                    // Only one matching entry is removed, so earlier duplicate adds can leave the
-                    // student selected.
+                    // Only one matching entry is removed; binding adds each student at most once.
                     listbean.remove(list.get(position));
                 }else {
                     holder.checkbox.setChecked(true);
@@ -104,8 +105,8 @@ int pkid ;
     }
 
     /**
-     * Appends a page of students and redraws every row. The rebinding adds pre-checked rows to
-     * listbean again.
+     * Appends a page of students and redraws every row. The rebinding does not add pre-checked
+     * rows to listbean again.
      */
     public void addList(List<ChooseScoreStudent.DataBean.RecordListBean> addlist) {
 
