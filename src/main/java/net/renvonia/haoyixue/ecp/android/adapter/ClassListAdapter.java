@@ -48,6 +48,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.View
         // gets none.
         if( list.get(position).getPkid()==currentid){
             holder.imgCheck.setVisibility(View.VISIBLE);
+            holder.item_layout.setOnClickListener(null);
         }else {
             holder.imgCheck.setVisibility(View.GONE);
             holder.item_layout.setOnClickListener(new View.OnClickListener() {
