@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.text.method.DigitsKeyListener;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ public class EndQuestionAdapter extends RecyclerView.Adapter<EndQuestionAdapter.
      */
     Context context;
     List<QuestionPersonBean.DataBean> list;
+    private final SparseArray<String> scores = new SparseArray<>();
 
     /**
      * Leaves list null, so getItemCount and binding fail until a list is given through the other
@@ -63,9 +65,8 @@ public class EndQuestionAdapter extends RecyclerView.Adapter<EndQuestionAdapter.
         // The tag must be set before setText below, because that setText fires the watchers, which
         // read the position from the tag.
         holder.edScore.setTag(position);
-        // Resetting to "0" on every bind also reports "0" for this position, overwriting any score
-        // previously saved for it.
-        holder.edScore.setText("0");
+        // Restoring the score kept for this position (or "0") also reports it for this position.
+        holder.edScore.setText(scores.get(position, "0"));
         holder.edScore.setSelection(holder.edScore.getText().length());
         holder.edScore.setInputType(InputType.TYPE_CLASS_PHONE);
         // Only digits are accepted, so the watcher's text is always empty or numeric.
@@ -114,6 +115,7 @@ public class EndQuestionAdapter extends RecyclerView.Adapter<EndQuestionAdapter.
             // The cast fails with ClassCastException if the Context does not implement
             // SaveEditListener.
             SaveEditListener saveEditListener = (SaveEditListener) (context);
+            scores.put(Integer.parseInt(mHolder.edScore.getTag().toString()), s == null ? "" : s.toString());
             // An empty field is reported as "0" so the listener always receives a number string.
             if (s != null && !s.toString().equals("")) {
 
