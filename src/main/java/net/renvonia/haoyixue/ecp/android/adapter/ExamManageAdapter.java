@@ -136,8 +136,8 @@ public class ExamManageAdapter extends RecyclerView.Adapter<ExamManageAdapter.Vi
     }
 
     /**
-     * Formats the time in the device's default time zone. Minutes are not zero-padded, so 14:05
-     * shows as "14:5", and month is shifted from Calendar's 0-based value.
+     * Formats the time in the device's default time zone. Minutes are zero-padded, so 14:05
+     * shows as "14:05", and month is shifted from Calendar's 0-based value.
      */
     private String gettimestring(long time) {
         Calendar instance = Calendar.getInstance();
@@ -146,7 +146,7 @@ public class ExamManageAdapter extends RecyclerView.Adapter<ExamManageAdapter.Vi
         int day = instance.get(Calendar.DAY_OF_MONTH);
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int minute = instance.get(Calendar.MINUTE);
-        String timestring = month + "月" + day + "日" + hour + ":" + minute;
+        String timestring = month + "月" + day + "日" + hour + ":" + (minute < 10 ? "0" : "") + minute;
         return timestring;
     }
 
