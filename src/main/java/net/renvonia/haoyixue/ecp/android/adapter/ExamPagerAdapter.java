@@ -38,8 +38,8 @@ public class ExamPagerAdapter extends RecyclerView.Adapter {
         this.question = question;
         this.context = context;
         this.status = status;
-        // Gives labels for at most 12 options. Positions past that are left unbound in
-        // onBindViewHolder.
+        // Gives labels for the first 12 options. Positions past that get a label computed from
+        // the position in onBindViewHolder.
         option = new String[]{"A.", "B.", "C.", "D.", "E.", "F.", "G.", "H.", "I.", "J.", "K.", "L."};
     }
 
@@ -78,13 +78,10 @@ public class ExamPagerAdapter extends RecyclerView.Adapter {
         final int questionType = question.getQuestionType();
         final OptionViewHolder viewHolder = (OptionViewHolder) holder;
         if (questionType == 0 || questionType == 1) {
-            if (position >= this.option.length) {
-                return;
-            }
             List<ExamPaper.Question.Option> options = question.getOptions();
             ExamPaper.Question.Option option = options.get(position);
             String answer = option.getOptionContent();
-            String answers = this.option[position]+" " + answer;
+            String answers = (position < this.option.length ? this.option[position] : (char) ('A' + position) + ".") + " " + answer;
             viewHolder.option.setText(Html.fromHtml(answers));
             if (questionType == 0) {
                 // A chose value of "1" means selected and "2" gets the alternate icon. Any other
