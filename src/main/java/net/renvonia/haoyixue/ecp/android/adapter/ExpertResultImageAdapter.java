@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,8 @@ public class ExpertResultImageAdapter extends BaseAdapter {
 		final boolean isVideo = studioResultMedia.isVideo();
 		if (isVideo) {
 			viewHolder.mark.setVisibility(View.VISIBLE);
+			Glide.clear(viewHolder.image);
+			viewHolder.image.setImageResource(R.mipmap.default_cover);
 		} else {
 			viewHolder.mark.setVisibility(View.GONE);
 			ImageLoaderUtils.loadImage(context, imageUrl, viewHolder.image, R.mipmap.default_cover);
