@@ -124,8 +124,9 @@ public class HomeTypeFiveAdapter extends RecyclerView.Adapter<HomeTypeFiveAdapte
         }
 
         // Appraisal courses overwrite the finished badge set above with an appraised or
-        // not-appraised state. In that case tv_finish is left as the recycled row had it.
+        // not-appraised state. tv_finish follows the read state in both branches.
         if (homeTypeFive.isIs_appraise()) {
+            holder.tv_finish.setVisibility(homeTypeFive.isReaded() ? View.GONE : View.VISIBLE);
             if (homeTypeFive.isIs_complete()) {
                 holder.finishLabel.setVisibility(View.VISIBLE);
                 holder.finishLabel.setText("已\n评\n优");
