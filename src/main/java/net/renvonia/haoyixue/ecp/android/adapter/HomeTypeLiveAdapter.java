@@ -96,10 +96,12 @@ public class HomeTypeLiveAdapter extends RecyclerView.Adapter<HomeTypeLiveAdapte
             }
         });
 
-        // Only hides the divider for the last row and never restores it, so a recycled holder that
-        // was once last keeps its line hidden.
+        // Hides the divider for the last row and shows it on every other row, so a recycled holder
+        // that was once last gets its line back.
         if (position == train.size() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
     }
