@@ -81,6 +81,7 @@ public class HomeTypeSixAdapter extends RecyclerView.Adapter<HomeTypeSixAdapter.
             holder.tv_notice_count.setVisibility(View.GONE);
             holder.tv_time.setVisibility(View.GONE);
             holder.rightLabel.setVisibility(View.GONE);
+            holder.tv_note.setText("");
 
         }
 
@@ -154,9 +155,11 @@ public class HomeTypeSixAdapter extends RecyclerView.Adapter<HomeTypeSixAdapter.
             }
         });
 
-        // Hides the divider on the last row but never restores it on rebind.
+        // Hides the divider on the last row and shows it on every other row.
         if (position == train.size() - 1) {
             holder.line.setVisibility(View.GONE);
+        } else {
+            holder.line.setVisibility(View.VISIBLE);
         }
 
     }
