@@ -27,7 +27,7 @@ public class InsertStudentAdapter extends RecyclerView.Adapter<InsertStudentAdap
     List<InsertUser.DataBean> list;
     /**
      * Selection is kept apart from the checkbox views. Those views are recycled, and their checked
-     * state is not reset on bind.
+     * state is restored from this list on bind.
      */
     List<InsertUser.DataBean> listbean = new ArrayList<>();
 
@@ -55,12 +55,12 @@ public class InsertStudentAdapter extends RecyclerView.Adapter<InsertStudentAdap
         } else {
             holder.tvUserjob.setText("");
         }
+        holder.checkUser.setChecked(listbean.contains(list.get(position)));
 
         holder.layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The decision reads the checkbox state, not listbean, so a recycled row can show
-                // a state that disagrees with the selection.
+                // The decision reads the checkbox state, which is set from listbean on bind.
                 if (holder.checkUser.isChecked()) {
                     holder.checkUser.setChecked(false);
                     // remove deletes by equals, and the position captured at bind time goes stale
