@@ -84,6 +84,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.View
             if (catalog.getImg_url() != null && !catalog.getImg_url().equals("")) {
                 ImageLoaderUtils.loadImage(context, catalog.getImg_url(), holder.imageView, R.drawable.folder);
             } else {
+                Glide.clear(holder.imageView);
                 holder.imageView.setImageResource(R.drawable.folder);
             }
             holder.ivThumb.setVisibility(View.GONE);
