@@ -88,14 +88,21 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                holder.loadprogressbar.setProgress((int) progress);
                 if (progress==100){
                     KnowledgeList.get(position).setState(2);
+                }
+                if (holder.getAdapterPosition() != position) {
+                    return;
+                }
+                holder.loadprogressbar.setProgress((int) progress);
+                if (progress==100){
                     holder.loadprogressbar.setVisibility(View.GONE);
                     holder.download_start.setImageResource(R.drawable.download_delete);
                     holder.tv_byte.setVisibility(View.VISIBLE);
-                    File loadFiles = context.getExternalFilesDir("DownLoad/"+SharedPreferencesUtil.getLoadtime(context,KnowledgeList.get(position).getCourseware().getUrl()));
-                    holder.tv_byte.setText(getByte(loadFiles.length()));
+                    String loadName = SharedPreferencesUtil.getLoadtime(context,KnowledgeList.get(position).getCourseware().getUrl());
+                    if (loadName != null) {
+                        holder.tv_byte.setText(getByte(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), loadName).length()));
+                    }
                 }
             }
         };
@@ -184,15 +191,20 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
             // The download button shows only for downloadable format-1 mp4 or format-2 pdf items.
             if (is_download && ((type == 1 && spans.equals("mp4")) || (type == 2 && spans.equals("pdf")))) {
                 holder.download_start.setVisibility(View.VISIBLE);
+                holder.loadprogressbar.setVisibility(View.GONE);
                 // A saved name for this URL means the file was downloaded earlier; the state is
-                // forced back to 2 or 0 on each bind.
+                // forced back to 2, or to 0 unless a download is running, on each bind.
                 if (SharedPreferencesUtil.getLoadtime(context, downloadURL) != null) {
                     Log.e("contain", "true" + position);
                     knowledge.setState(2);
                     holder.download_start.setImageResource(R.drawable.download_delete);
                     holder.tv_byte.setVisibility(View.VISIBLE); //表示有缓存文件显示文件大小的文本框
-                    File loadFiles = context.getExternalFilesDir("DownLoad/" + SharedPreferencesUtil.getLoadtime(context, downurlstate));
+                    File loadFiles = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), SharedPreferencesUtil.getLoadtime(context, downurlstate));
                     holder.tv_byte.setText(getByte(loadFiles.length()));
+                } else if (knowledge.getState() == 1) {
+                    holder.download_start.setImageResource(R.drawable.downloading_middle);
+                    holder.loadprogressbar.setVisibility(View.VISIBLE);
+                    holder.tv_byte.setVisibility(View.GONE);
                 } else {
                     Log.e("contain", "false" + position);
                     knowledge.setState(0);
@@ -201,6 +213,7 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
                 }
             } else {
                 holder.download_start.setVisibility(View.GONE);
+                holder.loadprogressbar.setVisibility(View.GONE);
                 holder.tv_byte.setVisibility(View.GONE);
             }
             holder.download_start.setOnClickListener(new View.OnClickListener() {
@@ -245,8 +258,10 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
                         holder.loadprogressbar.setVisibility(View.GONE);
                     }
                     else if (knowledge.getState()== 2){ //下载完毕之后删除下载
-                        File downloadFile = context.getExternalFilesDir("DownLoad/" + SharedPreferencesUtil.getLoadtime(context, url));
-                        downloadFile.delete();
+                        String loadName = SharedPreferencesUtil.getLoadtime(context, url);
+                        if (loadName != null) {
+                            new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), loadName).delete();
+                        }
                         // Clearing the saved name makes the bind and onClick code treat the item
                         // as not downloaded.
                         SharedPreferencesUtil.saveLoadtime(context,url,null);
@@ -289,7 +304,7 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
             if (SharedPreferencesUtil.getLoadtime(context, url) == null) {
                 listener.click(position, null);
             } else {
-                File downloadFile = context.getExternalFilesDir("DownLoad/" + SharedPreferencesUtil.getLoadtime(context, url));
+                File downloadFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), SharedPreferencesUtil.getLoadtime(context, url));
                 Uri uri = Uri.fromFile(downloadFile);
                 listener.click(position, uri);
             }
@@ -336,8 +351,15 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
                 // Completion broadcasts arrive for every download, so only the one matching this
                 // id is handled.
                 if (id == longExtra) {
-                    File downloadFile = context.getExternalFilesDir("DownLoad/" + downloadnames);
-                    if (state!=0){
+                    KnowledgeChapterAdapter.this.context.unregisterReceiver(this);
+                    File downloadFile = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), downloadnames);
+                    Cursor cursor = ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).query(new DownloadManager.Query().setFilterById(id));
+                    boolean successful = cursor != null && cursor.moveToFirst()
+                            && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    if (state!=0 && successful){
                         SharedPreferencesUtil.saveLoadtime(context,downloadurls,downloadnames);
                     }else
                         downloadFile.delete();
@@ -396,6 +418,15 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
                 }
                 Log.e("download",percent+"----percent"+progress+"----progress");
                 handler.sendEmptyMessage(0);
+                int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
+                    context.getContentResolver().unregisterContentObserver(this);
+                }
+            } else {
+                context.getContentResolver().unregisterContentObserver(this);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
     }
