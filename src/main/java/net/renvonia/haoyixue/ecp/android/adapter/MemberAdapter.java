@@ -49,9 +49,9 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         // becomes 3.46.
         holder.tv_classhour.setText("完成课时："+getDoubleString(list.get(position).getClass_hour()));
 
-        // Roles 3, 4 and 5 hide sign-in, points and group. tv_weiyuan is not reset on this branch,
-        // so a recycled row can still show a class role.
+        // Roles 3, 4 and 5 hide sign-in, points, group and class role.
         if (list.get(position).getMember_role() == 3 || list.get(position).getMember_role() == 4 || list.get(position).getMember_role() == 5) {
+            holder.tv_weiyuan.setVisibility(View.GONE);
             holder.tv_qiandao.setVisibility(View.GONE);
             holder.tv_jifen.setVisibility(View.GONE);
             holder.tv_groups.setVisibility(View.GONE);
