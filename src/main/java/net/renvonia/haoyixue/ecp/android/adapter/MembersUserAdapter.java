@@ -52,6 +52,7 @@ public class MembersUserAdapter extends RecyclerView.Adapter<MembersUserAdapter.
             holder.tv_qiandao.setVisibility(View.GONE);
             holder.tv_jifen.setVisibility(View.GONE);
             holder.tv_groups.setVisibility(View.GONE);
+            holder.tv_weiyuan.setVisibility(View.GONE);
         } else {
             if (!list.get(position).isIs_attend()) {
                 holder.tv_qiandao.setVisibility(View.VISIBLE);
