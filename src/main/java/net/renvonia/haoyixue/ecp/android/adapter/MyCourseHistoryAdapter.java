@@ -148,6 +148,7 @@ public class MyCourseHistoryAdapter extends RecyclerView.Adapter<MyCourseHistory
         }
         //显示是否评优
         if (catalog.isIs_appraise()) {
+            holder.tv_finished.setVisibility(catalog.isReaded() ? View.GONE : View.VISIBLE);
             if (catalog.isIs_complete()) {
                 holder.labelFinish.setVisibility(View.VISIBLE);
                 holder.labelFinish.setText("已\n评\n优");
@@ -159,8 +160,8 @@ public class MyCourseHistoryAdapter extends RecyclerView.Adapter<MyCourseHistory
                 holder.labelFinish.setBackgroundColorWithTriangle(context.getResources().getColor(R.color.c4_7));
             }
         } else {
-            // tv_finished is set only in this branch, so a recycled holder keeps the previous
-            // item's state for appraisal rows.
+            // tv_finished follows the read state in both branches, so a recycled holder does not
+            // keep the previous item's state.
             if (catalog.isReaded()) {
                 holder.tv_finished.setVisibility(View.GONE);
             } else {
