@@ -10,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import net.renvonia.haoyixue.ecp.android.R;
 import net.renvonia.haoyixue.ecp.android.activity.report.TimeChangedListener;
@@ -83,7 +85,7 @@ public class NoticeReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder h, final int position) {
         if (position == 0) {
             final HeaderViewHolder viewHolder = (HeaderViewHolder) h;
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
             int onlinecount = organization.getTotal_online_count();
             int psncount = organization.getTotal_psn_count();
@@ -94,7 +96,7 @@ public class NoticeReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // The rate is rounded to two decimals, then scaled and truncated. Example: 37 of 120
             // gives 0.3083, which formats to "0.31", and the label shows 31%.
             double percent = Double.parseDouble(format) * 100;
-            final int percent_int = (int) percent;
+            final int percent_int = (int) Math.round(percent);
             viewHolder.onlinePercent.setText("总上线率：" + percent_int + "%");
             viewHolder.allUnit.setText("总单位数\n" + organization.getTenantCount());
             viewHolder.allNumber.setText("总在册人数\n" + organization.getTotal_psn_count());
@@ -164,15 +166,17 @@ public class NoticeReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     currentMonth = currentMonth.getNext();
                 }
                 hasInitMonth = true;
-                String time = currentYear + "年" + month + "月";
-                viewHolder.time.setText(time);
-                viewHolder.time.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showWheelView(viewHolder.time);
-                    }
-                });
             }
+            String time = currentYear + "年";
+            if (currentMonth.getCurrentMonth() != 0)
+                time += currentMonth.getCurrentMonth() + "月";
+            viewHolder.time.setText(time);
+            viewHolder.time.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showWheelView(viewHolder.time);
+                }
+            });
 
         } else {
             final ItemViewHolder viewHolder = (ItemViewHolder) h;
