@@ -69,10 +69,12 @@ public class StudioMemberAdapter extends RecyclerView.Adapter {
             }
         }
         viewHolder.introduce.setVisibility(View.GONE);
-        // Only the last row hides its divider; a recycled holder keeps that GONE state if later
-        // bound to another position, because nothing sets it back to visible.
+        // Only the last row hides its divider; every other row sets it back to visible, so a
+        // recycled holder does not keep that GONE state when bound to another position.
         if (position == list.size() - 1) {
             ((ViewHolder) holder).line.setVisibility(View.GONE);
+        } else {
+            ((ViewHolder) holder).line.setVisibility(View.VISIBLE);
         }
 
         viewHolder.layout.setOnClickListener(new View.OnClickListener() {
