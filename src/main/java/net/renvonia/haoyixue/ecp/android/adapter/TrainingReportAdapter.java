@@ -176,8 +176,8 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             // This runs only once per adapter, so rebinding the header after navigation keeps the
-            // month the user picked instead of resetting it. It is also the only place the time
-            // picker click handler is attached.
+            // month the user picked instead of resetting it. The label and the time picker click
+            // handler are set on every header bind below.
             if (!hasInitMonth) {
                 // Calendar.MONTH is zero-based, so adding 1 maps it onto the 1..12 nodes of the
                 // chain. The loop always ends because the chain is circular and contains every
@@ -187,15 +187,17 @@ public class TrainingReportAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     currentMonth = currentMonth.getNext();
                 }
                 hasInitMonth = true;
-                String time = currentYear + "年" + month + "月";
-                viewHolder.time.setText(time);
-                viewHolder.time.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showWheelView(viewHolder.time);
-                    }
-                });
             }
+            String time = currentYear + "年";
+            if (currentMonth.getCurrentMonth() != 0)
+                time += currentMonth.getCurrentMonth() + "月";
+            viewHolder.time.setText(time);
+            viewHolder.time.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showWheelView(viewHolder.time);
+                }
+            });
 
 
         } else {
