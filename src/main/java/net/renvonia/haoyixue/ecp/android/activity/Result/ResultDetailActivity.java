@@ -344,6 +344,8 @@ public class ResultDetailActivity extends BaseActivity implements ResultContract
 
     @Override
     public void showErroMessage(String message) {
+        refreshResultDetailss.finishRefreshing();
+        refreshResultDetailss.finishLoadmore();
         ToastUtil.showMessage(message );
     }
 
