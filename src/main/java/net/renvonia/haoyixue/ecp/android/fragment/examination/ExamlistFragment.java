@@ -129,6 +129,7 @@ public class ExamlistFragment extends Fragment implements ExamContract.View, Swi
         // The unfiltered list is kept in recordListss; it is non-empty only if the server returned
         // records.
         recordListss = result.getData().getRecordList();
+        if (recordListss == null) recordListss = new ArrayList<>();
 
 
         final List<ExamBean> recordList = getRecordLists(recordListss);
