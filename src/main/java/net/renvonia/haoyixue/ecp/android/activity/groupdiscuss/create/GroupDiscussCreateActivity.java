@@ -101,11 +101,20 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_discuss_creat);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            uri = savedInstanceState.getParcelable("uri");
+        }
         addListenerForEditText();
         initCoverRecyclerView();
         initRecyclerView();
         check_id = getIntent().getIntExtra("check_id", 0);
         requestMemoryToServer(0L, "", "创建联合攻关", "0601");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uri", uri);
     }
 
     private void addListenerForEditText() {
