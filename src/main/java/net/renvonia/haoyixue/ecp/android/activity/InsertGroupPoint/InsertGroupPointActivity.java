@@ -258,7 +258,13 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
                 long createon = nowlongtime;
                 // Float.parseFloat throws NumberFormatException on an empty or non-numeric point
                 // field.
-                float pointss = Float.parseFloat(tvPoint.getText().toString());
+                float pointss;
+                try {
+                    pointss = Float.parseFloat(tvPoint.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入正确的积分");
+                    return;
+                }
                 BeanGroup bb = new BeanGroup(typeid, pk_object, itemvalue, notes, createon, object_type, pointss);
 
                 List<BeanGroup> listts = new ArrayList<>();
@@ -375,10 +381,11 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
     @Override
     public void showsuccess(GroupName group) {
 
-        // Expects at least one item; an empty list makes data.get(0) throw, and typeid defaults to
-        // the first item.
+        // typeid defaults to the first item, when there is one.
         data = group.getData();
-        typeid = data.get(0).getPkid();
+        if (!data.isEmpty()) {
+            typeid = data.get(0).getPkid();
+        }
         List<String> list = new ArrayList<>();
         for (int ss = 0; ss < data.size(); ss++) {
             // Positive points get an explicit plus: "A" with 5 gives "A(+5)", with -2 gives
