@@ -252,7 +252,13 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
                 createon = nowlongtime;
                 // Float.parseFloat needs tvPoint to hold a number; every member gets the same
                 // value.
-                float pointss = Float.parseFloat(tvPoint.getText().toString());
+                float pointss;
+                try {
+                    pointss = Float.parseFloat(tvPoint.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入正确的积分");
+                    return;
+                }
                 net.renvonia.haoyixue.ecp.android.bean.BeanGroup bb = new net.renvonia.haoyixue.ecp.android.bean.BeanGroup(typeid, pk_object, itemvalue, note, createon, object_type, pointss);
                 listgroup.add(bb);
             }
@@ -336,9 +342,11 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
     @Override
     public void showsuccess(GroupName group) {
         data = group.getData();
-        // Defaults typeid to the first item, matching the spinner's initial selection; the list
-        // must be non-empty.
-        typeid = data.get(0).getPkid();
+        // Defaults typeid to the first item, matching the spinner's initial selection, when there
+        // is one.
+        if (!data.isEmpty()) {
+            typeid = data.get(0).getPkid();
+        }
         // Application of the Array to the Spinner
         List<String> list=new ArrayList<>();
         for (int ss=0;ss<data.size();ss++){
