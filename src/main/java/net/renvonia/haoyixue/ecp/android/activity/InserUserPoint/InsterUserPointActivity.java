@@ -245,7 +245,13 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
 
                 // An empty or non-numeric point field makes parseFloat throw a
                 // NumberFormatException here.
-                float pointss=Float.parseFloat(tvPoint.getText().toString());
+                float pointss;
+                try {
+                    pointss=Float.parseFloat(tvPoint.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showMessage("请输入正确的积分");
+                    return;
+                }
                 BeanGroup bb=new BeanGroup(typeid,pk_object,itemvalue,notes,createon,object_type,pointss);
                 List<BeanGroup> listts=new ArrayList<BeanGroup>();
                 listts.add(bb);
@@ -375,8 +381,9 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
     public void showsuccess(GroupName group) {
         data = group.getData();
         // typeid defaults to the first item, so saving before any selection event uses that item.
-        // An empty list throws here.
-        typeid=data.get(0).getPkid();
+        if (!data.isEmpty()) {
+            typeid=data.get(0).getPkid();
+        }
 
         List<String> list = new ArrayList<>();
         for (int ss=0;ss<data.size();ss++) {
