@@ -522,6 +522,10 @@ public class ChapterFragment extends SimpleViewFragment implements
     public void onDestroy() {
         super.onDestroy();
         isNeedShowPDF = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Detach the presenter so pending network callbacks no longer reach this view.
         presenter.detach();
         presenter = null;
@@ -582,8 +586,8 @@ public class ChapterFragment extends SimpleViewFragment implements
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                // Runs on the timer thread; presenter is null after onDestroy, so a tick after
-                // that throws here.
+                // Runs on the timer thread; onDestroy cancels the timer before presenter is
+                // cleared.
                 presenter.updateLearnDuration(pkid, pk_workshop);
                 Log.e("refresh", "刷新中");
             }
