@@ -152,7 +152,6 @@ public class HomePresenter implements HomeContract.Presenter {
         model.addLive(pk_live_broadcast, type, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
-                // Loading is hidden only on success; on failure the indicator stays visible.
                 view.hideLoading();
                 if (result.isSuccessful()) {
                     // Without a HomeTypeLive there is nothing to update, so a success is silently
@@ -173,6 +172,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                view.hideLoading();
                 view.showErrorToast(e.getMessage());
             }
         });
