@@ -62,6 +62,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
     private DXEditText search;
     View back;
     List<CourseTagBean.DataBean> list;
+    private Disposable tagDisposable;
 
     @Nullable
     @Override
@@ -121,6 +122,11 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
 
     private void initData() {
         manager = getChildFragmentManager();
+        FragmentTransaction restored = manager.beginTransaction();
+        for (Fragment f : manager.getFragments()) {
+            restored.remove(f);
+        }
+        restored.commit();
         KnowledgeShareMainFragment fragment = new KnowledgeShareMainFragment(0L, getSearchString());
         addFragment(fragment, "课程");
     }
@@ -411,6 +417,14 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tagDisposable != null) {
+            tagDisposable.dispose();
+        }
+    }
+
     /**
      * A new empty list is assigned before the request, so cb_02 sees an empty list rather than
      * null while loading or after a failure. Errors are ignored, and list stays empty.
@@ -424,7 +438,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
                 .subscribe(new Observer<DXHttpResult<CourseTagBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        tagDisposable = d;
                     }
 
                     @Override
