@@ -103,12 +103,13 @@ public class QuestionPresenter implements QuestionContract.Presenter {
 
     @Override
     public void checkQuestion(int pk_person) {
-        // Unlike the other loads, view and model are not null-checked here, so calling this after
-        // detach, or having a result arrive after it, throws.
+        // Unlike the other loads, view and model are not null-checked before the request, so
+        // calling this after detach throws; a result arriving after detach is dropped.
         view.showNormalLoading();
         model.checkQuestion(pk_person, new HttpCallback<BooBean>() {
             @Override
             public void onSuccess(BooBean result) {
+                if (view == null) return;
                 view.showNormalComplete();
                 if (result.isSuccessful()) {
                     view.showCheck(result);
@@ -123,6 +124,7 @@ public class QuestionPresenter implements QuestionContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.showNormalComplete();
                 view.showErrorToast(e);
             }
