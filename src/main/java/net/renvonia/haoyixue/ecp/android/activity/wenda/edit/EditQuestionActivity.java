@@ -424,6 +424,9 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
         FileUtil.CompressCallback callback = new FileUtil.CompressCallback() {
             @Override
             public void hasDone(List<File> files) {
+                if (presenter == null) {
+                    return;
+                }
                 List<NameValuePair> params = new ArrayList<>();
                 for (File f : files) {
                     params.add(new NameValuePair("file", f));
