@@ -149,55 +149,55 @@ public class NoticeStudentAdapter extends RecyclerView.Adapter<RecyclerView.View
             viewHolder.onlineCount.setText("上线人数\n" + onlineCount);
             viewHolder.psnCount.setText("在册人数\n" + psnCount);
             viewHolder.onlinePercent.setText(onlinePercent);
-            // Counts refresh on every bind, but unit name, listeners and the initial month are
-            // applied only on the first bind.
-            if (!hasInitMonth) {
-                viewHolder.unitName.setText(unitName);
-                viewHolder.leftArrow.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Stepping back from 0 (whole year) lands on December of the previous
-                        // year, so the year is lowered first. Example: 2024 at 0 becomes 2023 at
-                        // 12.
-                        if (currentMonth.getCurrentMonth() == 0) {
-                            currentYear--;
-                        }
-                        String time = currentYear + "年";
-                        currentMonth = currentMonth.getPre();
-                        int month = currentMonth.getCurrentMonth();
-                        // Month 0 displays only the year, e.g. "2024年", while other months display
-                        // e.g. "2024年3月".
-                        if (month != 0) {
-                            time += month + "月";
-                        }
-                        viewHolder.time.setText(time);
-                        if (listener != null) listener.onTimeChange(currentYear, month);
+            // Counts, unit name and listeners are set on every bind; the initial month is applied
+            // only on the first bind.
+            viewHolder.unitName.setText(unitName);
+            viewHolder.leftArrow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Stepping back from 0 (whole year) lands on December of the previous
+                    // year, so the year is lowered first. Example: 2024 at 0 becomes 2023 at
+                    // 12.
+                    if (currentMonth.getCurrentMonth() == 0) {
+                        currentYear--;
                     }
-                });
-                viewHolder.rightArrow.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Stepping forward from 12 wraps to 0, the whole-year view of the next
-                        // year. Example: 2024 at 12 becomes 2025 at 0.
-                        if (currentMonth.getCurrentMonth() == 12) {
-                            currentYear++;
-                        }
-                        currentMonth = currentMonth.getNext();
-                        String time = currentYear + "年";
-                        int month = currentMonth.getCurrentMonth();
-                        if (month != 0) {
-                            time += month + "月";
-                        }
-                        viewHolder.time.setText(time);
-                        if (listener != null) listener.onTimeChange(currentYear, month);
+                    String time = currentYear + "年";
+                    currentMonth = currentMonth.getPre();
+                    int month = currentMonth.getCurrentMonth();
+                    // Month 0 displays only the year, e.g. "2024年", while other months display
+                    // e.g. "2024年3月".
+                    if (month != 0) {
+                        time += month + "月";
                     }
-                });
-                //初始化月份
-                Calendar calendar = Calendar.getInstance();
-                // Keeps a year that was already set, so only the month is reset to today.
-                if (currentYear == -100) {
-                    currentYear = calendar.get(Calendar.YEAR);//当前年份
+                    viewHolder.time.setText(time);
+                    if (listener != null) listener.onTimeChange(currentYear, month);
                 }
+            });
+            viewHolder.rightArrow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Stepping forward from 12 wraps to 0, the whole-year view of the next
+                    // year. Example: 2024 at 12 becomes 2025 at 0.
+                    if (currentMonth.getCurrentMonth() == 12) {
+                        currentYear++;
+                    }
+                    currentMonth = currentMonth.getNext();
+                    String time = currentYear + "年";
+                    int month = currentMonth.getCurrentMonth();
+                    if (month != 0) {
+                        time += month + "月";
+                    }
+                    viewHolder.time.setText(time);
+                    if (listener != null) listener.onTimeChange(currentYear, month);
+                }
+            });
+            //初始化月份
+            Calendar calendar = Calendar.getInstance();
+            // Keeps a year that was already set, so only the month is reset to today.
+            if (currentYear == -100) {
+                currentYear = calendar.get(Calendar.YEAR);//当前年份
+            }
+            if (!hasInitMonth) {
                 // Calendar.MONTH is zero-based, so 1 is added to match the ring values 1 to 12.
                 int month = calendar.get(Calendar.MONTH)+1;
                 // Walks forward around the ring until the matching node is found; the target is
@@ -206,15 +206,16 @@ public class NoticeStudentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     currentMonth = currentMonth.getNext();
                 }
                 hasInitMonth = true;
-                String time = currentYear + "年" + month + "月";
-                viewHolder.time.setText(time);
-                viewHolder.time.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showWheelView(viewHolder.time);
-                    }
-                });
             }
+            String time = currentYear + "年";
+            if (currentMonth.getCurrentMonth() != 0) time += currentMonth.getCurrentMonth() + "月";
+            viewHolder.time.setText(time);
+            viewHolder.time.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showWheelView(viewHolder.time);
+                }
+            });
 
         } else {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
