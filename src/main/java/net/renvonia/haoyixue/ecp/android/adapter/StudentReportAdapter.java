@@ -131,65 +131,65 @@ public class StudentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The header path relies on getItemViewType returning 0 only for position 0.
         if (position == 0) {
             final HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
-            // The count and percent texts are refreshed on every header bind. The unit name and
-            // the listeners are set only once.
+            // The count and percent texts, the unit name and the listeners are set on every header
+            // bind. The initial month is applied only once.
             viewHolder.onlineCount.setText("上线人数\n" + onlineCount);
             viewHolder.psnCount.setText("在册人数\n" + psnCount);
             viewHolder.onlinePercent.setText("上线率：" + onlinePercent);
+            viewHolder.unitName.setText(unitName);
+            viewHolder.leftArrow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Moving back from 0, the whole year, goes to month 12 of the previous
+                    // year, so the year is lowered first. For example, 2020 with month 0
+                    // becomes 2020 with month 12.
+                    if (currentMonth.getCurrentMonth() == 0) --currentYear;
+                    String time = currentYear + "年";
+                    currentMonth = currentMonth.getPre();
+                    int month = currentMonth.getCurrentMonth();
+                    if (month != 0) {
+                        time = time + month + "月";
+                    }
+                    viewHolder.time.setText(time);
+                    // The listener receives month 0 when the whole year is selected.
+                    if (listener != null) listener.onTimeChange(currentYear, month);
+                }
+            });
+            viewHolder.rightArrow.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Moving forward from 12 wraps to 0, the whole year, of the next year. For
+                    // example, 2020 with month 12 becomes 2021 with month 0.
+                    if (currentMonth.getCurrentMonth() == 12) ++currentYear;
+                    currentMonth = currentMonth.getNext();
+                    String time = currentYear + "年";
+                    int month = currentMonth.getCurrentMonth();
+                    if (month != 0) {
+                        time = time + month + "月";
+                    }
+                    viewHolder.time.setText(time);
+                    if (listener != null) listener.onTimeChange(currentYear, month);
+                }
+            });
+            viewHolder.onlineCount.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Opens the detail list for the selected year and month, where month 0
+                    // means the whole year, and for this pkid.
+                    Intent it = new Intent(context, StuReporeListActivity.class);
+                    it.putExtra("year",currentYear);
+                    it.putExtra("month", currentMonth.getCurrentMonth());
+                    it.putExtra("pkid",pkid);
+                    context.startActivity(it);
+                }
+            });
+            Calendar calendar = Calendar.getInstance();
+            // Keeps a year already chosen before the first bind. Otherwise it uses the current
+            // year.
+            if (currentYear == -100) currentYear = calendar.get(Calendar.YEAR);
+            // Calendar.MONTH starts at 0, so 1 is added to match chain months 1 to 12. For
+            // example, March gives 3.
             if (!hasInitMonth) {
-                viewHolder.unitName.setText(unitName);
-                viewHolder.leftArrow.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Moving back from 0, the whole year, goes to month 12 of the previous
-                        // year, so the year is lowered first. For example, 2020 with month 0
-                        // becomes 2020 with month 12.
-                        if (currentMonth.getCurrentMonth() == 0) --currentYear;
-                        String time = currentYear + "年";
-                        currentMonth = currentMonth.getPre();
-                        int month = currentMonth.getCurrentMonth();
-                        if (month != 0) {
-                            time = time + month + "月";
-                        }
-                        viewHolder.time.setText(time);
-                        // The listener receives month 0 when the whole year is selected.
-                        if (listener != null) listener.onTimeChange(currentYear, month);
-                    }
-                });
-                viewHolder.rightArrow.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Moving forward from 12 wraps to 0, the whole year, of the next year. For
-                        // example, 2020 with month 12 becomes 2021 with month 0.
-                        if (currentMonth.getCurrentMonth() == 12) ++currentYear;
-                        currentMonth = currentMonth.getNext();
-                        String time = currentYear + "年";
-                        int month = currentMonth.getCurrentMonth();
-                        if (month != 0) {
-                            time = time + month + "月";
-                        }
-                        viewHolder.time.setText(time);
-                        if (listener != null) listener.onTimeChange(currentYear, month);
-                    }
-                });
-                viewHolder.onlineCount.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Opens the detail list for the selected year and month, where month 0
-                        // means the whole year, and for this pkid.
-                        Intent it = new Intent(context, StuReporeListActivity.class);
-                        it.putExtra("year",currentYear);
-                        it.putExtra("month", currentMonth.getCurrentMonth());
-                        it.putExtra("pkid",pkid);
-                        context.startActivity(it);
-                    }
-                });
-                Calendar calendar = Calendar.getInstance();
-                // Keeps a year already chosen before the first bind. Otherwise it uses the current
-                // year.
-                if (currentYear == -100) currentYear = calendar.get(Calendar.YEAR);
-                // Calendar.MONTH starts at 0, so 1 is added to match chain months 1 to 12. For
-                // example, March gives 3.
                 int month = calendar.get(Calendar.MONTH) + 1;
                 // Walks the chain to the current month. This ends within 13 steps, since every
                 // month 1 to 12 is in the loop.
@@ -197,15 +197,16 @@ public class StudentReportAdapter extends RecyclerView.Adapter<RecyclerView.View
                     currentMonth = currentMonth.getNext();
                 }
                 hasInitMonth = true;
-                String time = currentYear + "年" + month + "月";
-                viewHolder.time.setText(time);
-                viewHolder.time.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        showWheelView(viewHolder.time);
-                    }
-                });
             }
+            String time = currentYear + "年";
+            if (currentMonth.getCurrentMonth() != 0) time += currentMonth.getCurrentMonth() + "月";
+            viewHolder.time.setText(time);
+            viewHolder.time.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showWheelView(viewHolder.time);
+                }
+            });
         } else {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             // The header takes position 0, so row positions are shifted by one into the list.
