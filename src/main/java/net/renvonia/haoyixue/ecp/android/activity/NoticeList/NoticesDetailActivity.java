@@ -180,8 +180,8 @@ public class NoticesDetailActivity extends BaseActivity implements NoticeContrac
 
     /**
      * Formats epoch milliseconds in the device's default time zone as year.month.day hour:minute.
-     * Calendar months start at 0, hence the +1. Fields are not zero-padded, so hour 9 and minute 5
-     * give "9:5".
+     * Calendar months start at 0, hence the +1. Minutes are zero-padded, so hour 9 and minute 5
+     * give "9:05".
      */
     private String gettimestring(long time) {
         Calendar calendar = Calendar.getInstance();
@@ -191,7 +191,7 @@ public class NoticesDetailActivity extends BaseActivity implements NoticeContrac
         int day = calendar.get(Calendar.DATE);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
-        return year + "." + month + "." + day + " " + hour + ":" + minute;
+        return year + "." + month + "." + day + " " + hour + ":" + (minute < 10 ? "0" : "") + minute;
 
     }
 
