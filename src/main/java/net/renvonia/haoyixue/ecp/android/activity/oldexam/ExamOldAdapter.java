@@ -203,7 +203,7 @@ public class ExamOldAdapter extends RecyclerView.Adapter<ExamOldAdapter.ViewHold
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
         return year + "年" + month + "月" + dayOfMonth + " " +
-                hourOfDay + ":" + minute + ":" + second;
+                hourOfDay + ":" + (minute < 10 ? "0" : "") + minute + ":" + (second < 10 ? "0" : "") + second;
     }
 
 }
