@@ -365,6 +365,23 @@ public class ClassJobsTest extends JobTest {
         assertEquals(501, pointsOf(0, 1).get(0).getIntValue("pk_workshop"));
     }
 
+    /** Points for nobody are refused with the server's word, points that are no number on the spot; the screen stays usable. */
+    @Test
+    public void pointsForNobodyOrWithoutANumberAreRefused() throws Exception {
+        openClassHome();
+        device.click("insertuser").waitFor(1000);
+        device.type("tvPoint", "3").click("complete").waitFor(1000);
+        assertToast("请选择成员");
+        assertScreen(InsterUserActivity.class);
+        device.click("layoutpic").waitFor(1000).click("李四").click("complete").waitFor(500);
+        device.type("tvPoint", "").click("complete").waitFor(1000);
+        assertToast("请输入正确的积分");
+        assertScreen(InsterUserActivity.class);
+        device.type("tvPoint", "3").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertScreen(RankManageActivity.class);
+    }
+
     /** Drawn text sizes, as on a device: a member row holds two lines of text beside its picture. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -176,6 +176,10 @@ public class ReadingJobsTest extends JobTest {
         assertScreen(KnowledgeDetailedActivity.class);
         device.current().finish();
         device.settle(300);
+        // A link whose last segment is no number (a page name) leaves the screen as it is.
+        assertTrue(links.shouldOverrideUrlLoading(web, server + "/mvc/page/article/104.htm"));
+        device.settle(400);
+        assertScreen(CommonWebViewNewActivity.class);
         device.back().waitFor(500);
         assertScreen(MainActivity.class);
 
