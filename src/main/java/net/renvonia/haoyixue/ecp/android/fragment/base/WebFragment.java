@@ -70,6 +70,9 @@ public abstract class WebFragment extends Fragment implements MultiScrollableVie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
     }
 }
