@@ -104,12 +104,16 @@ public class ExamlistFragment extends Fragment implements ExamContract.View, Swi
 
     @Override
     public void showloading() {
-        refreshLayout.setRefreshing(true);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(true);
+        }
     }
 
     @Override
     public void hideloading() {
-        refreshLayout.setRefreshing(false);
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
 
     }
 
@@ -215,6 +219,9 @@ public class ExamlistFragment extends Fragment implements ExamContract.View, Swi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (presenter != null) {
+            presenter.detach();
+        }
     }
 
     /**
