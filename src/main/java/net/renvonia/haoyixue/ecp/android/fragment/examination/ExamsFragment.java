@@ -425,12 +425,12 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
                 question.setChose("0");
             }
         } else if (type == 5||type==2) {
-            if(ed_answer.getText().toString().trim()!=null&&!ed_answer.getText().toString().trim().equals(""))
-            question.setFinished(true);
+            question.setFinished(examSubmit.getAnswerValue()!=null&&!examSubmit.getAnswerValue().trim().equals(""));
             ExaminationsActivity parentactivity = (ExaminationsActivity)getActivity();
             parentactivity.gotoWhere();
         } else if (type == 1) {
             ((ExaminationsActivity)getActivity()).setGotowherestates();
+            question.setFinished(false);
             List<ExamPaper.Question.Option> options = question.getOptions();
             for (ExamPaper.Question.Option option : options) {
                 if (option.getOptionSeq() == stuOptionSeq) {
