@@ -270,6 +270,10 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         if (presenter != null) {
             presenter.detach();
             presenter = null;
@@ -1085,6 +1089,9 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 
     @Override
     public void OnBannerClick(int position) {
+        if (position >= slideimg.size()) {
+            return;
+        }
         Home.DataBean.SlideBean slideBean=slideimg.get(position);
         gotoBanner(slideBean);
     }
@@ -1457,6 +1464,14 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (downloadChangeObserver != null) {
+            parentActivity.getContentResolver().unregisterContentObserver(downloadChangeObserver);
+            downloadChangeObserver = null;
+        }
+        if (broadcastReceiver != null) {
+            parentActivity.unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
     }
 
     @Override
@@ -1516,6 +1531,9 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
      * @param pkid
      */
     private void refreshLiveRecord(final int pkid) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -1555,8 +1573,10 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
             if (data != null) {
                 presenter.addLive(data.getIntExtra("pkid", 0), 1, null);
             }
-            timer.cancel();
-            timer=null;
+            if (timer != null) {
+                timer.cancel();
+                timer=null;
+            }
         }
     }
 
@@ -1686,7 +1706,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                                 apkname="nmg_"+appBean.getVersionName()+ System.currentTimeMillis()+".apk";
                                 request.setDestinationInExternalFilesDir (parentActivity,Environment.DIRECTORY_DOWNLOADS,apkname);
                                 mId = mDownloadManager.enqueue(request);
-                                MyContentObserver downloadChangeObserver = new MyContentObserver(updatehandler);
+                                downloadChangeObserver = new MyContentObserver(updatehandler);
                                 parentActivity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, downloadChangeObserver);
                                 listener(mId);
                                 linear_button.setVisibility(View.GONE);
@@ -1747,6 +1767,8 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 
     private DownloadManager mDownloadManager;
     private long mId;
+    private MyContentObserver downloadChangeObserver;
+    private BroadcastReceiver broadcastReceiver;
 
 
 
@@ -1779,6 +1801,9 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                 Log.e("update",percent + "----percent"+progress+"----progress");
                 handler.sendEmptyMessage(0);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -1802,7 +1827,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 
         // 注册广播监听系统的下载完成事件。
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
@@ -1817,7 +1842,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
 
     }
     private void installApk() {
-        File mfiles = parentActivity.getExternalFilesDir("DownLoad/"+apkname);
+        File mfiles = new File(parentActivity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkname);
 
         String path= parentActivity.getApplication().getPackageName()+".fileProvider";
 
