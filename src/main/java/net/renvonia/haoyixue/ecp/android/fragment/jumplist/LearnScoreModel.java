@@ -246,11 +246,11 @@ class LearnScoreModel implements JumpContract.Model {
                         }
                     }
 
-                    // Errors are dropped here and the callback is never told, so the caller gets
-                    // no result at all on failure, including the server failure sent here from
-                    // onNext.
+                    // Errors, including the server failure sent here from onNext, are passed to
+                    // the callback's failure path.
                     @Override
                     public void onError(Throwable e) {
+                        callback.onFailed(e);
                     }
 
                     @Override
@@ -319,9 +319,10 @@ class LearnScoreModel implements JumpContract.Model {
                         }
                     }
 
-                    // As in loadDatas, failures reach neither the log nor the callback.
+                    // As in loadDatas, failures are passed to the callback.
                     @Override
                     public void onError(Throwable e) {
+                        callback.onFailed(e);
                     }
 
                     @Override
