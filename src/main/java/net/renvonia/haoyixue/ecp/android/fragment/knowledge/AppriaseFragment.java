@@ -77,6 +77,7 @@ public class AppriaseFragment extends Fragment implements MultiScrollableViewHel
      */
     int[] scorelist=null;
     int sumscore=0;
+    private Disposable loadDisposable;
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -127,6 +128,14 @@ public class AppriaseFragment extends Fragment implements MultiScrollableViewHel
         return recyclerView;
     }
 
+    @Override
+    public void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void loadData() {
         activity.showLoading();
         ApiService apiService = RetrofitFactory.createRetrofit()
@@ -136,6 +145,7 @@ public class AppriaseFragment extends Fragment implements MultiScrollableViewHel
                 .subscribe(new Observer<DXHttpResult<AssessesInformationBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        loadDisposable = d;
                     }
 
                     @Override
@@ -145,7 +155,7 @@ public class AppriaseFragment extends Fragment implements MultiScrollableViewHel
                         if (resultBean.isSuccessful()) {
                             List<AssessesInformationBean.DataBean> data = resultBean.getData();
                             // For an empty list scorelist stays null and getsumscore returns 0.
-                            if (data.size()>0){
+                            if (data != null && data.size()>0){
                                 scorelist=new int[data.size()];
                                 setscore(data);
                             }
