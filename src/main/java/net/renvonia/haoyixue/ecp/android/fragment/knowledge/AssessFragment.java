@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,7 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
     private boolean needShowData = true;
     private String ck;
     private int ifcan = 0;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Leaves pkid at 0, so the request in loadData is sent with a course id of 0.
      */
@@ -135,9 +137,8 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
     }
 
     /**
-     * A request is built on every call. The disposable is not kept, so it is not cancelled when
-     * the fragment goes away, and onError is empty, so a network failure leaves the page with all
-     * views hidden.
+     * A request is built on every call. The disposable is kept and cancelled when the fragment
+     * is destroyed, and a network failure falls back to the cache or the retry view.
      */
     private void loadData() {
         ApiService assService = RetrofitFactory.createRetrofit().create(ApiService.class);
@@ -147,7 +148,7 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
                 .subscribe(new Observer<DXHttpResult<Test>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -169,7 +170,7 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showErrorView();
                     }
 
                     @Override
@@ -238,8 +239,8 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Views and activity are cleared here, so any response that arrives after destruction
-        // dereferences null fields in showAssess or showErrorView.
+        // Pending requests are cancelled before the views and activity are cleared.
+        disposables.clear();
         needShowData = false;
         view = null;
         activity = null;
