@@ -18,6 +18,7 @@ import com.valdezo.niceratingbar.NiceRatingBar;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
 
     private String title;
     private int listsize = 0;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void setPkid(int pkid) {
         this.pkid = pkid;
@@ -177,8 +180,14 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
                 public void moreClickEvent(int pk_evaluate, int grade) {
 
                     // Each callback appends an entry in the form "pkid,pk_evaluate,grade". Rating
-                    // the same item twice adds two entries, because nothing removes the earlier
-                    // one.
+                    // the same item again replaces its earlier entry.
+                    String prefix = pkid + "," + pk_evaluate + ",";
+                    List<String> grades = updateEvaluateBean.getGradeArray();
+                    for (int i = grades.size() - 1; i >= 0; i--) {
+                        if (grades.get(i).startsWith(prefix)) {
+                            grades.remove(i);
+                        }
+                    }
                     String evaluate = pkid + "," + pk_evaluate + "," + grade;
                     updateEvaluateBean.getGradeArray().add(evaluate);
 
@@ -203,6 +212,12 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
         return scrollView;
     }
 
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
+
 
     /**
      * Runs the request on the io scheduler and delivers results on the main thread. Errors are
@@ -218,6 +233,7 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
                 .subscribe(new Observer<DXHttpResult<EvaluateBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -270,6 +286,7 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -313,6 +330,7 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
