@@ -140,6 +140,9 @@ public class IntroduceFragment extends Fragment implements MultiScrollableViewHe
                 @Override
                 public void onClick(View v) {
                     ExpertModelBean expertModelBean = modellist.get(0);
+                    if (expertModelBean == null) {
+                        return;
+                    }
                     ExpertModel expertModel = new ExpertModel(expertModelBean.getPname(), "", "", "",
                             expertModelBean.getPk_expert() + "", expertModelBean.getPkid());
                     Intent intent = new Intent(getActivity(), ExpertPersonalActivity.class);
