@@ -208,8 +208,7 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
                 fragments.remove(fragment);
             }
             //改变title
-            String title = titles.get(titles.size() - 1);
-            titles.remove(title);
+            titles.remove(titles.size() - 1);
             this.title.setText(titles.get(titles.size() - 1));
             if (getPath().contains("＞")) {
                 catalog.setVisibility(View.VISIBLE);
