@@ -88,6 +88,10 @@ public class ChapterPresenter implements ChapterContract.Presenter {
                             }
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                    }
                 });
     }
 
