@@ -41,6 +41,7 @@ public class KnowListFragment extends Fragment implements MultiScrollableViewHel
     @BindView(R.id.recycler_list)
     RecyclerView recyclerList;
     Unbinder unbinder;
+    private Disposable disposable;
 
     public void setPk_expert(int pk_expert) {
         this.pk_expert = pk_expert;
@@ -94,15 +95,14 @@ public class KnowListFragment extends Fragment implements MultiScrollableViewHel
         courseByTeacher.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DXHttpResult<CourseListByTeacherBean>>
                 () {
-            // The Disposable is not stored, so the request is not cancelled when the view is
-            // destroyed.
+            // The Disposable is stored so the request is cancelled when the view is destroyed.
             @Override public void onSubscribe(Disposable d) {
-
+                disposable = d;
             }
 
             @Override public void onNext(DXHttpResult<CourseListByTeacherBean> courseListByTeacherBeanDXHttpResult) {
-                // A response that arrives after onDestroyView would reach showData with an unbound
-                // recyclerList.
+                // Responses are only delivered while the view is bound; the request is disposed in
+                // onDestroyView.
                 if (courseListByTeacherBeanDXHttpResult.getResultBean().isSuccessful()) {
                     showData(courseListByTeacherBeanDXHttpResult.getResultBean().getData());
                 } else {
@@ -125,6 +125,9 @@ public class KnowListFragment extends Fragment implements MultiScrollableViewHel
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (disposable != null) {
+            disposable.dispose();
+        }
         unbinder.unbind();
     }
 
