@@ -143,8 +143,12 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
      */
     @Override
     public void loadMore(String _p,String function,int ref) {
-        // Always uses the paged course request, even for the appraise type.
+        // Appraise courses are not paged, so there is never more to load for them.
         view.showLoadMoreLoading();
+        if (function.equals("getMyAppraiseCourses")) {
+            view.showLoadMoreNoData();
+            return;
+        }
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
         Observable<DXHttpResult<Course>>   observable = apiService.getMyCourse(function, _p);
         observable
