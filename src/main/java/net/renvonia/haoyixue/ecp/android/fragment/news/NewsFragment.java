@@ -253,6 +253,7 @@ public class NewsFragment extends SimpleViewFragment implements NewsListContract
         // The unread flag and article id are kept until the opened page returns, when they decide
         // which presenter updates run.
         ifreadss=bean.isUnread();
+        content_format=-1;
         if (bean.getContent_src() == 0) {
             // Articles with content_src 0 are opened as server pages; the ck query parameter
             // carries the value from Utils.getCK().
