@@ -53,9 +53,13 @@ public class PostListFragment extends Fragment implements MultiScrollableViewHel
     PostPresenter presenter;
 
     /**
-     * A constructor with arguments means the fragment cannot be rebuilt by the system after a
-     * restore, so posts, pkParent and objectType survive only while this instance lives.
+     * The system rebuilds the fragment after a restore through the no-argument constructor, so
+     * posts, pkParent and objectType survive only while this instance lives.
      */
+    public PostListFragment() {
+        presenter = new PostPresenter(this);
+    }
+
     public PostListFragment(long pkParent, String objectType, Post[] posts) {
         this.posts = posts;
         this.pkParent = pkParent;
