@@ -278,14 +278,16 @@ public class PostListKnowledgeFragment extends Fragment implements MultiScrollab
     }
 
     /**
-     * Posted to the view queue so the host is told only after the new items are laid out; unlike
-     * the empty case, no exception is caught here.
+     * Posted to the view queue so the host is told only after the new items are laid out; the
+     * runnable does nothing once the fragment has left its activity.
      */
     private void calculateScrollHeight() {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                ((KnowledgeDetailedActivity) getActivity()).updateScrollableLayoutHelpStatus(2, 1);
+                Activity activity = getActivity();
+                if (activity == null) return;
+                ((KnowledgeDetailedActivity) activity).updateScrollableLayoutHelpStatus(2, 1);
             }
         });
     }
