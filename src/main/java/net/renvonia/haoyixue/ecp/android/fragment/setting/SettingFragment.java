@@ -502,6 +502,18 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        releaseDownloadListeners();
+    }
+
+    private void releaseDownloadListeners() {
+        if (downloadChangeObserver != null) {
+            activity.getContentResolver().unregisterContentObserver(downloadChangeObserver);
+            downloadChangeObserver = null;
+        }
+        if (downloadReceiver != null) {
+            activity.unregisterReceiver(downloadReceiver);
+            downloadReceiver = null;
+        }
     }
 
     private void updatePgy() {
@@ -542,7 +554,8 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                                 apkname = "nmg_" + appBean.getVersionName() + System.currentTimeMillis() + ".apk";
                                 request.setDestinationInExternalFilesDir(activity, Environment.DIRECTORY_DOWNLOADS, apkname);
                                 mId = mDownloadManager.enqueue(request);
-                                MyContentObserver downloadChangeObserver = new MyContentObserver(updatehandler);
+                                releaseDownloadListeners();
+                                downloadChangeObserver = new MyContentObserver(updatehandler);
                                 activity.getContentResolver().registerContentObserver(Uri.parse("content://downloads/my_downloads"), true, downloadChangeObserver);
                                 listener(mId);
                                 linear_button.setVisibility(View.GONE);
@@ -603,7 +616,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
 
     private void listener(final long id) {
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 long longExtra = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
@@ -611,16 +624,17 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                     //安装
                     Intent install = new Intent(Intent.ACTION_VIEW);
                     File apkFile = activity.getExternalFilesDir("DownLoad/" + apkname);
+                    releaseDownloadListeners();
                     installApk();
                 }
             }
         };
         //注册广播
-        activity.registerReceiver(broadcastReceiver, intentFilter);
+        activity.registerReceiver(downloadReceiver, intentFilter);
     }
 
     private void installApk() {
-        File apkFile = activity.getExternalFilesDir("DownLoad/" + apkname);// 获取输出的路径
+        File apkFile = new File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), apkname);// 获取输出的路径
 
         String s = activity.getApplication().getPackageName() + ".fileProvider";
         Uri apkUri = FileProvider.getUriForFile(activity, s, apkFile);//参数2--->Manifet的内容提供者的字符串
@@ -765,12 +779,17 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                 Log.e("update", percent + "----percent" + progress + "----progress");
                 handler.sendEmptyMessage(0);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
 
     }
 
     private DownloadManager mDownloadManager;
+    private MyContentObserver downloadChangeObserver;
+    private BroadcastReceiver downloadReceiver;
 
     private long mId;              //download Id
     float progress;
