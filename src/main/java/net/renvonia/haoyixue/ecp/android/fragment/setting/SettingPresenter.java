@@ -31,6 +31,7 @@ public class SettingPresenter implements SettingContract.Presenter {
         model.loadData(new HttpCallback<SumpointBean>() {
             @Override
             public void onSuccess(SumpointBean sumpointBean) {
+                if (view == null) return;
                 view.hideloading();
                 // A reply can arrive yet still report failure; only a successful bean reaches the
                 // view.
@@ -46,6 +47,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 // Shows the throwable's own message, which may be null.
                 view.showErroMessage(e.getMessage());
@@ -59,6 +61,7 @@ public class SettingPresenter implements SettingContract.Presenter {
         model.getMine(new HttpCallback<MineBean>() {
             @Override
             public void onSuccess(MineBean mineBean) {
+                if (view == null) return;
                 view.hideloading();
                 if (mineBean.isSuccessful()) {
                     view.showMineData(mineBean);
@@ -69,6 +72,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
@@ -82,6 +86,7 @@ public class SettingPresenter implements SettingContract.Presenter {
             @Override
             protected void onSuccess(Object o) {
                 super.onSuccess(o);
+                if (view == null) return;
                 view.hideloading();
                 try {
                     // The reply is parsed by hand; only a status of 1 inside resultBean counts as
@@ -96,15 +101,16 @@ public class SettingPresenter implements SettingContract.Presenter {
                         view.showErroMessage(message);
                     }
                 } catch (JSONException e) {
-                    // A malformed reply is only printed, so the user gets no message and no logout
-                    // result.
+                    // A malformed reply is printed and its parse error is shown to the user.
                     e.printStackTrace();
+                    view.showErroMessage(e.getMessage());
                 }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
                 super.onFailure(errorCode, msg);
+                if (view == null) return;
                 view.hideloading();
                 // Concatenating with "" turns a null message into the text "null" rather than
                 // passing null on.
@@ -116,8 +122,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     @Override
     public void detach() {
-        // After detach, view is null while callbacks still dereference it, so any callback
-        // arriving after this throws.
+        // After detach, view is null and any callback arriving after this skips the view.
         if (view != null) {
             view = null;
         }
