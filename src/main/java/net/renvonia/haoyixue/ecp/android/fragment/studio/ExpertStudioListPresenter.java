@@ -76,11 +76,11 @@ public class ExpertStudioListPresenter implements ExpertStudioListContract.Prese
                 // The same list instance is handed to the view, which then shares it with the
                 // presenter.
                 view.showListView(currentPage, list);
-                // This checks the total accumulated size rather than the last page's size, so
-                // after load-more it normally stays at 20 or above and never fires; for a first
-                // page of 7 items it marks the end at once.
-                if (list.size() < 20) {
-                    view.showLoadMoreNoDataView(true);//加载完毕
+                // This checks the size of the page just received, so a short final page after
+                // load-more marks the end (without scrolling back to the top); for a first page of
+                // 7 items it marks the end at once.
+                if (jsonObject.getJSONArray("recordList").size() < 20) {
+                    view.showLoadMoreNoDataView(type != LOAD_MORE);//加载完毕
                 }
             }
 
