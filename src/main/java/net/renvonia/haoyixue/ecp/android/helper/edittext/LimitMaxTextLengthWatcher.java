@@ -43,9 +43,9 @@ public class LimitMaxTextLengthWatcher implements TextWatcher {
             textView.setText(cs.length() + "/" + maxLength);
         } else {
             textView.setText(charSequence.length() + "字");
-            // In unlimited mode the cursor is forced to the end on every change, even for edits
-            // made mid-text.
-            editText.setSelection(charSequence.length());
+            // In unlimited mode the cursor is placed right after the changed text, so edits
+            // made mid-text keep their position.
+            editText.setSelection(start + count);
         }
     }
 
