@@ -110,7 +110,7 @@ public class StudioResultTextLocalModel implements Parcelable {
     }
 
     /**
-     * Writes the int key and then six strings in a fixed order.
+     * Writes the int key and then seven strings in a fixed order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -121,6 +121,7 @@ public class StudioResultTextLocalModel implements Parcelable {
         dest.writeString(this.range);
         dest.writeString(this.benefit);
         dest.writeString(this.VideoUrl);
+        dest.writeString(this.codeid);
     }
 
     /**
@@ -135,6 +136,7 @@ public class StudioResultTextLocalModel implements Parcelable {
         this.range = in.readString();
         this.benefit = in.readString();
         this.VideoUrl = in.readString();
+        this.codeid = in.readString();
     }
 
     /**
