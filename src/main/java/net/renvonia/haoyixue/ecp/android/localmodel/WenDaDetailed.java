@@ -149,7 +149,7 @@ public class WenDaDetailed implements Parcelable {
 
     /**
      * The order is: title, pkid as a long, pkAuthor as an int, two strings, the like byte, the
-     * like count, media, content, then answers. The reading constructor must follow this order
+     * like count, media, content, answers, then status. The reading constructor must follow this order
      * exactly.
      */
     @Override
@@ -166,6 +166,7 @@ public class WenDaDetailed implements Parcelable {
         dest.writeTypedList(this.media);
         dest.writeString(this.content);
         dest.writeTypedList(this.answerDetailedBean);
+        dest.writeInt(this.status);
     }
 
     /**
@@ -185,6 +186,7 @@ public class WenDaDetailed implements Parcelable {
         this.media = in.createTypedArrayList(Media.CREATOR);
         this.content = in.readString();
         this.answerDetailedBean = in.createTypedArrayList(AnswerDetailed.CREATOR);
+        this.status = in.readInt();
     }
 
     public static final Parcelable.Creator<WenDaDetailed> CREATOR = new Parcelable.Creator<WenDaDetailed>() {
