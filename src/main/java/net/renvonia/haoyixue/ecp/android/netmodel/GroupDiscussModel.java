@@ -136,6 +136,7 @@ public class GroupDiscussModel implements Parcelable {
         dest.writeInt(this.pkid);
         dest.writeInt(this.preset_cover_index);
         dest.writeString(this.title);
+        dest.writeInt(this.comment_count);
     }
 
     public GroupDiscussModel() {
@@ -152,6 +153,7 @@ public class GroupDiscussModel implements Parcelable {
         this.pkid = in.readInt();
         this.preset_cover_index = in.readInt();
         this.title = in.readString();
+        this.comment_count = in.readInt();
     }
 
     public static final Parcelable.Creator<GroupDiscussModel> CREATOR = new Parcelable.Creator<GroupDiscussModel>() {
