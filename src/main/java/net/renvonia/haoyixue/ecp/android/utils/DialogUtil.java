@@ -739,10 +739,15 @@ public class DialogUtil {
             public void onClick(View v) {
                 // 分数为空时按0处理
                 String scoreText = ed_score.getText().toString();
-                // For example, "85.5" is delivered as 85.5 and "" as 0. The comment text is passed
-                // as typed, without trimming.
-                listener.confirm(dialog, TextUtils.isEmpty(scoreText) ? 0 : Double.parseDouble(scoreText),
-                        ed_apprise.getText().toString());
+                // For example, "85.5" is delivered as 85.5 and "" as 0. Text that is not a number
+                // leaves the dialog open. The comment text is passed as typed, without trimming.
+                double parsedScore;
+                try {
+                    parsedScore = TextUtils.isEmpty(scoreText) ? 0 : Double.parseDouble(scoreText);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                listener.confirm(dialog, parsedScore, ed_apprise.getText().toString());
             }
         });
         tv_delete.setOnClickListener(new View.OnClickListener() {
