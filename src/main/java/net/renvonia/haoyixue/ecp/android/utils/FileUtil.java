@@ -77,8 +77,9 @@ public class FileUtil {
 			savedFile.getParentFile().mkdirs();
 		}
 		// 保存文件
+		FileOutputStream fout = null;
 		try {
-			FileOutputStream fout = new FileOutputStream(savedFile);
+			fout = new FileOutputStream(savedFile);
 			BufferedOutputStream bos = new BufferedOutputStream(fout);
 			// Writes JPEG at quality 95. The stream is flushed before it is closed so that
 			// buffered bytes reach the file.
@@ -96,6 +97,14 @@ public class FileUtil {
 			Log.d("photos", "失败了");
 			// A null return tells the caller that the write failed.
 			savedFile = null;
+		} finally {
+			if (fout != null) {
+				try {
+					fout.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return savedFile;
 	}
@@ -115,8 +124,9 @@ public class FileUtil {
             savedFile.getParentFile().mkdirs();
         }
         // 保存文件
+        FileOutputStream fout = null;
         try {
-            FileOutputStream fout = new FileOutputStream(savedFile);
+            fout = new FileOutputStream(savedFile);
             BufferedOutputStream bos = new BufferedOutputStream(fout);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, bos);
             bos.flush();
@@ -131,6 +141,14 @@ public class FileUtil {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("photos", "失败了");
+        } finally {
+            if (fout != null) {
+                try {
+                    fout.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return saveUri;
     }
@@ -162,6 +180,9 @@ public class FileUtil {
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		Bitmap scaledBitmap;
 		scaledBitmap = BitmapFactory.decodeFile(filePath, options);
+		if (scaledBitmap == null) {
+			return null;
+		}
 		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
 		File file = saveBitmaps(scaledBitmap, CACHE + timeStamp + ".jpg");
 		// saveBitmaps normally recycles the bitmap already. This check avoids recycling it a
@@ -203,6 +224,10 @@ public class FileUtil {
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					Bitmap scaledBitmap;
 					scaledBitmap = BitmapFactory.decodeFile(realFilePath, options);
+					if (scaledBitmap == null) {
+						files.add(null);
+						continue;
+					}
 					File file = saveBitmaps(scaledBitmap, targetFilePath);
 					if (!scaledBitmap.isRecycled()) {
 						scaledBitmap.recycle();
@@ -245,6 +270,10 @@ public class FileUtil {
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					Bitmap scaledBitmap;
 					scaledBitmap = BitmapFactory.decodeFile(realFilePath, options);             //按比例解码图片
+					if (scaledBitmap == null) {
+						files.add(null);
+						continue;
+					}
 					File file = saveBitmaps(scaledBitmap, targetFilePath);
 					if (!scaledBitmap.isRecycled()) {
 						scaledBitmap.recycle();
@@ -343,8 +372,8 @@ public class FileUtil {
 	}
 
 	/**
-	 * hasDone receives one entry per input image, in input order. An entry is null when its save
-	 * failed.
+	 * hasDone receives one entry per input image, in input order. An entry is null when the image
+	 * could not be decoded or its save failed.
 	 */
 	public interface CompressCallback {
 		void hasDone(List<File> fileList);
