@@ -81,12 +81,19 @@ public class LocationUtils {
 
     /**
      * Replaces the callback and reports the last known position at once (if any), then each new
-     * one.
+     * one. null stops the updates; a screen passes it when it stops.
      */
     @SuppressLint("MissingPermission")
     public void setAddressCallback(AddressCallback callback) {
         this.addressCallback = callback;
         if (locationManager == null) {
+            return;
+        }
+        if (callback == null) {
+            if (listening) {
+                locationManager.removeUpdates(locationListener);
+                listening = false;
+            }
             return;
         }
         String provider = getProvider();

@@ -208,6 +208,13 @@ public class MaplocationsActivity extends BaseActivity implements MaplocationCon
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Stops the position updates while the screen is hidden; onRestart starts them again.
+        LocationUtils.getInstance(this).setAddressCallback(null);
+    }
+
+    @Override
     protected void onRestart() {
         super.onRestart();
         Log.i("location", "restart");
