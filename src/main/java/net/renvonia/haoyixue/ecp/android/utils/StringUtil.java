@@ -135,15 +135,18 @@ public class StringUtil {
 		long longtime = System.currentTimeMillis();
 		Log.e("longtime", longtime - times + "  ----");
 
+		int year2 = calendar2.get(Calendar.YEAR);
+		// Days back from today, also across a new year (31 December is one day before 1 January).
+		int back = year == year2 ? day3 - days : year == year2 - 1 ? day3 + calendar.getActualMaximum(Calendar.DAY_OF_YEAR) - days : -1;
 		// Today gives no prefix, the previous day gives "昨天", 2 to 7 days back give the weekday,
-		// and anything else gives the full date. The comparison uses day-of-year, month and
-		// week-of-month of the local calendar.
-		if (month == month2 && days == day3 && weeks == weeks2) {
+		// and anything else gives the full date. The comparison uses year and day-of-year of
+		// the local calendar.
+		if (back == 0) {
 			dayss = "";
 
-		} else if (day3 - days == 1 && weeks == weeks2 && month == month2) {
+		} else if (back == 1) {
 			dayss = "昨天  ";
-		} else if (day3 - days == 2 || day3 - days == 3 || day3 - days == 4 || day3 - days == 5 || day3 - days == 6 || day3 - days == 7) {
+		} else if (back >= 2 && back <= 7) {
 			dayss = "";
 			// Calendar.DAY_OF_WEEK: 1 = Sunday ... 7 = Saturday
 			if (dayss2 == 1) {
@@ -310,6 +313,7 @@ public class StringUtil {
 	public static int getLastDayInOneMonth(int year, int month) {
 		Calendar cal = Calendar.getInstance();
 		cal.set(Calendar.YEAR, year);
+		cal.set(Calendar.DATE, 1);
 		// Takes a 1-based month: (2024, 2) gives 29 and (2023, 2) gives 28.
 		cal.set(Calendar.MONTH, month - 1);
 		return cal.getActualMaximum(Calendar.DATE);
