@@ -76,9 +76,13 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                 finish();
                 break;
             case R.id.confirm:
-                // Reads the adapter back from the RecyclerView, so this relies on onResultCallback
-                // having attached one.
-                ArrayList<Photo> selectPhoto = getPhotoAdapter().getSelectPhoto();
+                // Reads the adapter back from the RecyclerView, so this does nothing until
+                // onResultCallback has attached one.
+                AlbumPhotoAdapter photoAdapter = getPhotoAdapter();
+                if (photoAdapter == null) {
+                    break;
+                }
+                ArrayList<Photo> selectPhoto = photoAdapter.getSelectPhoto();
                 if (selectPhoto.size() == 0) {
                     ToastUtil.showText(this, "您没有选中的照片");
                 } else {
