@@ -43,11 +43,12 @@ public class AlbumTarget implements Target {
 
     @Override
     public void pickPhoto(Fragment fragment) {
-        // Uses the application context because no activity is passed in. Only maxNum and
-        // needShowVideo are sent, so AlbumActivity reads onlyvideo as its default 0.
+        // Uses the application context because no activity is passed in. maxNum,
+        // needShowVideo and onlyvideo are sent as extras.
         Intent intent = new Intent(AppContext.getContext(), AlbumActivity.class);
         intent.putExtra("maxNum", maxNum);
         intent.putExtra("needShowVideo", needShowVideo);
+        intent.putExtra("onlyvideo", onlyvideo);
         fragment.startActivityForResult(intent, requestCode == -1 ? FilePickerConst.ALBUM_REQUEST_CODE : requestCode);
     }
 
