@@ -26,6 +26,7 @@ public class CustomSurvey extends RelativeLayout {
     public void setWorkname(String workname) {
 
         this.workname = workname;
+        tvWorknames.setText(workname);
 
     }
 
@@ -35,7 +36,7 @@ public class CustomSurvey extends RelativeLayout {
         inflate = LayoutInflater.from(context).inflate(R.layout.item_customsurvey, this, true);
         ButterKnife.bind(this, inflate);
         // workname is still null at this point, so the text set here is null; setWorkname later
-        // only stores the field and never updates the view.
+        // stores the field and updates the view.
         tvWorknames.setText(workname);
 
     }
