@@ -38,7 +38,7 @@ public class SmartEditText extends EditText {
 
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
-        return null;
+        return super.onCreateInputConnection(outAttrs);
     }
 
     float	y;
