@@ -515,6 +515,9 @@ public class IJKVideoPlayActivity extends Activity
                     // newPosition of -1 means there is no pending seek. It is reset after use so a
                     // later gesture end does not seek again.
                     if (!isLive && newPosition >= 0) {
+                        if (status == STATUS_COMPLETED) {
+                            doPauseResume();
+                        }
                         mVideoView.seekTo((int) newPosition);
                         newPosition = -1;
                         // A seek while paused also resumes playback.
@@ -844,7 +847,7 @@ public class IJKVideoPlayActivity extends Activity
         // One slide across the whole view moves at most five minutes, and never past the end.
         // Example: with a duration of 600000 and a position of 100000, the cap is 300000, so
         // percent 0.1 gives +30000, a target of 130000 and the label +30s.
-        int deltaMax = Math.min(5 * 60 * 1000, duration - position);
+        int deltaMax = percent < 0 ? 5 * 60 * 1000 : Math.min(5 * 60 * 1000, duration - position);
         int delta = (int) (deltaMax * percent);
         newPosition = delta + position;
         if (newPosition > duration) {
@@ -978,6 +981,9 @@ public class IJKVideoPlayActivity extends Activity
     private void startRunnable() {
         // A daemon timer, so its thread does not keep the process alive. The task runs off the
         // main thread.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
             @Override
