@@ -388,7 +388,9 @@ public class DiscussionAreaFragment extends Fragment implements MultiScrollableV
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                activity.updateScrollableLayoutHelpStatus(2, 1);
+                if (activity != null) {
+                    activity.updateScrollableLayoutHelpStatus(2, 1);
+                }
             }
         });
     }
