@@ -37,8 +37,8 @@ public class QuestionPresenter implements QuestionContract.Presenter {
                         currentPages = currentPage;
 
                         // The presenter keeps the server's list object itself, so loadMore's
-                        // addAll appends to that same list; a null result leaves list null.
-                        list = result;
+                        // addAll appends to that same list; a null result starts an empty list.
+                        list = result != null ? result : new ArrayList<Wenda.DataBean.WenDaList>();
                         if (result == null || result.size() == 0) {
                             view.showNormalEmptyView();
                         } else {
@@ -77,7 +77,7 @@ public class QuestionPresenter implements QuestionContract.Presenter {
                     if (view != null) {
                         view.showRefreshComplete();
                         currentPages = currentPage;
-                        list = result;
+                        list = result != null ? result : new ArrayList<Wenda.DataBean.WenDaList>();
 
                         if (result == null || result.size() == 0) {
                             view.showNormalEmptyView();
@@ -147,13 +147,13 @@ public class QuestionPresenter implements QuestionContract.Presenter {
                         public void onSuccess(int currentPage, List<Wenda.DataBean.WenDaList> result) {
                             if (view != null) {
                                 currentPages = currentPage;
-                                // Assumes result is non-null; an empty page ends paging without
-                                // touching the existing rows.
-                                if (result.size() == 0) {
+                                // A null or empty page ends paging without touching the existing
+                                // rows.
+                                if (result == null || result.size() == 0) {
                                     view.showLoadMoreNoMoreData();
                                 } else {
                                     list.addAll(result);
-                                    view.showRefreshComplete();
+                                    view.showLoadMoreComplete();
                                     view.showQuestionView(list);
                                 }
                             }
