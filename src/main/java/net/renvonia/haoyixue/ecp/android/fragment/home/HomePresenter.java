@@ -8,8 +8,8 @@ import net.renvonia.haoyixue.ecp.android.bean.HttpResult;
 import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
 
 /**
- * Bridges HomeModel results to the view. Only loadData and checkData guard against a detached
- * view; the other callbacks use view directly and throw if they arrive after detach.
+ * Bridges HomeModel results to the view. Only loadData, checkData and getDomins guard against a
+ * detached view; the other callbacks use view directly and throw if they arrive after detach.
  */
 public class HomePresenter implements HomeContract.Presenter {
     private HomeContract.View view;
@@ -74,6 +74,7 @@ public class HomePresenter implements HomeContract.Presenter {
         model.getDomins(headers, new HttpCallback<DomainsBean>() {
             @Override
             public void onSuccess(DomainsBean result) {
+                if (view == null) return;
                 view.hideLoading();
                 if (result.isSuccessful()) {
                     view.showDominData(result);
@@ -86,6 +87,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideLoading();
                 view.showErrorToast(e.getMessage());
             }
@@ -216,8 +218,8 @@ public class HomePresenter implements HomeContract.Presenter {
 
     @Override
     public void detach() {
-        // Only the loadData and checkData callbacks check for null; callers must not expect other
-        // pending callbacks to be suppressed.
+        // Only the loadData, checkData and getDomins callbacks check for null; callers must not
+        // expect other pending callbacks to be suppressed.
         view = null;
     }
 }
