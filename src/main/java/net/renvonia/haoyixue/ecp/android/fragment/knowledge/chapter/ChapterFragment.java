@@ -446,8 +446,8 @@ public class ChapterFragment extends SimpleViewFragment implements
     }
 
     /**
-     * Only the most recent timer is kept; a second start before a return replaces the reference
-     * and the older timer keeps running.
+     * Only the most recent timer is kept; a second start before a return cancels the older timer
+     * and replaces the reference.
      */
     Timer timer;
 
@@ -540,8 +540,8 @@ public class ChapterFragment extends SimpleViewFragment implements
     @Override
     public void onDetach() {
         super.onDetach();
-        // Dropping context means showMask/hideMask and the finish callback throw if called after
-        // detach.
+        // Dropping context means showMask and the finish callback throw if called after detach;
+        // hideMask then does nothing.
         context = null;
     }
 
@@ -557,7 +557,9 @@ public class ChapterFragment extends SimpleViewFragment implements
 
     @Override
     public void hideMask() {
-        ((KnowledgeDetailedActivity)context).hideMask();
+        if (context != null) {
+            ((KnowledgeDetailedActivity)context).hideMask();
+        }
     }
 
     @Override
@@ -580,6 +582,9 @@ public class ChapterFragment extends SimpleViewFragment implements
      * 更新视频时长
      */
     private void refreshVideoLearning(final int pkid) {
+        if (timer != null) {
+            timer.cancel();
+        }
         // Daemon timer, so it does not keep the process alive.
         timer = new Timer(true);
         // 60000毫秒=1分钟
@@ -599,7 +604,7 @@ public class ChapterFragment extends SimpleViewFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Without a session id no state is reported and the timer is not cancelled.
+        // Without a session id no state is reported.
         if(currentSessionID!=null){
             if(resultCode==Activity.RESULT_OK&&data!=null){
                 // -1 is sent when the player returns no position or state.
@@ -627,11 +632,11 @@ public class ChapterFragment extends SimpleViewFragment implements
                     }
                 }
             }
-            // Cancelled for any result code, including a cancelled return, once a session exists.
-            if (timer!=null){
-                timer.cancel();
-                timer=null;
-            }
+        }
+        // Cancelled for any result code, including a cancelled return.
+        if (timer!=null){
+            timer.cancel();
+            timer=null;
         }
     }
 }
