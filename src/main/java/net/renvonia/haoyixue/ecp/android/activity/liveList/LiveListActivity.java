@@ -203,6 +203,9 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
     }
 
     private void refreshLiveRecord(final int pkid) {
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer(true);
         TimerTask timerTask = new TimerTask() {
             @Override
@@ -223,8 +226,10 @@ public class LiveListActivity extends BaseActivity implements LiveContract.View 
             if (data != null) {
                 presenter.addLive(data.getIntExtra("pkid", 0), 1, null);
             }
-            timer.cancel();
-            timer = null;
+            if (timer != null) {
+                timer.cancel();
+                timer = null;
+            }
         }
     }
 }
