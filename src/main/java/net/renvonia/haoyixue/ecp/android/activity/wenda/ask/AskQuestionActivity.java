@@ -224,6 +224,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
             if (action.equals("PROBSO")) {
                 if (score == null || score.equals("")) {
                     ToastUtil.showMessage("悬赏不能为空");
+                } else if (!isNumber(score)) {
+                    ToastUtil.showMessage("请输入正确的悬赏分");
                 } else if (Double.parseDouble(score) <= 50) {//setting score for wenda
                     submitAskQuestionTexts(type, keyID, title, content, score);
                 } else {
@@ -248,6 +250,18 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+
+    /**
+     * Whether the text parses as a number, e.g. "30" or "2.5" but not "." or "abc".
+     */
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 
     /**
      * PermissionCheckUtil calls back with the request code it was given. Each code starts the next
