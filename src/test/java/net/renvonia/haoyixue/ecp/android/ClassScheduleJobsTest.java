@@ -119,6 +119,19 @@ public class ClassScheduleJobsTest extends JobTest {
         assertTrue(!device.screenText().contains("操作规范"));
     }
 
+    @Test
+    public void aScoreThatIsNoNumberLeavesTheGradeDialogOpen() throws Exception {
+        openSchedule();
+        device.click("灭火器实操考核").waitFor(500);
+        editGrade("李四");
+        device.type("ed_score", ".").click("保存").waitFor(500);
+        assertScreen(TraindateInforActivity.class);
+        assertTrue(device.find("ed_score") != null);
+        assertTrue(server.store().list("actualOperations").isEmpty());
+        device.type("ed_score", "85").click("保存").waitFor(500);
+        assertToast("保存成功");
+    }
+
     /** From the launcher to the chat room of the class on the home tab's class list. */
     private void openChat() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500);

@@ -177,6 +177,23 @@ public class ExamJobsTest extends JobTest {
     }
 
     @Test
+    public void answersThatAreClearedAgainCountAsUnanswered() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        device.click("B. 119").click("next").waitFor(800);
+        // the multiple choice's only option ticked and unticked, the fill-in typed and emptied
+        device.click("A. 安全帽").waitFor(300).click("A. 安全帽").waitFor(300).click("next").waitFor(800);
+        device.click("next").waitFor(800);
+        device.type("ed_answer", "预防").click("next").waitFor(800);
+        device.click("previous").waitFor(800);
+        device.type("ed_answer", "").click("answer_card").waitFor(800);
+        assertScreen(ExaminationCardActivity.class);
+        assertEquals("4道题未答，1道题已答", text("tv_answer_size"));
+    }
+
+    @Test
     public void aSurveyIsHandedInWithAQuestionOpenAndThenOnlyViewed() throws Exception {
         // 李四 handed it in before, choosing 满意.
         server.store().list("examStudents").add(JSON.parseObject("{pkid:90,pk_person:2,pk_arrange:305,exam_status:2}"));

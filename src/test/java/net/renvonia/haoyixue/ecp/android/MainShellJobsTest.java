@@ -61,6 +61,15 @@ public class MainShellJobsTest extends JobTest {
     }
 
     @Test
+    public void withNoSlidesTheHomeBannerShowsItsCoverAndATapOnItStaysHome() throws Exception {
+        server.store().list("slides").clear();
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        assertScreen(MainActivity.class);
+        device.click("banner");
+        assertScreen(MainActivity.class);
+    }
+
+    @Test
     public void everyEntryButtonOpensItsScreen() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");
         RecyclerView buttons = (RecyclerView) device.find("recycler_view");

@@ -52,6 +52,39 @@ public class QaJobsTest extends JobTest {
     }
 
     @Test
+    public void theBoardLoadsPageAfterPage() throws Exception {
+        for (int i = 1; i <= 45; i++) {
+            JSONObject q = new JSONObject();
+            q.put("pkid", 7000 + i);
+            q.put("object_type", "ecp_main");
+            q.put("pk_object", "");
+            q.put("title", "巡检问题" + i);
+            q.put("status", 1);
+            q.put("pk_author", 2);
+            q.put("createon", System.currentTimeMillis() - i * 60_000L);
+            server.store().list("wendas").add(q);
+        }
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry("问答平台");
+        // 47 questions, newest first, 20 a page: the oldest one comes with the third page.
+        for (int i = 0; i < 30 && device.find("配电柜检修前要做哪些准备？") == null; i++) {
+            device.drag("recycle_view", 0, -1500).waitFor(300);
+        }
+        assertTrue(device.find("配电柜检修前要做哪些准备？") != null);
+    }
+
+    @Test
+    public void aRewardThatIsNoNumberIsRefusedWithAToast() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        openEntry("我要提问").click("ask_question").waitFor(500);
+        device.type("question_title", "电缆沟积水怎么处理？").type("question_description", "雨季经常积水。")
+                .type("question_score", ".").click("submit");
+        assertToast("请输入正确的悬赏分");
+        assertScreen(AskQuestionActivity.class);
+        assertTrue(server.store().find("wendas", "title", "电缆沟积水怎么处理？") == null);
+    }
+
+    @Test
     public void askAQuestionWithAPhotoAndAHardQuestionWithAReward() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
         openEntry("问答平台").click("ask_question");
