@@ -460,7 +460,7 @@ public class IJKVideoPlayActivity extends Activity
         // The touch gestures, the duration and the resume seek are set up only for a normal start
         // position. The -10086 case plays from the start with no gestures.
         if (position != -10086) {
-            duration = (int) mVideoView.getDuration();
+            duration = mVideoView.getDuration();
             final GestureDetector gestureDetector = new GestureDetector(this, new PlayerGestureListener());
             mRoot = findViewById(R.id.touch_area);
             mRoot.setClickable(true);
@@ -518,7 +518,7 @@ public class IJKVideoPlayActivity extends Activity
                         if (status == STATUS_COMPLETED) {
                             doPauseResume();
                         }
-                        mVideoView.seekTo((int) newPosition);
+                        mVideoView.seekTo(newPosition);
                         newPosition = -1;
                         // A seek while paused also resumes playback.
                         if (!mVideoView.isPlaying()) {
@@ -806,8 +806,8 @@ public class IJKVideoPlayActivity extends Activity
             // set.
             position = 0;
         } else {
-            position = (int) mVideoView.getCurrentPosition();
-            int duration = (int) mVideoView.getDuration();
+            position = mVideoView.getCurrentPosition();
+            int duration = mVideoView.getDuration();
             if (seekBar != null) {
                 // A duration of 0 before preparation would divide by zero, so the bar is left
                 // alone. Example: 30000 of 120000 ms gives 25.
@@ -839,11 +839,11 @@ public class IJKVideoPlayActivity extends Activity
      * 滑动改变进度
      */
     private void onProgressSlide(float percent) {
-        int position = (int) mVideoView.getCurrentPosition();
+        int position = mVideoView.getCurrentPosition();
         if (position > maxposition) {
             maxposition = position;
         }
-        int duration = (int) mVideoView.getDuration();
+        int duration = mVideoView.getDuration();
         // One slide across the whole view moves at most five minutes, and never past the end.
         // Example: with a duration of 600000 and a position of 100000, the cap is 300000, so
         // percent 0.1 gives +30000, a target of 130000 and the label +30s.
@@ -861,7 +861,7 @@ public class IJKVideoPlayActivity extends Activity
             newPosition = maxposition;
         }
         // Changes under one second show no box.
-        int showDelta = (int) delta / 1000;
+        int showDelta = delta / 1000;
         if (showDelta != 0) {
             fastForwardBox.setVisibility(View.VISIBLE);
             String text = showDelta > 0 ? ("+" + showDelta) : "" + showDelta;
@@ -887,8 +887,8 @@ public class IJKVideoPlayActivity extends Activity
         super.onPause();
         Log.e("states", "onPause");
         if (mVideoView.isPlaying()) {
-            int duration = (int) mVideoView.getDuration();
-            int positions = (int) mVideoView.getCurrentPosition();
+            int duration = mVideoView.getDuration();
+            int positions = mVideoView.getCurrentPosition();
 
             // Stores seconds so that the seek in onPrepared and the result agree. After
             // completion, the full duration is stored instead of the current position.
@@ -953,8 +953,8 @@ public class IJKVideoPlayActivity extends Activity
                     this.setRequestedOrientation(7);
                 } else {
                     Intent intent = new Intent();
-                    int duration = (int) mVideoView.getDuration();
-                    int positions = (int) mVideoView.getCurrentPosition();
+                    int duration = mVideoView.getDuration();
+                    int positions = mVideoView.getCurrentPosition();
                     // Seconds, and the full duration if playback completed, the same rule as in
                     // onPause.
                     int position = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(positions / 1000));
@@ -988,8 +988,8 @@ public class IJKVideoPlayActivity extends Activity
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                int duration = (int) mVideoView.getDuration();
-                int positions = (int) mVideoView.getCurrentPosition();
+                int duration = mVideoView.getDuration();
+                int positions = mVideoView.getCurrentPosition();
                 // A zero reading keeps the previous non-zero value, so an upload never resets the
                 // position to 0.
                 int positiontimer_dur = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(positions / 1000));

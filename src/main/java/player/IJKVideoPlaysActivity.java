@@ -570,7 +570,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         if (position != -10086) {
-            duration = (int) mVideoView.getDuration();
+            duration = mVideoView.getDuration();
             mVideoView.seekTo(1000 * position);
         }
         mVideoView.start();
@@ -1164,8 +1164,8 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
             } else {
 
                 Intent it = new Intent();
-                int duration = (int) mVideoView.getDuration();
-                int currentPosition = (int) mVideoView.getCurrentPosition();
+                int duration = mVideoView.getDuration();
+                int currentPosition = mVideoView.getCurrentPosition();
                 int positionss = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(currentPosition / 1000));
                 it.putExtra("position", positionss);
                 it.putExtra("state", hasPlayCompleteByUser ? 2 : 1);

@@ -155,7 +155,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
             tv_groups = (TextView) itemView.findViewById(R.id.tv_groups);
             tv_qiandao = (TextView) itemView.findViewById(R.id.tv_qiandao);
             types = (TextView) itemView.findViewById(R.id.typess);
-            layout = (View) itemView.findViewById(R.id.relative_layout);
+            layout = itemView.findViewById(R.id.relative_layout);
             tv_classhour= (TextView) itemView.findViewById(R.id.tv_classhour);
         }
     }

@@ -148,7 +148,7 @@ public class MembersUserAdapter extends RecyclerView.Adapter<MembersUserAdapter.
             tv_groups = (TextView) itemView.findViewById(R.id.tv_groups);
             tv_qiandao = (TextView) itemView.findViewById(R.id.tv_qiandao);
             types = (TextView) itemView.findViewById(R.id.typess);
-            layout = (View) itemView.findViewById(R.id.relative_layout);
+            layout = itemView.findViewById(R.id.relative_layout);
         }
     }
 }

@@ -95,7 +95,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.ViewHolder> 
             type = (TextView) itemView.findViewById(R.id.types);
             name = (TextView) itemView.findViewById(R.id.tv_names);
             img_more = (ImageView) itemView.findViewById(R.id.img_more);
-            layout = (View) itemView.findViewById(R.id.layoutpic);
+            layout = itemView.findViewById(R.id.layoutpic);
         }
     }
 

@@ -316,15 +316,15 @@ public class ResultDetailActivity extends BaseActivity implements ResultContract
         // tab switches start clean.
         if (currentpage == 1 && positionstatus == 0) {
             refreshResultDetailss.finishRefreshing();
-            currentpage = (int) data.getCurrentPage() + 1;
-            endpage=(int)data.getEndPageIndex();
+            currentpage = data.getCurrentPage() + 1;
+            endpage=data.getEndPageIndex();
            recordList = data.getRecordList();
             recycleResultDetail.setLayoutManager(new LinearLayoutManager(this));
             recycleResultDetail.setAdapter(new ResultDetailAdapter(this, recordList,state_s));
 
         } else if(currentpage != 1 && positionstatus == 0) {
-            currentpage = (int)data.getCurrentPage() + 1;
-            endpage=(int)data.getEndPageIndex();
+            currentpage = data.getCurrentPage() + 1;
+            endpage=data.getEndPageIndex();
             RecyclerView.Adapter adapter = recycleResultDetail.getAdapter();
             ((ResultDetailAdapter)adapter).addList(data.getRecordList());
             refreshResultDetailss.finishLoadmore();

@@ -143,7 +143,7 @@ public class EvaluateFragment extends Fragment implements MultiScrollableViewHel
         this.listsize = data.size();
 
         // The cast is a no-op because the helper already returns a float.
-        float avg_evaluate = (float) avg_evaluateandsetData(data);
+        float avg_evaluate = avg_evaluateandsetData(data);
 
         RatingBar.setRating(avg_evaluate);
         double d = avg_evaluate;

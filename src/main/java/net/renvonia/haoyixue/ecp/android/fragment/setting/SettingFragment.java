@@ -140,7 +140,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
         tv_nullcertificate = (TextView) rootView.findViewById(R.id.tv_nullcertificate);
         tv_record = (TextView) rootView.findViewById(R.id.tv_record);
         relative_jobtype = (RelativeLayout) rootView.findViewById(R.id.relative_jobtype);
-        lines_certifacate = (View) rootView.findViewById(R.id.line_certificate);
+        lines_certifacate = rootView.findViewById(R.id.line_certificate);
 
         txtVersion.setText(versionName.concat(" [build:").concat(versionCode).concat("]"));
 
