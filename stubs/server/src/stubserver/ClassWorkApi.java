@@ -164,7 +164,7 @@ class ClassWorkApi {
         JSONArray data = new JSONArray();
         for (JSONObject apply : rows("attendanceApplies")) {
             if (apply.getLongValue("pk_workshop") == workshop) {
-                JSONObject item = (JSONObject) apply.clone();
+                JSONObject item = apply.clone();
                 JSONObject person = store.find("users", "pk_person", apply.getLongValue("pk_person"));
                 item.put("psnname", person == null ? "" : person.getString("psnname"));
                 data.add(0, item);
@@ -588,7 +588,7 @@ class ClassWorkApi {
         JSONArray posts = new JSONArray();
         for (JSONObject post : rows("workPosts")) {
             if (post.getLongValue("pk_parent") == work.getLongValue("pkid")) {
-                JSONObject item = (JSONObject) post.clone();
+                JSONObject item = post.clone();
                 item.put("post_author_name", name(post.getLongValue("pk_author")));
                 posts.add(0, item);
             }
@@ -812,7 +812,7 @@ class ClassWorkApi {
         for (JSONObject item : rows("workScoreItems")) {
             if (item.getString("codesetid").equals(r.param("codesetid"))
                     && java.util.Objects.equals(parent, item.getString("parent_code"))) {
-                JSONObject top = (JSONObject) item.clone();
+                JSONObject top = item.clone();
                 JSONArray children = new JSONArray();
                 for (JSONObject child : rows("workScoreItems")) {
                     if (item.getString("code_id").equals(child.getString("parent_code"))) {
@@ -871,7 +871,7 @@ class ClassWorkApi {
         if (entry.getIntValue("status") == 1 || entry.getIntValue("status") == 2) {
             return StubServer.fail("该状态无法编辑");
         }
-        JSONObject changed = (JSONObject) entry.clone();
+        JSONObject changed = entry.clone();
         String problem = fillScore(changed, r);
         if (problem != null) {
             return StubServer.fail(problem);
@@ -969,7 +969,7 @@ class ClassWorkApi {
         JSONArray data = new JSONArray();
         for (JSONObject record : rows("banRecords")) {
             if (record.getLongValue("pk_person") == user.getLongValue("pk_person")) {
-                JSONObject item = (JSONObject) record.clone();
+                JSONObject item = record.clone();
                 item.put("psnname", user.getString("psnname"));
                 item.put("username", user.getString("username"));
                 item.put("study_point", user.getIntValue("study_point"));
@@ -994,7 +994,7 @@ class ClassWorkApi {
         List<JSONObject> modules = new ArrayList<>();
         for (JSONObject module : rows("workshopModules")) {
             if (module.getLongValue("pk_workshop") == workshop) {
-                JSONObject item = (JSONObject) module.clone();
+                JSONObject item = module.clone();
                 List<JSONObject> items = new ArrayList<>();
                 for (JSONObject schedule : rows("workshopSchedules")) {
                     if (schedule.getLongValue("pk_module") == module.getLongValue("pkid")) {
@@ -1022,7 +1022,7 @@ class ClassWorkApi {
         if (schedule == null) {
             return StubServer.fail("排班不存在");
         }
-        JSONObject item = (JSONObject) schedule.clone();
+        JSONObject item = schedule.clone();
         JSONObject module = store.find("workshopModules", "pkid", schedule.getLongValue("pk_module"));
         item.put("module_title", module == null ? null : module.getString("title"));
         JSONArray files = new JSONArray();
@@ -1039,7 +1039,7 @@ class ClassWorkApi {
                 if (member.getLongValue("pk_chatroom") != room) {
                     continue;
                 }
-                JSONObject row = (JSONObject) member.clone();
+                JSONObject row = member.clone();
                 row.put("pk_workshop", workshop.getLongValue("pkid"));
                 JSONObject person = store.find("users", "pk_person", member.getLongValue("pk_person"));
                 row.put("img_url", person == null ? null : person.getString("img_url"));

@@ -119,7 +119,7 @@ class ExamApi {
 
     /** An arrangement as the lists show it, with the user's state, and figures from its paper. */
     private JSONObject record(JSONObject exam, JSONObject user) {
-        JSONObject item = (JSONObject) exam.clone();
+        JSONObject item = exam.clone();
         item.remove("category");
         JSONObject attempt = lastAttempt(user, exam);
         boolean evaluated = contains(exam.getJSONArray("evaluated"), user.getLongValue("pk_person"));
@@ -488,7 +488,7 @@ class ExamApi {
         data.put("stuQuestions", answers(attempt));
         JSONArray questions = new JSONArray();
         for (Object o : paper.getJSONArray("questions")) {
-            JSONObject question = (JSONObject) ((JSONObject) o).clone();
+            JSONObject question = ((JSONObject) o).clone();
             question.put("pk_paper", paper.getLongValue("pkid"));
             if (!showKey) {
                 question.remove("bool_answer");
@@ -496,7 +496,7 @@ class ExamApi {
                 question.remove("explanation");
                 JSONArray options = new JSONArray();
                 for (Object opt : question.getJSONArray("options") == null ? new JSONArray() : question.getJSONArray("options")) {
-                    JSONObject option = (JSONObject) ((JSONObject) opt).clone();
+                    JSONObject option = ((JSONObject) opt).clone();
                     option.remove("is_true");
                     options.add(option);
                 }
@@ -722,7 +722,7 @@ class ExamApi {
             if (!candidate.getString("pk_arrange").equals(r.param("pk_arrange"))) {
                 continue;
             }
-            JSONObject row = (JSONObject) candidate.clone();
+            JSONObject row = candidate.clone();
             JSONObject attempt = candidateAttempt(candidate);
             int status = attempt == null ? 0 : attempt.getIntValue("exam_status");
             row.put("exam_status", status);
@@ -1191,7 +1191,7 @@ class ExamApi {
             if (paper != null && feedback.getLongValue("pk_paper") == paper.getLongValue("pkid")
                     && feedback.getString("pk_person").equals(r.param("pkPerson"))) {
                 JSONObject question = find(paper.getJSONArray("questions"), "pkid", feedback.getString("pk_question"));
-                JSONObject item = (JSONObject) question.clone();
+                JSONObject item = question.clone();
                 item.putAll(feedback);
                 item.put("true_answer", question.getIntValue("question_type") == 4
                         ? question.getString(question.getBooleanValue("bool_answer") ? "true_title" : "false_title")
@@ -1264,7 +1264,7 @@ class ExamApi {
             JSONObject attempt = store.find("examStudents", "pkid", wrong.get("pk_arrange_stu"));
             JSONObject answer = attempt == null ? null : answer(attempt, wrong.getLongValue("pk_paper_question"));
             if (answer != null) {
-                JSONObject given = (JSONObject) answer.clone();
+                JSONObject given = answer.clone();
                 given.put("pk_paper", wrong.getLongValue("pk_paper"));
                 item.put("stuQuestion", given);
                 item.put("stuAnswerChoicedOptionsByStu", answer.getJSONArray("options"));

@@ -369,7 +369,7 @@ class QaApi {
         if (d == null) {
             return StubServer.fail("讨论不存在");
         }
-        JSONObject item = (JSONObject) d.clone();
+        JSONObject item = d.clone();
         JSONObject author = person(d.getLongValue("pk_author"));
         item.put("author_name", author.getString("psnname"));
         item.put("att_list", store.attachments("ecp_group_discuss_att", d.getLongValue("pkid")));
