@@ -416,7 +416,7 @@ public class IJKVideoPlayActivity extends Activity
                     // State 2 means playback ran to completion and 1 means it did not, the same as
                     // in onBackPressed and the timer.
                     intent.putExtra("state", hasPlayCompleteByUser ? 2 : 1);
-                    this.setResult(-1, intent);
+                    this.setResult(RESULT_OK, intent);
                     this.finish();
                 } else {
                     finish();

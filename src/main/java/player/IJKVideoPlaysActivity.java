@@ -1169,7 +1169,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
                 int positionss = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(currentPosition / 1000));
                 it.putExtra("position", positionss);
                 it.putExtra("state", hasPlayCompleteByUser ? 2 : 1);
-                setResult(-1, it);
+                setResult(RESULT_OK, it);
                 finish();
             }
         } else {

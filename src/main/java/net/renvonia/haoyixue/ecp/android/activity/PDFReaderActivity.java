@@ -203,11 +203,11 @@ public class PDFReaderActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent();
         // Finished readers report the last page number, others report the 1-based current page. In
         // a 10-page document, finishing gives position 10 and state 2; backing out at index 3
-        // without finishing gives 4 and state 1. -1 is Activity.RESULT_OK.
+        // without finishing gives 4 and state 1.
         int position = hasFinishByUser ? pdfView.getPageCount() : pdfView.getCurrentPage() + 1;
         intent.putExtra("position", position);
         intent.putExtra("state", hasFinishByUser ? 2 : 1);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         finish();
     }
 

@@ -754,9 +754,8 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
                 break;
             case R.id.btn_survey:
                 Intent it4 = new Intent(this, PostsurveyActivity.class);
-                // 10086 matches REQUEST_SURVEY; onActivityResult handles result 123 under this
-                // code.
-                startActivityForResult(it4, 10086);
+                // onActivityResult handles result 123 under this code.
+                startActivityForResult(it4, REQUEST_SURVEY);
                 final LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) lineartools.getLayoutParams();
                 params4.height = DensityUtils.dip2px(ChatActivity.this, 45);
                 lineartools.requestLayout();
@@ -978,7 +977,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
             } else {
                 sendPhoto(photo.get(0).getPath());
             }
-        } else if (requestCode == 10086 && resultCode == 123) {
+        } else if (requestCode == REQUEST_SURVEY && resultCode == 123) {
             int pk_arrange = data.getIntExtra("pkids", 0);
             //调查选择返回
 
@@ -1172,8 +1171,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
     }
 
     /**
-     * 1000 is the CamerasActivity request code; REQUEST_SURVEY has the same value as the 10086
-     * literal used for the survey screen.
+     * REQUEST_CODE is the CamerasActivity request code; REQUEST_SURVEY is the survey screen's.
      */
     private final int REQUEST_CODE = 1000;
     private final int REQUEST_SURVEY = 10086;

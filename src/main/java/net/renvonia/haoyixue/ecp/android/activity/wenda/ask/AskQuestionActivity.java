@@ -57,8 +57,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Same value as the literal 1000 that togoTakePhotoOrVideo passes to startActivityForResult;
-     * onActivityResult uses it to pick out results from the camera screen.
+     * The request code togoTakePhotoOrVideo passes to startActivityForResult; onActivityResult
+     * uses it to pick out results from the camera screen.
      */
     private final int REQUEST_CODE = 1000;
 
@@ -306,7 +306,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         Intent intent = new Intent(this, CameraActivity.class);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
 
