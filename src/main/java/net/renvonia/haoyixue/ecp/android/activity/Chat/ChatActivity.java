@@ -93,6 +93,7 @@ import net.renvonia.haoyixue.ecp.android.utils.NetworkUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -961,7 +962,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
                     }
                 }
             }
-        } else if (requestCode == 2000 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
             // Only the first returned item is checked, matching the album limit of one from
             // getCanSelectPhotoItemCount.
             ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");

@@ -62,6 +62,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
 import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownload;
 import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownloadListener;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -397,7 +398,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     }
                 }
             }
-        } else if (requestCode == 2000 && (resultCode == RESULT_OK)) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && (resultCode == RESULT_OK)) {
             // Request 2000 with RESULT_OK carries the picked album items under the "photo" extra;
             // the thumbnail is chosen the same way as for a recorded video.
             ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");

@@ -64,6 +64,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DoubleTrans;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -449,7 +450,7 @@ NewpointPresenter presenter;
             });
 
 
-        }else if (requestCode == 2000 && resultCode == RESULT_OK) {
+        }else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             final Photo photo = photos.get(0);
             photo.setNetResource(false);

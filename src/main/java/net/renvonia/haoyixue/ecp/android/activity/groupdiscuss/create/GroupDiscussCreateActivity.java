@@ -46,6 +46,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -389,7 +390,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
                     photoVideoAdapter.addPhoto(photo);
                 }
             }
-        } else if (requestCode == 2000) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                 photoVideoAdapter.addPhoto(photos);

@@ -55,6 +55,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -399,7 +400,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
                     photoVideoAdapter.addPhoto(photo);
                 }
             }
-        } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             //照片相册回调
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             // Album picks are appended after the existing items.

@@ -47,6 +47,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -380,7 +381,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 
                 }
             }
-        } else if (requestCode == 2000 && resultCode == RESULT_OK) { // 返回所选择的图片
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) { // 返回所选择的图片
 
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             adapter.addPhoto(photos);

@@ -54,6 +54,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -364,7 +365,7 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
         }
         // 2000 is the request code under which PhotoPicker album results arrive. The "photo" list
         // is read only on RESULT_OK.
-        if (requestCode == 2000) {//相册选取
+        if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE) {//相册选取
             if (resultCode == Activity.RESULT_OK) {
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                 adapter.addPhoto(photos);

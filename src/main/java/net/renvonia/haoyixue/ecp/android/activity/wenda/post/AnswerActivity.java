@@ -42,6 +42,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -409,7 +410,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
             Photo photo = new Photo(0,"",uri.getPath());
             adapter.addPhoto(photo);
 
-        }else if(requestCode == 2000 && resultCode == RESULT_OK){
+        }else if(requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK){
 
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             adapter.addPhoto(photos);
