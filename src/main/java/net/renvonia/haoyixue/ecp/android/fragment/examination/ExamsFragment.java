@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -249,7 +250,7 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
         this.questionContent.setText(questionContent);
         this.questionContent.setTextColor(context.getResources().getColor(colorString));
 
-        questionWebview.setBackgroundColor(0);
+        questionWebview.setBackgroundColor(Color.TRANSPARENT);
         questionWebview.loadDataWithBaseURL(null,question.getQuestionContent(), "text/html",  "utf-8", null);
         questionWebview.addJavascriptInterface(new JavascriptInterface(context), "imagelistner");
         questionWebview.setWebViewClient(new MyWebViewClient());
@@ -622,8 +623,8 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
 
     private List<QuestionListModuleLayout> moduleList;
     private void setItemQuestion(){
-        LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(-1,-1);
-        LinearLayout.LayoutParams paramsMarginBottom = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams paramsMarginBottom = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         paramsMarginBottom.bottomMargin = DensityUtils.dip2px(context, 10.0f);
         Linear_itemquestion.removeAllViews();
         List<ExamPaper.Question> question1 = question.getQuestion1();

@@ -49,10 +49,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class QuestionFragment extends Fragment implements MultiScrollableViewHelper.ScrollableContainer, QuestionContract.View,
         SwipeRefreshLayout.OnRefreshListener, OnLoadMoreEvent, View.OnClickListener {
 
-    /**
-     * These values are compared as literals elsewhere in this class, so renumbering them means
-     * changing those comparisons too.
-     */
     public static final int PERSON_QUESTION = -1;
     public static final int HOME_QUESTION = 0;
     public static final int EXPERT_QUESTION = 1;
@@ -162,7 +158,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
      * ask button is shown instead.
      */
     private void setButtonLocation() {
-        if (type == -1 || type == 1) {
+        if (type == PERSON_QUESTION || type == EXPERT_QUESTION) {
             refreshLayout.setEnabled(false);
             reserveAskQuestion.setVisibility(View.VISIBLE);
             askQuestion.setVisibility(View.GONE);
@@ -204,10 +200,10 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
      * request map as-is.
      */
     private Object getObjectType() {
-        return (type == -1) ? "ecp_expert" :
-                (type == 0) ? "ecp_main" :
-                        (type == 1) ? "ecp_studio" :
-                                (type == 2) ? "hard_question" : null;
+        return (type == PERSON_QUESTION) ? "ecp_expert" :
+                (type == HOME_QUESTION) ? "ecp_main" :
+                        (type == EXPERT_QUESTION) ? "ecp_studio" :
+                                (type == PRO_ANSWER) ? "hard_question" : null;
 
     }
 
@@ -221,7 +217,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
      * loadQuestion again and replace the presenter.
      */
     public boolean isCanLoadQuestion() {
-        return type == 0 || type == 2 || (visibleToUser && isPrepareLoad && needLoadData);
+        return type == HOME_QUESTION || type == PRO_ANSWER || (visibleToUser && isPrepareLoad && needLoadData);
     }
 
     @Override
@@ -232,7 +228,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
         // The adapter is built only on the first result; after that the content is swapped in
         // place and both wrapper and inner adapter are notified.
         if (null == innerAdapter) {
-            if (type == 2) {
+            if (type == PRO_ANSWER) {
                 innerAdapter = new WenDaAdapter(list, context, true);
             } else {
                 innerAdapter = new WenDaAdapter(context, list);
@@ -284,7 +280,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
     public void showNormalEmptyView() {
         hideAllViews();
         emptyView.setVisibility(View.VISIBLE);
-        if (type == -1 || type == 1) {
+        if (type == PERSON_QUESTION || type == EXPERT_QUESTION) {
             emptyView.setText("暂时没有数据");
         }
         postActivityCalculate();

@@ -1850,7 +1850,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
         Uri apkUri = FileProvider.getUriForFile(parentActivity, path, mfiles);
 
         int version = Build.VERSION.SDK_INT;
-        if(version >= 24){
+        if(version >= Build.VERSION_CODES.N){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Utils.installApk(parentActivity,mfiles);
             }else{

@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
@@ -317,8 +318,8 @@ public class KnowledgeMainFragment extends Fragment implements View.OnClickListe
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 3 is the IME "search" action. Other editor actions are left to the default handling.
-        if (actionId == 3) {
+        // Handles the IME "search" action. Other editor actions are left to the default handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             hideSoftKeyBoard(v);
             refreshCurrentFragment();
             return true;

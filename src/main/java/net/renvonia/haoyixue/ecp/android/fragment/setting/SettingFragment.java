@@ -79,6 +79,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.SystemTool;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
 import net.renvonia.haoyixue.ecp.android.utils.Utils;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -364,7 +365,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1000:
+                case FilePickerConst.CAMERA_REQUEST_CODE:
                     try {
                         //拍完照之后刷新相册的照片，好让用户直接能在相册中看到拍摄的照片
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -379,7 +380,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener, S
                         ToastUtil.showMessage("网络不佳，请稍后重试");
                     }
                     break;
-                case 2000:
+                case FilePickerConst.ALBUM_REQUEST_CODE:
                     ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");
                     if (null != photo) {
                         Photo backPhoto = photo.get(0);
