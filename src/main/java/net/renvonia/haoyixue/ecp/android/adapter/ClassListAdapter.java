@@ -35,8 +35,7 @@ public class ClassListAdapter extends RecyclerView.Adapter<ClassListAdapter.View
     @Override
     public ClassListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_update_classname, parent, false);
-        ClassListAdapter.ViewHolder holder = new ClassListAdapter.ViewHolder(view);
-        return holder;
+        return new ClassListAdapter.ViewHolder(view);
     }
 
     int currentid;

@@ -42,8 +42,7 @@ public class DetailpointAdapter  extends RecyclerView.Adapter<DetailpointAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // 创建ViewHolder
         View view = LayoutInflater.from(context).inflate(R.layout.item_detail_jifen, parent,false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class DominListAdapter extends RecyclerView.Adapter<DominListAdapter.View
     @Override
     public DominListAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_update_classname, parent, false);
-        DominListAdapter.ViewHolder holder = new DominListAdapter.ViewHolder(view);
-        return holder;
+        return new DominListAdapter.ViewHolder(view);
     }
 
     @Override

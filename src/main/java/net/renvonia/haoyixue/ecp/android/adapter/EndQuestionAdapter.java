@@ -50,9 +50,7 @@ public class EndQuestionAdapter extends RecyclerView.Adapter<EndQuestionAdapter.
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the row's root layout params from the XML.
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_setscore, null);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class ExamManageAdapter extends RecyclerView.Adapter<ExamManageAdapter.Vi
     @Override
     public ExamManageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_exam_manage, parent, false);
-        ExamManageAdapter.ViewHolder viewHolder = new ExamManageAdapter.ViewHolder(view);
-        return viewHolder;
+        return new ExamManageAdapter.ViewHolder(view);
     }
 
     @Override
@@ -146,8 +145,7 @@ public class ExamManageAdapter extends RecyclerView.Adapter<ExamManageAdapter.Vi
         int day = instance.get(Calendar.DAY_OF_MONTH);
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         int minute = instance.get(Calendar.MINUTE);
-        String timestring = month + "月" + day + "日" + hour + ":" + (minute < 10 ? "0" : "") + minute;
-        return timestring;
+        return month + "月" + day + "日" + hour + ":" + (minute < 10 ? "0" : "") + minute;
     }
 
     /**

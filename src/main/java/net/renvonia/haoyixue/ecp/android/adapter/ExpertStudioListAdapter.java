@@ -42,8 +42,7 @@ public class ExpertStudioListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.item_expert_studio_list, parent, false);
-        ViewHolder holder = new ExpertStudioListAdapter.ViewHolder(view);
-        return holder;
+        return new ExpertStudioListAdapter.ViewHolder(view);
     }
 
 

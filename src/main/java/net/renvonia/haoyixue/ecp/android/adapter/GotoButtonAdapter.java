@@ -83,9 +83,7 @@ public class GotoButtonAdapter extends RecyclerView.Adapter<GotoButtonAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_home_button_goto, parent, false);
-        ViewHolder holder = new ViewHolder(view
-        );
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.View
     public KnowledgeAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_knowledge_catalog, parent, false);
-        KnowledgeAdapter.ViewHolder viewHolder = new KnowledgeAdapter.ViewHolder(view);
-        return viewHolder;
+        return new KnowledgeAdapter.ViewHolder(view);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class KnowledgeChapterAdapter extends RecyclerView.Adapter<KnowledgeChapt
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_knowledge_detailed_chapter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
 

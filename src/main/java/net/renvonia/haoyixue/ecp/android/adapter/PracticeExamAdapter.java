@@ -100,8 +100,7 @@ public class PracticeExamAdapter extends RecyclerView.Adapter<PracticeExamAdapte
         int hourofstart = calendar_start.get(Calendar.HOUR_OF_DAY);//获取时间的小时数
         int minuteofstart = calendar_start.get(Calendar.MINUTE);//获取分钟数
         // Minutes are zero-padded, so 9:05 shows as "9:05".
-        String timestring = monthofstart + "月" + dayofstart + "日" + hourofstart + ":" + (minuteofstart < 10 ? "0" : "") + minuteofstart;
-        return timestring;
+        return monthofstart + "月" + dayofstart + "日" + hourofstart + ":" + (minuteofstart < 10 ? "0" : "") + minuteofstart;
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -41,8 +41,7 @@ public class SearchExamAdapter extends RecyclerView.Adapter<SearchExamAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View inflate = LayoutInflater.from(context).inflate(R.layout.item_search_exam, parent, false);
-        ViewHolder viewHolder = new ViewHolder(inflate);
-        return viewHolder;
+        return new ViewHolder(inflate);
     }
 
     @Override

@@ -112,7 +112,6 @@ public class PostPresenter implements PostContract.Presenter{
     private Post[] extractPosts(JSONObject rawJSON) {
         JSONObject resultBean = rawJSON.getJSONObject("resultBean");
         JSONArray jsonData = resultBean.getJSONArray("data");
-        Post[] postsArray = com.alibaba.fastjson.JSONObject.toJavaObject(jsonData, Post[].class);
-        return postsArray;
+        return com.alibaba.fastjson.JSONObject.toJavaObject(jsonData, Post[].class);
     }
 }
