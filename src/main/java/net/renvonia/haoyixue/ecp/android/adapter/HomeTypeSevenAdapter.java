@@ -80,9 +80,9 @@ public class HomeTypeSevenAdapter extends RecyclerView.Adapter<HomeTypeSevenAdap
             if (homeTypeFive.getForced() != null) {
                 // Example: a value of 1.0 becomes 1 and sets forced; 0.9 truncates to 0 and does
                 // not.
-                int bb = (int) Double.valueOf(homeTypeFive.getForced().toString()).doubleValue();
-                Log.e("forced", bb + "");
-                if (bb == 1) forced = true;
+                int forcedValue = (int) Double.valueOf(homeTypeFive.getForced().toString()).doubleValue();
+                Log.e("forced", forcedValue + "");
+                if (forcedValue == 1) forced = true;
                 else forced = false;
             } else forced = false;
 

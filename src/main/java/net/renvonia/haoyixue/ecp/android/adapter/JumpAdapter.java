@@ -28,7 +28,7 @@ public class JumpAdapter extends RecyclerView.Adapter<JumpAdapter.ViewHolder> {
     /**
      * Replaces the rows without notifying; the caller calls notifyDataSetChanged().
      */
-    public void setName(List<Rank.DataBean> list) {
+    public void setList(List<Rank.DataBean> list) {
         this.list = list;
     }
 

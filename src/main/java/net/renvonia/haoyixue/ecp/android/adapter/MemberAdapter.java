@@ -164,7 +164,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         double score = avg_socre;
         // Builds the BigDecimal from the double's exact binary value, so a value like 2.675 can
         // round to 2.67 rather than 2.68.
-        double ddd = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return DoubleTrans.doubleTrans(ddd);
+        double rounded = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return DoubleTrans.doubleTrans(rounded);
     }
 }

@@ -147,7 +147,7 @@ public class SquarterListAcitivity extends BaseActivity implements SwipeRefreshL
         recycleView.setVisibility(View.VISIBLE);
         RecyclerView.Adapter adapter = recycleView.getAdapter();
         // The first data creates the adapter and layout manager and writes the cache. Later data
-        // only replaces the adapter's list through setName and notifies it, so the cache holds the
+        // only replaces the adapter's list through setList and notifies it, so the cache holds the
         // first list shown by this screen instance.
         if (adapter == null) {
             adapter = new JumpAdapter(this, branch);
@@ -155,7 +155,7 @@ public class SquarterListAcitivity extends BaseActivity implements SwipeRefreshL
             recycleView.setAdapter(adapter);
             SharedPreferencesUtil.saveHttpCache(this, "partymemberjumpfragment", JSON.toJSONString(branch));
         } else {
-            ((JumpAdapter) adapter).setName(branch);
+            ((JumpAdapter) adapter).setList(branch);
             adapter.notifyDataSetChanged();
         }
     }

@@ -201,15 +201,15 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
             }
         }
         String type = "题目";
-        int colorString = R.color.c4_7;
+        int colorRes = R.color.c4_7;
         if (questionType == 0) {
             type = "单选题";
-            colorString = R.color.green_finish;
+            colorRes = R.color.green_finish;
 
         } else if (questionType == 4) {
         type = "判断题";
     } else if (questionType == 1) {
-            colorString = R.color.red_light;
+            colorRes = R.color.red_light;
             type = "多选题";
         } else if (questionType == 5) {
             type = "问答题";
@@ -243,12 +243,12 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
         } else {
             double score = question.getQuestionScore();
             BigDecimal bigDecimal=new BigDecimal(score).setScale(2,BigDecimal.ROUND_HALF_UP);
-            double dd=bigDecimal.doubleValue();
-            questionContent = "【" + type + DoubleTrans.doubleTrans(dd) + "分】";
+            double roundedScore=bigDecimal.doubleValue();
+            questionContent = "【" + type + DoubleTrans.doubleTrans(roundedScore) + "分】";
         }
 
         this.questionContent.setText(questionContent);
-        this.questionContent.setTextColor(context.getResources().getColor(colorString));
+        this.questionContent.setTextColor(context.getResources().getColor(colorRes));
 
         questionWebview.setBackgroundColor(Color.TRANSPARENT);
         questionWebview.loadDataWithBaseURL(null,question.getQuestionContent(), "text/html",  "utf-8", null);

@@ -133,7 +133,7 @@ public class BranchJumpListFragment extends Fragment implements SwipeRefreshLayo
     }
 
     @Override
-    public void showListView(List<Rank.DataBean> name) {
+    public void showListView(List<Rank.DataBean> ranks) {
         swipeLayout.setEnabled(true);
         hideAllViews();
         recycleView.setVisibility(View.VISIBLE);
@@ -142,13 +142,13 @@ public class BranchJumpListFragment extends Fragment implements SwipeRefreshLayo
         // first creation, so later refreshes do not update it.
         RecyclerView.Adapter adapter = recycleView.getAdapter();
         if (adapter == null) {
-            adapter = new JumpAdapter(context, name);
+            adapter = new JumpAdapter(context, ranks);
             recycleView.setLayoutManager(new LinearLayoutManager(context));
             recycleView.setAdapter(adapter);
             //存起来
-            SharedPreferencesUtil.saveHttpCache(context, "branchjumpfragment".concat(tag), JSON.toJSONString(name));
+            SharedPreferencesUtil.saveHttpCache(context, "branchjumpfragment".concat(tag), JSON.toJSONString(ranks));
         } else {
-            ((JumpAdapter) adapter).setName(name);
+            ((JumpAdapter) adapter).setList(ranks);
             adapter.notifyDataSetChanged();
         }
     }

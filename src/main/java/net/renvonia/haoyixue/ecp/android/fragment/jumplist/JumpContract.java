@@ -53,7 +53,7 @@ public interface JumpContract {
          * 显示封装好的列表
          */
 
-        void showListView(List<Rank.DataBean> name);
+        void showListView(List<Rank.DataBean> ranks);
 
 
     }

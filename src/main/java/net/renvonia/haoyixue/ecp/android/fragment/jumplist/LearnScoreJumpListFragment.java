@@ -170,7 +170,7 @@ public class LearnScoreJumpListFragment extends Fragment implements SwipeRefresh
     }
 
     @Override
-    public void showListView(List<Rank.DataBean> name) {
+    public void showListView(List<Rank.DataBean> ranks) {
         swipeLayout.setEnabled(true);
         hideAllViews();
         recycleView.setVisibility(View.VISIBLE);
@@ -179,13 +179,13 @@ public class LearnScoreJumpListFragment extends Fragment implements SwipeRefresh
         // the adapter's data.
         RecyclerView.Adapter adapter = recycleView.getAdapter();
         if (adapter == null) {
-            adapter = new JumpAdapter(context, name);
+            adapter = new JumpAdapter(context, ranks);
             recycleView.setLayoutManager(new LinearLayoutManager(context));
             recycleView.setAdapter(adapter);
             //存起来
-            SharedPreferencesUtil.saveHttpCache(context, "partymemberjumpfragment".concat(tag), JSON.toJSONString(name));
+            SharedPreferencesUtil.saveHttpCache(context, "partymemberjumpfragment".concat(tag), JSON.toJSONString(ranks));
         } else {
-            ((JumpAdapter) adapter).setName(name);
+            ((JumpAdapter) adapter).setList(ranks);
             adapter.notifyDataSetChanged();
         }
     }

@@ -49,7 +49,7 @@ public interface KnowledgeDiscussionContract {
          * @param list       帖子
          */
         void showPost(List<KnowledgePost.DataBean.RecordListBean> list,
-                             boolean showLoadMore);
+                             boolean fromCache);
 
         void showEmpty();
 

@@ -22,7 +22,7 @@ public interface PostContract {
 
         void doThumbup(Post post, PostListAdapter.ViewHolder holder);
 
-        void publishComment(long parent, long pkidPost, long pkParent, String content, Dialog dialog);
+        void publishComment(long pkComment, long pkidPost, long pkParent, String content, Dialog dialog);
 
         void deletePost(long pkidPost, int type);
     }

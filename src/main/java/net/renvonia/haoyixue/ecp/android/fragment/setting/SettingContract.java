@@ -33,7 +33,7 @@ public interface SettingContract {
 
         void showErroMessage(String message);
 
-        void showMineData(MineBean sumpointBean);
+        void showMineData(MineBean mineBean);
 
         void showlogoutSuccess();
     }
