@@ -65,9 +65,8 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getCK(Context context) {
-		String ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("login_ck",
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("login_ck",
 				"");
-		return ck;
 	}
 
 	/**
@@ -83,9 +82,8 @@ public class SharedPreferencesUtil {
 
 	public static String getDominname(Context context) {
 		// When no name was saved, this fixed default name is returned instead of an empty string.
-		String ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("domin_name",
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("domin_name",
 				"百名优师");
-		return ck;
 	}
 
 	/**
@@ -103,9 +101,8 @@ public class SharedPreferencesUtil {
 	}
 
 	public static Long getDialogTime(Context context) {
-		Long ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getLong("dialog_time",
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getLong("dialog_time",
 				0);
-		return ck;
 	}
 
 	public static void saveJobType(Context context, int jobid) {
@@ -117,8 +114,7 @@ public class SharedPreferencesUtil {
 
 	public static int getJobType(Context context) {
 		// 0 means no job type was saved.
-		int ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("jobtype_id", 0);
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("jobtype_id", 0);
 	}
 
 	/**
@@ -134,8 +130,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getAppVersion(Context context) {
-		String ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("app_version", "");
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("app_version", "");
 	}
 
 	/**
@@ -149,8 +144,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static int getClassid(Context context) {
-		int ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("class_id", 0);
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("class_id", 0);
 	}
 
 	/**
@@ -165,8 +159,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static int getadminid(Context context) {
-		int ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("admin_id", 0);
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("admin_id", 0);
 	}
 
 	// 域名
@@ -181,8 +174,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getPkDomain(Context context) {
-		String domain = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("domain", "");
-		return domain;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("domain", "");
 	}
 
 	/**
@@ -201,8 +193,7 @@ public class SharedPreferencesUtil {
 	public static long getPersonpkid(Context context) {
 		// Defaults to -1 when no login ID was saved, and that -1 then becomes part of HTTP cache
 		// keys.
-		long ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getLong("person_pkid",-1);
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getLong("person_pkid",-1);
 	}
 
 	// 人员 pk_person
@@ -215,8 +206,7 @@ public class SharedPreferencesUtil {
 
 	public static int getPersonpk_person(Context context) {
 		// Defaults to -1, unlike the int IDs above, which default to 0.
-		int ck = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("person_pk_person", -1);
-		return ck;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getInt("person_pk_person", -1);
 	}
 
 	/**
@@ -249,8 +239,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getUserName(Context context) {
-		String user_name = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("userName", "");
-		return user_name;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("userName", "");
 	}
 
 	/**
@@ -264,8 +253,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static String getServerAddress(Context context) {
-		String address = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("server_address", "");
-		return address;
+		return context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE).getString("server_address", "");
 	}
 
 	/**
@@ -391,8 +379,7 @@ public class SharedPreferencesUtil {
 	public static boolean getLoadboolean(Context context, String str) {
 		SharedPreferences preferences = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE);
 		// False both when the key is missing and when it was saved as false.
-		boolean aBoolean = preferences.getBoolean(str, false);
-		return aBoolean;
+		return preferences.getBoolean(str, false);
 	}
 
 	/**

@@ -356,8 +356,7 @@ public class StringUtil {
 		int month = tempStart.get(Calendar.MONTH) + 1;
 		int day = tempStart.get(Calendar.DAY_OF_MONTH);
 		// Month and day are not zero-padded: "2024-3-5".
-		String date = year + "-" + month + "-" + day;
-		return date;
+		return year + "-" + month + "-" + day;
 	}
 
 	public static String getTimeWithSignss(long times) {
@@ -369,8 +368,7 @@ public class StringUtil {
 		int hours = tempStart.get(Calendar.HOUR_OF_DAY);
 		int minute = tempStart.get(Calendar.MINUTE);
 		// Neither hour nor minute is padded: 09:05 gives "2024-3-5 9:5".
-		String date = year + "-" + month + "-" + day + " " + hours + ":" + minute;
-		return date;
+		return year + "-" + month + "-" + day + " " + hours + ":" + minute;
 	}
 	public static String getTimeWithSignsses(long times) {
 		Calendar tempStart = Calendar.getInstance();
@@ -411,8 +409,7 @@ public class StringUtil {
 		int hours = tempStart.get(Calendar.HOUR_OF_DAY);
 		int minute = tempStart.get(Calendar.MINUTE);
 		// The hour and minute are read but not used; the output is the date only.
-		String date = year + "-" + month + "-" + day ;
-		return date;
+		return year + "-" + month + "-" + day;
 	}
 
 }

@@ -60,8 +60,7 @@ public class JsonResolve {
         // Round-trips through a JSON string to bind the generic object onto the typed net model,
         // then converts it to local models for the adapter.
         StudioMemberModel model = JSONObject.parseObject(jsonObject.toJSONString(), StudioMemberModel.class);
-        List<StudioMemberLocalModel> list = model.convertToLocalModel();
-        return list;
+        return model.convertToLocalModel();
     }
 
     /**
