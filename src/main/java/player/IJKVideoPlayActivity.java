@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -150,10 +151,10 @@ public class IJKVideoPlayActivity extends Activity
     private void toggleScreen() {
         // Configuration orientation 2 is landscape and 1 is portrait. The requested values 7 and 6
         // are the sensor-portrait and sensor-landscape modes, so each call flips between the two.
-        if (getResources().getConfiguration().orientation == 2) {
-            this.setRequestedOrientation(7);
-        } else if (getResources().getConfiguration().orientation == 1) {
-            this.setRequestedOrientation(6);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
     private void togglePlayState() {
@@ -551,7 +552,7 @@ public class IJKVideoPlayActivity extends Activity
     @Override
     public void onConfigurationChanged(Configuration newConfig) {//监听手机旋转
         super.onConfigurationChanged(newConfig);
-        if (this.getResources().getConfiguration().orientation == 2) {//转屏成横向
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//转屏成横向
             fullScreen.setImageResource(R.drawable.video_full_screen_exit);
         } else {
             fullScreen.setImageResource(R.drawable.video_full_screen);
@@ -949,8 +950,8 @@ public class IJKVideoPlayActivity extends Activity
             if (pkid == 0) {
                 // In landscape, back only turns to portrait. A second back then returns the
                 // result.
-                if (this.getResources().getConfiguration().orientation == 2) {
-                    this.setRequestedOrientation(7);
+                if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 } else {
                     Intent intent = new Intent();
                     int duration = mVideoView.getDuration();

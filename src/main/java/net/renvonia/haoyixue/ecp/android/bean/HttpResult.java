@@ -1,5 +1,7 @@
 package net.renvonia.haoyixue.ecp.android.bean;
 
+import net.renvonia.haoyixue.ecp.android.utils.CommonConsts;
+
 /**
  * The "resultBean" object of every server reply: status 1 means success (as rpc/ServiceCaller
  * checks it), message explains a failure, time is the server clock in milliseconds. Beans whose
@@ -14,7 +16,7 @@ public class HttpResult {
     }
 
     public boolean isSuccessful() {
-        return status == 1;
+        return status == CommonConsts.STATUS_OK;
     }
 
     public int getStatus() {

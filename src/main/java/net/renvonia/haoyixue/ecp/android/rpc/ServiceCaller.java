@@ -18,6 +18,7 @@ import java.util.Set;
 import net.renvonia.haoyixue.ecp.android.R;
 import net.renvonia.haoyixue.ecp.android.application.AppContext;
 import net.renvonia.haoyixue.ecp.android.exception.BusiException;
+import net.renvonia.haoyixue.ecp.android.utils.CommonConsts;
 import net.renvonia.haoyixue.ecp.android.utils.SystemTool;
 import net.renvonia.haoyixue.ecp.android.utils.Utils;
 
@@ -287,7 +288,7 @@ public class ServiceCaller {
 
                                     // Only status 1 counts as success; any other value becomes a
                                     // BusiException.
-                                    if (status != 1) {
+                                    if (status != CommonConsts.STATUS_OK) {
 
                                         // A userLog key marks a login reply: the server message is
                                         // used if non-empty, else a fixed wrong-credentials text,

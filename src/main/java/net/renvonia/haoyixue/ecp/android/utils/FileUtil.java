@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import net.renvonia.haoyixue.ecp.android.BuildConfig;
 import net.renvonia.haoyixue.ecp.android.application.AppContext;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 
@@ -351,8 +352,8 @@ public class FileUtil {
 	public static File getAppRootFile() {
 		// 按应用类型选择外部存储下的根目录
 		String rootDir;
-		// The switch value is the constant 10, so the root directory is always "mLearn".
-		switch (10) {
+		// BuildConfig.APP_IDENTITY is 10, so the root directory is always "mLearn".
+		switch (BuildConfig.APP_IDENTITY) {
 			case 1:
 				rootDir = "jinengzhongyou";
 				break;

@@ -45,7 +45,7 @@ public class SharedPreferencesUtil {
 	 * Returns null, not an empty list, when nothing was saved or the saved string is empty.
 	 */
 	public static List<MajorType> getExpertStudioTypeList(Context context) {
-		String json = context.getSharedPreferences("sharedPreferences", 0).getString("expert_studio_type_list", "");
+		String json = context.getSharedPreferences("sharedPreferences", Context.MODE_PRIVATE).getString("expert_studio_type_list", "");
 		if (TextUtils.isEmpty(json)) {
 			return null;
 		}

@@ -82,7 +82,7 @@ public class DXScrollView extends NestedScrollView {
         int rootBottom;
         // From API 21 the height is read by reflection; before that it is the decor view height
         // minus the bottom of the visible frame. The pre-21 path needs an Activity context.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Hidden API, reached through reflection
             InputMethodManager m = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             Method method = InputMethodManager.class.getMethod("getInputMethodWindowVisibleHeight");

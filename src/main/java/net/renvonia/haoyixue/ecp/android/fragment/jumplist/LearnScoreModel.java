@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.renvonia.haoyixue.ecp.android.BuildConfig;
 import net.renvonia.haoyixue.ecp.android.bean.DXHttpResult;
 import net.renvonia.haoyixue.ecp.android.bean.Rank;
 import net.renvonia.haoyixue.ecp.android.net.ApiService;
@@ -45,9 +46,9 @@ class LearnScoreModel implements JumpContract.Model {
         if (tag.equals("quarter")) {
             functionName = "getQuarterMemberBoard";
         }
-        // The switch is on the constant 10, so the default branch always runs and page is always
+        // BuildConfig.APP_IDENTITY is 10, so the default branch always runs and page is always
         // 10; case 3 is never taken.
-        switch (10) {
+        switch (BuildConfig.APP_IDENTITY) {
             case 3:
                 page = 50;
                 break;
@@ -133,7 +134,7 @@ class LearnScoreModel implements JumpContract.Model {
         if (tag.equals("quarter")) {
             functionName = "getQuarterMemberBoard";
         }
-        switch (10) {
+        switch (BuildConfig.APP_IDENTITY) {
             case 3:
                 page = 50;
                 break;
