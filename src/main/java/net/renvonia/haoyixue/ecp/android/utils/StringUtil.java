@@ -149,35 +149,35 @@ public class StringUtil {
 		} else if (back >= 2 && back <= 7) {
 			dayss = "";
 			// Calendar.DAY_OF_WEEK: 1 = Sunday ... 7 = Saturday
-			if (dayss2 == 1) {
+			if (dayss2 == Calendar.SUNDAY) {
 
 				dayss = "周日  ";
 			}
-			if (dayss2 == 2) {
+			if (dayss2 == Calendar.MONDAY) {
 
 				dayss = "周一  ";
 			}
-			if (dayss2 == 3) {
+			if (dayss2 == Calendar.TUESDAY) {
 
 				dayss = "周二  ";
 
 			}
-			if (dayss2 == 4) {
+			if (dayss2 == Calendar.WEDNESDAY) {
 
 				dayss = "周三  ";
 
 			}
-			if (dayss2 == 5) {
+			if (dayss2 == Calendar.THURSDAY) {
 
 				dayss = "周四  ";
 
 			}
-			if (dayss2 == 6) {
+			if (dayss2 == Calendar.FRIDAY) {
 
 				dayss = "周五  ";
 
 			}
-			if (dayss2 == 7) {
+			if (dayss2 == Calendar.SATURDAY) {
 
 				dayss = "周六  ";
 
