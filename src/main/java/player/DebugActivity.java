@@ -359,7 +359,7 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
 
 
 
-    private void addDanmaku(String content, boolean islive) {
+    private void addDanmaku(String content, boolean withBorder) {
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         danmaku.text = content;
         danmaku.padding = 5;
@@ -368,7 +368,7 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
         danmaku.textColor = Color.BLUE;
         danmaku.setTime(danmuView.getCurrentTime());
 
-        if (islive) {
+        if (withBorder) {
             danmaku.borderColor = Color.GREEN;
         }
         danmuView.addDanmaku(danmaku);
@@ -484,8 +484,8 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
             //隐藏键盘
             InputMethodManager imms = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imms.hideSoftInputFromWindow(layout_all.getWindowToken(), 0);
-            int height = getResources().getConfiguration().orientation;
-            if (height == Configuration.ORIENTATION_LANDSCAPE){
+            int orientation = getResources().getConfiguration().orientation;
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE){
                 if (linearDanmu.getVisibility() == View.GONE) {//横屏
                     linearDanmu.setVisibility(View.VISIBLE);
                 } else {

@@ -48,8 +48,8 @@ public class TxtCatalogsUtil {
         // With no TEXT entry or no match, the TOC tree is returned unchanged.
         if (textStr != null && chapterCatalogs_begin.size() > 0) {
             int b = 0;
-            int e = chapterCatalogs_begin.get(b); // 开始
-            int l = chapterCatalogs_end.get(b); // 结束
+            int begin = chapterCatalogs_begin.get(b); // 开始
+            int end = chapterCatalogs_end.get(b); // 结束
             find_paragraph:
             for (int p = 0, n = textModel.getParagraphsNumber(); p < n; ++p) {
                 final ZLTextParagraph paragraph = textModel.getParagraph(p);
@@ -60,9 +60,9 @@ public class TxtCatalogsUtil {
                     // A chapter goes to the first TEXT entry whose offset is at or after the match
                     // start. Each entry takes at most one chapter, so a second match in the same
                     // entry lands on a later entry.
-                    if (iter.getType() == ZLTextParagraph.Entry.TEXT && e <= iter.getTextOffset()) {
+                    if (iter.getType() == ZLTextParagraph.Entry.TEXT && begin <= iter.getTextOffset()) {
                         // The title keeps any leading whitespace and the 第 prefix.
-                        final String catalog = textStr.substring(e, l); // 获取chapterTitle章节名
+                        final String catalog = textStr.substring(begin, end); // 获取chapterTitle章节名
                         final TOCTree tocTree = new TOCTree(bookModel.TOCTree);
                         tocTree.setText(catalog);
                         tocTree.setReference(textModel, p);  // 引用装入
@@ -70,8 +70,8 @@ public class TxtCatalogsUtil {
                         // Stops once every match has been turned into a TOC node.
                         if (b >= chapterCatalogs_begin.size())
                             break find_paragraph;
-                        e = chapterCatalogs_begin.get(b);
-                        l = chapterCatalogs_end.get(b);
+                        begin = chapterCatalogs_begin.get(b);
+                        end = chapterCatalogs_end.get(b);
                     }
                 }
             }

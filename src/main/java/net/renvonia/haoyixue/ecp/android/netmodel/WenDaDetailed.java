@@ -69,8 +69,7 @@ public class WenDaDetailed extends HttpResult{
                 media.setPkid(photoVideo.getPkid());
                 postMedias.add(media);
             }
-            // The name suggests a count, but this holds the answer's content text.
-            String answerCount = postBean.getContent();
+            String answerContent = postBean.getContent();
 
             long answerTime = postBean.getCreateon();
             String answerPersonImage = postBean.getPost_author_img();
@@ -89,15 +88,14 @@ public class WenDaDetailed extends HttpResult{
                 String commentContent = postcommentBean.getContent();
                 long commentPKid = postcommentBean.getPkid();
                 String comment_name = postcommentBean.getReplied_author_name();
-                // The name suggests an id, but this holds the comment author's display name.
-                String pk_author_comment = postcommentBean.getComment_author_name();
+                String comment_author_name = postcommentBean.getComment_author_name();
                 long pk_author = postcommentBean.getPk_author();
 
-                comment.add(new AnswerDetailed.Comment(pk_author_comment,comment_name,commentContent,commentPKid, pk_author));
+                comment.add(new AnswerDetailed.Comment(comment_author_name,comment_name,commentContent,commentPKid, pk_author));
             }
             // The answer time is formatted with StringUtil.timeStamp2Date before it is stored. The
             // raw long is not kept.
-            answerDetailedBean.add(new AnswerDetailed(answerPersonImage,answerName,answerCount, StringUtil.timeStamp2Date(answerTime),isAnswerLike,comment,countAnswerLike, answerPKid, pk_post_author,postMedias));
+            answerDetailedBean.add(new AnswerDetailed(answerPersonImage,answerName,answerContent, StringUtil.timeStamp2Date(answerTime),isAnswerLike,comment,countAnswerLike, answerPKid, pk_post_author,postMedias));
 
         }
         // The question's author line is the name, a full-width comma and the formatted ask time,

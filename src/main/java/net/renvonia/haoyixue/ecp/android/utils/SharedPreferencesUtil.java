@@ -358,15 +358,15 @@ public class SharedPreferencesUtil {
 
 	public static String getLoadtime(Context context, String str) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences(DEFAULT_SHARED_PREFERENCES, Context.MODE_PRIVATE);
-		String aLong = null;
+		String value = null;
 		try {
 			// If the key holds a non-string value, getString throws; the exception is swallowed
 			// and null is returned.
-			aLong = sharedPreferences.getString(str, null);
+			value = sharedPreferences.getString(str, null);
 		} catch (Exception e) {
 
 		}
-		return aLong;
+		return value;
 	}
 
 	public static void saveLoadflase(Context context, String str) {

@@ -64,21 +64,21 @@ public final class QuestionListModuleLayout extends LinearLayout {
         indexNumber.setText(String.valueOf(index));
         String type = "";
         // Any question type other than 0, 1 or 4 gets an empty tag "【】" with this default colour.
-        int colorString = R.color.c4_7;
+        int colorRes = R.color.c4_7;
         // question types: 0 single choice, 4 true/false, 1 multiple choice
         if (questionitem.getQuestionType() == 0) {
             type = "单选题";
-            colorString = R.color.green_finish;
+            colorRes = R.color.green_finish;
         } else if (questionitem.getQuestionType() == 4) {
             type = "判断题";
         } else if (questionitem.getQuestionType() == 1) {
             type = "多选题";
-            colorString = R.color.red_light;
+            colorRes = R.color.red_light;
         }
 
         String questionContent = "【" + type + "】";
         this.questionContent.setText(questionContent);
-        this.questionContent.setTextColor(context.getResources().getColor(colorString));
+        this.questionContent.setTextColor(context.getResources().getColor(colorRes));
         // Colour 0 is fully transparent, so the parent background shows through the WebView.
         questionWebview.setBackgroundColor(0);
         // A null base URL means relative links or images in the question HTML will not resolve.

@@ -76,9 +76,9 @@ public class HttpFileUpload {
 
     OSS mOss = new OSSClient(context, endpoint, credentialProvider, conf);
     // 文件后缀，包含"."
-    final String mimeType = filePath.substring(filePath.lastIndexOf("."));
+    final String suffix = filePath.substring(filePath.lastIndexOf("."));
     // The object key uses the current millisecond time, e.g. "alioss_1700000000000.mp4".
-    final String objectKey = "alioss_" + System.currentTimeMillis() + mimeType;
+    final String objectKey = "alioss_" + System.currentTimeMillis() + suffix;
     PutObjectRequest put = new PutObjectRequest(bucket, objectKey, filePath);
 
     Map<String, String> param = new HashMap<>();
@@ -158,10 +158,10 @@ public class HttpFileUpload {
     long currentTime = System.currentTimeMillis();
     for (int i = 0; i < filePath.size(); i++) {
       // 文件后缀，包含"."
-      final String mimeType = filePath.get(i).substring(filePath.get(i).lastIndexOf("."));
+      final String suffix = filePath.get(i).substring(filePath.get(i).lastIndexOf("."));
       // Index is placed before the shared timestamp, e.g. i=1 and time 1700000000000 give
       // "alioss_11700000000000.mp4"; i=11 with a time of the same length could collide with i=1.
-      final String objectKey = "alioss_" + i + currentTime + mimeType;
+      final String objectKey = "alioss_" + i + currentTime + suffix;
       uploader.addFile(filePath.get(i), endpoint, bucket, objectKey);
     }
 

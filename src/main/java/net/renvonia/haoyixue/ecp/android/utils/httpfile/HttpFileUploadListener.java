@@ -17,7 +17,7 @@ public interface HttpFileUploadListener {
    *
    * @param currentSize 当前进度
    */
-  void onDownloading(long currentSize);
+  void onUploading(long currentSize);
 
   /**
    * 上传失败的回调
