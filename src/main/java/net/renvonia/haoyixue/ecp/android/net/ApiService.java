@@ -259,12 +259,12 @@ public interface ApiService {
     /**
      * 按分类获取文章
      *
-     * @param map
+     * @param pk_catalog
      * @return
      */
     @GET("articleService/getArticles.json")
     Observable<DXHttpResult<NewsContent>> getArticleNews(
-            @Query("pk_catalog") long map,
+            @Query("pk_catalog") long pk_catalog,
             @Query("_p") String _p);
 
     /**
@@ -740,13 +740,13 @@ public interface ApiService {
     /**
      * 完成问卷
      *
-     * @param map
+     * @param pk_assess
      * @return
      */
     @FormUrlEncoded
     @POST("assessMemberService/completeAssess.json")
     Observable<DXHttpResult<HttpResult>> completeAssess(
-            @Field("pk_assess") int map
+            @Field("pk_assess") int pk_assess
     );
 
     /**
@@ -783,24 +783,24 @@ public interface ApiService {
     /**
      * 获取通知列表
      *
-     * @param map
+     * @param pk_chatroom
      * @return
      */
     @GET("chatnoticeService/getChatNotices.json")
     Observable<DXHttpResult<NoticeList>> getChatNotices(
-            @Query("pk_chatroom") int map,
+            @Query("pk_chatroom") int pk_chatroom,
             @Query("_p") String _p
     );
 
     /**
      * 获取通知详情
      *
-     * @param map
+     * @param pkid
      * @return
      */
     @GET("chatnoticeService/getChatNotic.json")
     Observable<DXHttpResult<NoticeDetail>> getChatNotic(
-            @Query("pkid") int map
+            @Query("pkid") int pkid
     );
 
     /**
@@ -833,8 +833,8 @@ public interface ApiService {
     /**
      * 更新通知
      *
-     * @param pk_chatroom
      * @param pkid
+     * @param title
      * @param content
      * @return
      */
@@ -842,7 +842,7 @@ public interface ApiService {
     @POST("chatnoticeService/updateChatNotice.json")
 
     Observable<DXHttpResult<HttpResult>> updateChatNotice(
-            @Field("pkid") int pk_chatroom, @Field("title") String pkid,
+            @Field("pkid") int pkid, @Field("title") String title,
             @Field("str_content") String content
     );
 
@@ -889,12 +889,12 @@ public interface ApiService {
     /***
      * 获取班级管理
      *
-     * @param wCount
+     * @param pkid
      * @return
      */
     @GET("workshopService/mngWorkShop.json")
     Observable<DXHttpResult<ClassManagent>> getClassManagent(
-            @Query("pkid") int wCount
+            @Query("pkid") int pkid
     );
 
     /***
@@ -1022,7 +1022,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("workshopService/removeFromGroup.json")
     Observable<DXHttpResult<HttpResult>> removeFromGroup(
-            @Field("pk_member") int insertedGroup
+            @Field("pk_member") int pk_member
     );
 
     /**
@@ -1031,19 +1031,19 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("workshopService/removeFromChatRoom.json")
     Observable<DXHttpResult<HttpResult>> removeFromChatRoom(
-            @Field("pk_member") int insertedGroup
+            @Field("pk_member") int pk_member
     );
 
     /**
      * 获取队列列表
      *
-     * @param pkGroup
+     * @param pk_chatroom
      * @return
      */
     @GET("chatmemberService/getChatMember.json")
     Observable<DXHttpResult<Members>> getChatMember(
-            @Query("pk_chatroom") int pkGroup,
-            @Query("pk_group") int pkId
+            @Query("pk_chatroom") int pk_chatroom,
+            @Query("pk_group") int pk_group
     );
 
     /**
@@ -1083,8 +1083,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("worksService/updateWorkscatalog.json")
     Observable<DXHttpResult<IntBean>> updateWorkscatalog(
-            @Field("code_name") String pkId,
-            @Field("pkid") int name
+            @Field("code_name") String code_name,
+            @Field("pkid") int pkid
     );
 
     /**
@@ -1093,7 +1093,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("chatGroupService/insertGroup.json")
     Observable<DXHttpResult<IntBean>> insertGroup(
-            @Field("pk_chatroom") int name,
+            @Field("pk_chatroom") int pk_chatroom,
             @Field("groupname") String groupname,
             @Field("seq") int seq
     );
@@ -1104,7 +1104,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("chatGroupService/updateGroup.json")
     Observable<DXHttpResult<HttpResult>> updateGroupName(
-            @Field("pkid") int name,
+            @Field("pkid") int pkid,
             @Field("groupname") String groupname,
             @Field("seq") int seq
     );
@@ -1211,7 +1211,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("worksService/addWorksCatalog.json")
     Observable<DXHttpResult<IntBean>> addWorkCatalog(
-            @Field("code_name") String pkWorks
+            @Field("code_name") String code_name
     );
 
 
@@ -1246,7 +1246,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("examService/checkExamStudents.json")
-    Observable<DXHttpResult<IntBean>> checkCode(@Field("device_id") String pkWorks);
+    Observable<DXHttpResult<IntBean>> checkCode(@Field("device_id") String device_id);
 
     /**
      * 删除指定文件
@@ -1378,12 +1378,12 @@ public interface ApiService {
     /**
      * 获取点击后的结果详情
      *
-     * @param map
+     * @param pk_works
      * @return
      */
     @GET("worksService/getWorksDetail.json")
     Observable<DXHttpResult<ResultDetailShow>> getWorksDetail(
-            @Query("pk_works") int map
+            @Query("pk_works") int pk_works
     );
 
     /***
@@ -1465,14 +1465,14 @@ public interface ApiService {
     //自动刷新最新的聊天数据
     @GET("chatMessageListService/getLastMessagesByTime.json")
     Observable<DXHttpResult<Message>> getrefreshMessage(
-            @Query("until") long pk_alarm,
+            @Query("until") long until,
             @Query("pk_chatroom") int pk_chatroom
     );
 
     //获取加载更多的类的数据
     @GET("chatMessageListService/getMessagesByTime.json")
     Observable<DXHttpResult<Message>> getmoreMessage(
-            @Query("from") long pk_alarm,
+            @Query("from") long from,
             @Query("pk_chatroom") int pk_chatroom
     );
 
@@ -1480,7 +1480,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("chatMessageSendService/sendTextMessage.json")
     Observable<DXHttpResult<Message>> sendTextMessage(
-            @Field("message_time") long pk_alarm,
+            @Field("message_time") long message_time,
             @Field("text") String textmessage,
             @Field("pk_chatroom") int pk_chatroom
     );
@@ -1489,7 +1489,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("chatMessageSendService/sendGeneralTextMessage.json")
     Observable<DXHttpResult<Message>> sendSurveyMessage(
-            @Field("message_time") long pk_alarm,
+            @Field("message_time") long message_time,
             @Field("text") String textmessage,
             @Field("pk_chatroom") int pk_chatroom,
             @Field("refid") int refid,
@@ -1501,7 +1501,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("chatMessageSendService/sendVideoMessage.json")
     Observable<DXHttpResult<Message>> sendVideoMessage(
-            @Field("message_time") long pk_alarm,
+            @Field("message_time") long message_time,
             @Field("url") String textmessage,
             @Field("pk_chatroom") int pk_chatroom
     );
@@ -1616,7 +1616,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("qr/actiongate.json")
     Observable<DXHttpResult<HttpResult>> postqrcode(
-            @Field("action") String pkid,
+            @Field("action") String action,
             @Field("url") String url,
             @Field("qrcontent") String qrcontent,
             @Field("pk_works") int pk_works,
@@ -1653,7 +1653,7 @@ public interface ApiService {
     //获取文件列表
     @GET("fileService/listFile.json")
     Observable<DXHttpResult<PicList>> getPiclist(
-            @Query("object_type") String pkid
+            @Query("object_type") String object_type
     );
 
     //保存文件管理
@@ -1694,7 +1694,7 @@ public interface ApiService {
     @GET("dapCodeitemService/getCodeItemsAndChildren.json")
     Observable<DXHttpResult<NewScoreBean>> getNewScore(
             @Query("codesetid") String codesetid,
-            @Query("parent_code") String potin
+            @Query("parent_code") String parent_code
     );
 
     //积分的分类
@@ -1707,7 +1707,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("psnScoreService/updatePsnScore.json")
     Observable<DXHttpResult<HttpResult>> updateWorkScore(
-            @Field("pkid") int above,
+            @Field("pkid") int pkid,
             @Field("pk_scoreitem") int scoreitem,
             @Field("pk_scorevalue") int scorevalue,
             @Field("self_score") double selfScore,
@@ -1720,10 +1720,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("psnScoreService/insertPsnScore.json")
     Observable<DXHttpResult<IntBean>> insertWorkScore(
-            @Field("pk_scoreitem") int above,
-            @Field("pk_scorevalue") int scoreitem,
-            @Field("self_score") double scorevalue,
-            @Field("status") int selfScore,
+            @Field("pk_scoreitem") int scoreitem,
+            @Field("pk_scorevalue") int scorevalue,
+            @Field("self_score") double selfScore,
+            @Field("status") int status,
             @Field("notes") String notes
     );
 
@@ -1736,7 +1736,7 @@ public interface ApiService {
     //获取直播的列表
     @GET("liveBroadcastService/getLiveBroadcast.json")
     Observable<DXHttpResult<LiveBroadcasts>> getLiveBroadcasts(
-            @Query("pkid") int map
+            @Query("pkid") int pkid
     );
 
     //直播数据插入直播
@@ -1790,10 +1790,10 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("examStudentService/setExamStatus.json")
     Observable<DXHttpResult<HttpResult>> setExamStatus(
-            @Field("pk_arrange") int user,
-            @Field("pkid") int stuid,
-            @Field("pk_student") int text,
-            @Field("exam_status") int exam
+            @Field("pk_arrange") int pk_arrange,
+            @Field("pkid") int pkid,
+            @Field("pk_student") int pk_student,
+            @Field("exam_status") int exam_status
     );
 
     //获取考试安排列表
@@ -1807,7 +1807,7 @@ public interface ApiService {
     //搜索考试
     @GET("examCatalogService/getExamCatalog.json")
     Observable<DXHttpResult<SearchExamBean>> searchSurveyData(
-            @Query("code_name") String pkid
+            @Query("code_name") String code_name
 
     );
 
@@ -1828,8 +1828,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("examStudentService/setExamStatus.json")
     Observable<DXHttpResult<HttpResult>> setExamStatus(
-            @Field("answerJson") String pk,
-            @Field("pk_arrange") int one
+            @Field("answerJson") String answerJson,
+            @Field("pk_arrange") int pk_arrange
     );
 
 
@@ -1838,7 +1838,7 @@ public interface ApiService {
      */
     @GET("workshopScheduleTeacherService/getTeacherScheduleList.json")
     Observable<DXHttpResult<TeacherScheduleList>> getTeacherScheduleList(
-            @Query("pk_person") int one
+            @Query("pk_person") int pk_person
     );
 
 
@@ -1855,8 +1855,8 @@ public interface ApiService {
     Observable<DXHttpResult<HttpResult>> addPlay(
             @Field("pk_works") int pkid,
             @Field("title") String title,
-            @Field("url") String pk_chatroom,
-            @Field("clientversion") String participants,
+            @Field("url") String url,
+            @Field("clientversion") String clientversion,
             @Field("appversion") String version,
             @Field("clienttype") int clienttype
     );
