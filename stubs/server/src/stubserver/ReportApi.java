@@ -1,5 +1,5 @@
 /*
- * Part of the stub server (see StubServer): reports and the other screens of slice 06. The
+ * Part of the stub server (see StubServer): reports and the other screens. The
  * training report by unit and by tenant, a unit's or tenant's learners and the learners online in
  * a period, all counted from reportUnits/reportTenants/reportLearners for the year and month asked
  * (a learner's online_months_ago names the months, counted back from now, in which they were
@@ -183,7 +183,7 @@ class ReportApi {
         return rows;
     }
 
-    // ---- jobs 1, 2: by unit ----
+    // ---- by unit ----
 
     private Object unitReport(StubServer.Request r) {
         if (store.session(r) == null) {
@@ -217,7 +217,7 @@ class ReportApi {
         return StubServer.ok(data);
     }
 
-    // ---- jobs 3, 4: by tenant ----
+    // ---- by tenant ----
 
     private Object tenantReport(StubServer.Request r) {
         if (store.session(r) == null) {
@@ -252,7 +252,7 @@ class ReportApi {
         return StubServer.ok(data);
     }
 
-    // ---- job 5: learners online in a period ----
+    // ---- learners online in a period ----
 
     private Object onlineLearners(StubServer.Request r) {
         if (store.session(r) == null) {
@@ -264,7 +264,7 @@ class ReportApi {
         return StubServer.ok(page(learnerRows(r, learners), r.param("_p")));
     }
 
-    // ---- job 6: process-record report pages ----
+    // ---- process-record report pages ----
 
     private Object reports(StubServer.Request r) {
         if (store.session(r) == null) {
@@ -282,7 +282,7 @@ class ReportApi {
         return StubServer.ok(rows);
     }
 
-    // ---- job 7: task book ----
+    // ---- task book ----
 
     private Object taskBook(StubServer.Request r) {
         if (store.session(r) == null) {
@@ -302,7 +302,7 @@ class ReportApi {
         return StubServer.ok(data);
     }
 
-    // ---- job 8: supervision chart ----
+    // ---- supervision chart ----
 
     private static boolean inYear(long time, String year) {
         java.util.Calendar at = java.util.Calendar.getInstance();
@@ -371,7 +371,7 @@ class ReportApi {
         return StubServer.ok(names);
     }
 
-    // ---- job 9: study calendar ----
+    // ---- study calendar ----
 
     private static JSONObject calendarRow(JSONObject course) {
         JSONObject row = new JSONObject(true);
@@ -414,7 +414,7 @@ class ReportApi {
         return StubServer.ok(null);
     }
 
-    // ---- jobs 13, 14: skill promotion ----
+    // ---- skill promotion ----
 
     private Object skillPromotion(StubServer.Request r) {
         JSONObject user = store.session(r);
@@ -452,7 +452,7 @@ class ReportApi {
         return StubServer.ok(page(rows, r.param("_p")));
     }
 
-    // ---- job 15: job position ----
+    // ---- job position ----
 
     /** Every position type: the top level and the ones below a parent code. */
     private List<JSONObject> positions() {
@@ -488,7 +488,7 @@ class ReportApi {
         return StubServer.ok(null);
     }
 
-    // ---- jobs 16, 17: institution assessments ----
+    // ---- institution assessments ----
 
     private Object myAssesses(StubServer.Request r) {
         JSONObject user = store.session(r);
@@ -565,7 +565,7 @@ class ReportApi {
         return StubServer.ok(null);
     }
 
-    // ---- jobs 18, 19: monthly institution and yearly personnel evaluations ----
+    // ---- monthly institution and yearly personnel evaluations ----
 
     private Object evaluations(StubServer.Request r, String kind) {
         JSONObject user = store.session(r);
@@ -596,7 +596,7 @@ class ReportApi {
         return StubServer.ok(data);
     }
 
-    // ---- job 21: practice settings ----
+    // ---- practice settings ----
 
     private Object practiceConfig(StubServer.Request r) {
         JSONObject user = store.session(r);

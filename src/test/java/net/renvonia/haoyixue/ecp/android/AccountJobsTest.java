@@ -18,7 +18,7 @@ import java.nio.file.Paths;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Jobs 3–5: the server address set by hand, registering, resetting a forgotten password. */
+/** The server address set by hand, registering, resetting a forgotten password. */
 public class AccountJobsTest extends JobTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Year;
 
-/** Slice 06, jobs 16-21: institution assessments, evaluations, exam arrangements, practice settings. */
+/** Institution assessments, evaluations, exam arrangements, practice settings. */
 @Config(shadows = Device.TextToast.class)
 public class AssessJobsTest extends JobTest {
 

@@ -15,7 +15,7 @@ import java.io.ByteArrayInputStream;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 12 and 18: the settings tab's avatar, picked from the album or taken by the camera, compressed and uploaded. */
+/** The settings tab's avatar, picked from the album or taken by the camera, compressed and uploaded. */
 @Config(shadows = Device.TextToast.class)
 public class AvatarJobTest extends JobTest {
 

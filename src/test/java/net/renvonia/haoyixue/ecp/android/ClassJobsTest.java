@@ -42,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 
-/** Issue 17, jobs 1-12: classes, the class chat room, class home, groups, members and points; issue 18 job 22, batch points. */
+/** Classes, the class chat room, class home, groups, members and points; batch points. */
 @Config(shadows = Device.TextToast.class)
 public class ClassJobsTest extends JobTest {
 
@@ -437,7 +437,7 @@ public class ClassJobsTest extends JobTest {
         assertEquals(1, pointsOf(3, 1201).size());
     }
 
-    /** Issue 18, job 22: batch points to any persons, from the member ranking's menu. */
+    /** Batch points to any persons, from the member ranking's menu. */
     @Test
     public void managerGivesBatchPointsToPersonsFoundByName() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1500).click("more_button_layout");

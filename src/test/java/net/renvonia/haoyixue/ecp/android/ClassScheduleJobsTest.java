@@ -34,7 +34,7 @@ import org.junit.Test;
 import player.IJKVideoPlaysActivity;
 import org.robolectric.annotation.Config;
 
-/** Issue 19 jobs 10-12, 20, 22: a class's training schedule and its items, posting a survey into the chat, signing in at a place. */
+/** A class's training schedule and its items, posting a survey into the chat, signing in at a place. */
 @Config(shadows = Device.TextToast.class)
 public class ClassScheduleJobsTest extends JobTest {
 

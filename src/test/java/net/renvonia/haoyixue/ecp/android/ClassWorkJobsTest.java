@@ -38,7 +38,7 @@ import player.IJKVideoPlayActivity;
 import org.robolectric.annotation.Config;
 
 
-/** Class jobs 13–23: attendance, work summaries and class tasks, self-reported credits, batch points, ban records. */
+/** Class attendance, work summaries and class tasks, self-reported credits, batch points, ban records. */
 @Config(shadows = Device.TextToast.class)
 public class ClassWorkJobsTest extends JobTest {
 

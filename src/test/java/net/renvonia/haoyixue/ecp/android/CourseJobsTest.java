@@ -28,7 +28,7 @@ import player.IJKVideoPlayActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Courses jobs 1–10: the catalog, a course's page and its tabs, my courses. */
+/** Courses: the catalog, a course's page and its tabs, my courses. */
 @Config(shadows = Device.TextToast.class)
 public class CourseJobsTest extends JobTest {
 

@@ -16,7 +16,7 @@ import net.renvonia.haoyixue.ecp.android.activity.knowledge.KnowledgeDetailedAct
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** 02 jobs 11 and 22: a class's training courses, an expert's courses. */
+/** A class's training courses, an expert's courses. */
 @Config(shadows = Device.TextToast.class)
 public class CourseListsJobsTest extends JobTest {
 

@@ -10,7 +10,7 @@ import org.geometerplus.android.fbreader.FBReader;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** 02 job 14: the e-book library from the home module and from the entry button. */
+/** The e-book library from the home module and from the entry button. */
 @Config(shadows = Device.TextToast.class)
 public class EbookJobsTest extends JobTest {
 

@@ -39,9 +39,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Issue 15, J1–J8 and start-shell job 19: exam lists, a task's summary, the wait screen, answering
- * and submitting, feedback on a question, the wrong-question book, a manager's candidates (J10),
- * registering for an exam (J12), certificates (J14–J16).
+ * Exam lists, a task's summary, the wait screen, answering
+ * and submitting, feedback on a question, the wrong-question book, a manager's candidates,
+ * registering for an exam, certificates.
  */
 @Config(shadows = Device.TextToast.class)
 public class ExamJobsTest extends JobTest {

@@ -24,7 +24,7 @@ import net.renvonia.haoyixue.ecp.android.widget.HomeDynamicModuleLayout;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 15, J9, J11, J13 and J17: the older course-test runner, class analysis, the exam portal, closing a hard question. */
+/** The older course-test runner, class analysis, the exam portal, closing a hard question. */
 @Config(shadows = Device.TextToast.class)
 public class ExamMoreJobsTest extends JobTest {
 

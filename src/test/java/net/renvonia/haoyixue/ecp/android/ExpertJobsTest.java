@@ -17,7 +17,7 @@ import net.renvonia.haoyixue.ecp.android.activity.wenda.ask.AskQuestionActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 16, jobs 10-12: experts by major and name, internal experts' schedules, an expert's profile. */
+/** Experts by major and name, internal experts' schedules, an expert's profile. */
 @Config(shadows = Device.TextToast.class)
 public class ExpertJobsTest extends JobTest {
 

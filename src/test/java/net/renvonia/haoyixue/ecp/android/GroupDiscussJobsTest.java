@@ -16,7 +16,7 @@ import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 16, jobs 6-9: group discussions listed, filtered, read, created, edited and deleted. */
+/** Group discussions listed, filtered, read, created, edited and deleted. */
 @Config(shadows = Device.TextToast.class)
 public class GroupDiscussJobsTest extends JobTest {
 

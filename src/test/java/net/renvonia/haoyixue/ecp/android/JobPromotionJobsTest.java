@@ -15,7 +15,7 @@ import net.renvonia.haoyixue.ecp.android.activity.myjobtype.MyJobTypeActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Slice 06, jobs 13-15: my skill-promotion path, the courses of a job level, my job position. */
+/** My skill-promotion path, the courses of a job level, my job position. */
 @Config(shadows = Device.TextToast.class)
 public class JobPromotionJobsTest extends JobTest {
 

@@ -10,7 +10,7 @@ import net.renvonia.haoyixue.ecp.android.activity.learningexchange.LearningExcha
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** 02 job 17: learning-exchange articles, a page of 20 at a time. */
+/** Learning-exchange articles, a page of 20 at a time. */
 @Config(shadows = Device.TextToast.class)
 public class LearningExchangeJobsTest extends JobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import player.DebugActivity;
 import player.IJKVideoPlayActivity;
 
-/** 02 job 13 with 01 jobs 11 and 20: live list, live rooms and playbacks, enter and leave records. */
+/** Live list, live rooms and playbacks, enter and leave records. */
 @Config(shadows = Device.TextToast.class)
 public class LiveJobsTest extends JobTest {
 

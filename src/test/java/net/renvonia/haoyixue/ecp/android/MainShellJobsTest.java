@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Jobs 8, 9, 12, 13: the main screen, its home and settings tabs, and news by catalog. */
+/** The main screen, its home and settings tabs, and news by catalog. */
 @Config(shadows = Device.TextToast.class)
 public class MainShellJobsTest extends JobTest {
 

@@ -9,7 +9,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 
-/** Job 7: changing the password, forced after logging in and by choice from the settings tab. */
+/** Changing the password, forced after logging in and by choice from the settings tab. */
 public class PasswordJobsTest extends JobTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 
 
-/** Issue 16, jobs 1-5: question boards, asking, reading, answering and editing questions. */
+/** Question boards, asking, reading, answering and editing questions. */
 @Config(shadows = Device.TextToast.class)
 public class QaJobsTest extends JobTest {
 

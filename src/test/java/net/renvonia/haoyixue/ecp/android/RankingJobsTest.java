@@ -18,7 +18,7 @@ import net.renvonia.haoyixue.ecp.android.activity.learnscore.LearnScoreInformati
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** 02 jobs 18-21: branch and member rankings, on-site learning points, continuing-education credits. */
+/** Branch and member rankings, on-site learning points, continuing-education credits. */
 @Config(shadows = Device.TextToast.class)
 public class RankingJobsTest extends JobTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 10, 14-18: articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
+/** Articles, PDFs, e-books, notices, the shared web screens, photos and capture. */
 @Config(shadows = Device.TextToast.class)
 public class ReadingJobsTest extends JobTest {
 

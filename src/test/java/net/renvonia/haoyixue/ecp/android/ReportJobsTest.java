@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.YearMonth;
 
-/** Slice 06, jobs 1-6: the training reports by unit and tenant, online learners, process records. */
+/** The training reports by unit and tenant, online learners, process records. */
 @Config(shadows = Device.TextToast.class)
 public class ReportJobsTest extends JobTest {
 

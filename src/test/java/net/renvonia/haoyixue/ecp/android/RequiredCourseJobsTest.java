@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** 02 jobs 15 and 16: required courses and a required course's overview, "体会大家讲" and test. */
+/** Required courses and a required course's overview, "体会大家讲" and test. */
 @Config(shadows = Device.TextToast.class)
 public class RequiredCourseJobsTest extends JobTest {
 

@@ -9,7 +9,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 
-/** Jobs 1–2: the splash screen and logging in, from the launcher against the stub server. */
+/** The splash screen and logging in, from the launcher against the stub server. */
 public class SignInJobsTest extends JobTest {
 
     @Test

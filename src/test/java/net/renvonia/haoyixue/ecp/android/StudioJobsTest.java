@@ -14,7 +14,7 @@ import net.renvonia.haoyixue.ecp.android.activity.studio.ExpertStudioStudentActi
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 16, jobs 13-16: the expert studios screen, a studio's detail, a result or skill, a member. */
+/** The expert studios screen, a studio's detail, a result or skill, a member. */
 @Config(shadows = Device.TextToast.class)
 public class StudioJobsTest extends JobTest {
 

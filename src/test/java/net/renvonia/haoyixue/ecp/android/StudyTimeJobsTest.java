@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
-/** 02 job 12: yearly study time of courses and of lives, by a range of months. */
+/** Yearly study time of courses and of lives, by a range of months. */
 @Config(shadows = Device.TextToast.class)
 public class StudyTimeJobsTest extends JobTest {
 

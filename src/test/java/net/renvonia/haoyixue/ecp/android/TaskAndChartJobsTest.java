@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.YearMonth;
 
-/** Slice 06, jobs 7-9: my task book, the branch supervision chart, the study calendar. */
+/** My task book, the branch supervision chart, the study calendar. */
 @Config(shadows = Device.TextToast.class)
 public class TaskAndChartJobsTest extends JobTest {
 
