@@ -1,6 +1,6 @@
 /*
  * Defines the model, view and presenter roles for the exam screen. The model loads an ExamPaper by
- * arrangement, by course and arrangement, or by prearrangement, and it also fetches times and
+ * arrangement, by config type and course, or by config type, and it also fetches times and
  * answers. The presenter exposes matching calls plus detach. The view shows loading, errors, the
  * paper or an error view, and it can save the paper as a cache.
  */
@@ -18,13 +18,13 @@ public interface ExaminationContract {
 
         void loadExams(int arrangeId, Callback callback);
 
-        void loadCourseExams(int pkCourse, int pkArrange, Callback callback);
+        void loadCourseExams(int type, int pk_course, Callback callback);
 
-        void loadNewExams(int pkPrearrange, Callback callback);
+        void loadNewExams(int type, Callback callback);
 
-        void gettimes(long pkarrange, int type, HttpCallback<LongBean> callback);
+        void gettimes(long pk_person, int pk_arrange, HttpCallback<LongBean> callback);
 
-        void getAnswer(int pkArrange, int pkCourse, int iftotalScores, HttpCallback<AnswerBeanTabs> callback);
+        void getAnswer(int pkid, int pk_arrange, int pk_paper, HttpCallback<AnswerBeanTabs> callback);
 
         /**
          * Paper loads report through this callback and fail with a BusiException, while times and
@@ -62,12 +62,12 @@ public interface ExaminationContract {
 
         void loadExams(int arrangeId);
 
-        void loadCourseExams(int pkCourse, int pkArrange);
+        void loadCourseExams(int type, int pk_course);
 
-        void loadNewExams(int pkPrearrange);
+        void loadNewExams(int type);
 
-        void gettimes(long pkarrange, int count);
+        void gettimes(long pk_person, int pk_arrange);
 
-        void getAnswer(int pkArrange, int pkPerson, int iftotalScores);
+        void getAnswer(int pkid, int pk_arrange, int pk_paper);
     }
 }
