@@ -62,13 +62,12 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
     private ExamPaper question;
 
     /**
-     * The int named resultCode is used as the request code of startActivityForResult, so the
-     * caller's onActivityResult receives it as requestCode.
+     * requestCode comes back as the requestCode of the caller's onActivityResult.
      */
-    public static void startActivityForResult(int resultCode, FragmentActivity activity, int arrangeId) {
+    public static void startActivityForResult(int requestCode, FragmentActivity activity, int arrangeId) {
         Intent intent = new Intent(activity, ExaminationActivity.class);
         intent.putExtra("arrange_id", arrangeId);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
