@@ -89,8 +89,8 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
     TextView tvVideoss;
 
     private final int REQUEST_CODE = 1000;
-    private static final int REQUEST_CODE_VIDEO = 10;
-    private static final int REQUEST_CODE_PDF = 20;
+    private static final int REQUEST_CODE_COVER_ALBUM = 10;
+    private static final int REQUEST_CODE_COVER_CAMERA = 20;
     @BindView(value = R.id.album)
     RelativeLayout album;
     @BindView(R.id.detele_content)
@@ -108,7 +108,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
 
     /**
      * Temporary file URI for a cover taken with the camera; callback step 104 sets it and the
-     * REQUEST_CODE_PDF result reads the captured file path back from it.
+     * REQUEST_CODE_COVER_CAMERA result reads the captured file path back from it.
      */
     private Uri uri;
     /**
@@ -424,9 +424,9 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             }
         } else {
             if (resultCode == RESULT_OK) {
-                if (requestCode == REQUEST_CODE_PDF) {
+                if (requestCode == REQUEST_CODE_COVER_CAMERA) {
                     try {
-                        // Request REQUEST_CODE_PDF is the camera cover from permission step 104;
+                        // Request REQUEST_CODE_COVER_CAMERA is the camera cover from permission step 104;
                         // the captured file at the temporary uri becomes the custom cover, is
                         // shown in slot 0 and is uploaded.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -443,8 +443,8 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     submitCoverPhoto(imageCoverPath);
 
 
-                } else if (requestCode == REQUEST_CODE_VIDEO) {
-                    // Request REQUEST_CODE_VIDEO is the album cover picker limited to one item, so
+                } else if (requestCode == REQUEST_CODE_COVER_ALBUM) {
+                    // Request REQUEST_CODE_COVER_ALBUM is the album cover picker limited to one item, so
                     // the first entry's path is the new custom cover.
                     ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                     imageCoverPath = photos.get(0).getPath();
@@ -500,15 +500,15 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     break;
                 case 104:
                     if (coverImageClickNeedCamera) {
-                        // The URI is stored in the field before launching so the REQUEST_CODE_PDF
+                        // The URI is stored in the field before launching so the REQUEST_CODE_COVER_CAMERA
                         // result can read the captured file back.
                         uri = FileUtil.getTempUri();
                         PhotoPicker.with(HowPicker.CAMERA)
                                 .setUri(uri)
-                                .setRequestCode(REQUEST_CODE_PDF)
+                                .setRequestCode(REQUEST_CODE_COVER_CAMERA)
                                 .pickPhoto(InsertResultDetailActivity.this);
                     } else {
-                        PhotoPicker.with(HowPicker.ALBUM).setMaxNum(1).setRequestCode(REQUEST_CODE_VIDEO).pickPhoto(InsertResultDetailActivity.this);
+                        PhotoPicker.with(HowPicker.ALBUM).setMaxNum(1).setRequestCode(REQUEST_CODE_COVER_ALBUM).pickPhoto(InsertResultDetailActivity.this);
                     }
                     break;
             }
