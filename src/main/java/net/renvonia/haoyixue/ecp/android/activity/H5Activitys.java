@@ -253,8 +253,8 @@ public class H5Activitys extends BaseActivity implements ChromeClientCallbackMan
         // Returns 0 when no launcher supplied "pkid", and the request is still sent with that
         // value.
         pkids = getIntent().getIntExtra("pkid", 0);
-        ApiService retrofit = RetrofitFactory.createRetrofit().create(ApiService.class);
-        Observable<DXHttpResult<HttpResult>> observable = retrofit.confirmExamIntro(pkids);
+        ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
+        Observable<DXHttpResult<HttpResult>> observable = apiService.confirmExamIntro(pkids);
 
         // The request runs on an IO thread and results arrive on the main thread, where toasts can
         // be shown. Success is silent; only a non-successful resultBean or a transport error shows

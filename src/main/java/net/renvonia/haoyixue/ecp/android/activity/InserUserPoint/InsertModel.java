@@ -27,10 +27,10 @@ public class InsertModel implements InsertsContract.Model {
     @Override
     public void update(String  pointBean, final HttpCallback<HttpResult> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-        Observable<DXHttpResult<HttpResult>> insertuser = apiService.updatePoint(pointBean);
+        Observable<DXHttpResult<HttpResult>> updatePoint = apiService.updatePoint(pointBean);
         // subscribeOn moves the request off the calling thread. observeOn makes onNext and
         // onError, and so the callback, run on the main thread, where the presenter updates views.
-        insertuser.subscribeOn(Schedulers.io())
+        updatePoint.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {
                     @Override
@@ -74,8 +74,8 @@ public class InsertModel implements InsertsContract.Model {
     public void delete(int pkid, final HttpCallback<HttpResult> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
         // Same flow as update, but the server gets only the record's pkid and no JSON body.
-        Observable<DXHttpResult<HttpResult>> insertuser = apiService.deletePoint( pkid);
-        insertuser.subscribeOn(Schedulers.io())
+        Observable<DXHttpResult<HttpResult>> deletePoint = apiService.deletePoint( pkid);
+        deletePoint.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {
                     @Override

@@ -74,8 +74,8 @@ public class CoursetimeModel implements CoursetimeContract.Model {
         map.put("begin_date",starttime);
         map.put("end_date",endtime);
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-        Observable<DXHttpResult<BoardcasttimelistBean>> coursetimeList = apiService.getBoardcasttimeList(map);
-        coursetimeList.subscribeOn(Schedulers.io())
+        Observable<DXHttpResult<BoardcasttimelistBean>> boardcasttimeList = apiService.getBoardcasttimeList(map);
+        boardcasttimeList.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<BoardcasttimelistBean>>() {
                     @Override
@@ -84,8 +84,8 @@ public class CoursetimeModel implements CoursetimeContract.Model {
                     }
 
                     @Override
-                    public void onNext(DXHttpResult<BoardcasttimelistBean> coursetimelistBeanDXHttpResult) {
-                        callback.onSuccess(coursetimelistBeanDXHttpResult.getResultBean());
+                    public void onNext(DXHttpResult<BoardcasttimelistBean> boardcasttimelistBeanDXHttpResult) {
+                        callback.onSuccess(boardcasttimelistBeanDXHttpResult.getResultBean());
                     }
 
                     @Override

@@ -64,9 +64,9 @@ public class ExamModel implements ExamContract.Model {
     @Override
     public void loadExaminData(HttpCallback<ExamListBean> mCallback) {
         // Same flow as the survey load, differing only in the action name sent.
-        Observable<DXHttpResult<ExamListBean>> getSurveys = RetrofitFactory.createRetrofit().create(ApiService.class).getExamBean("getExams", "1.100");
+        Observable<DXHttpResult<ExamListBean>> getExams = RetrofitFactory.createRetrofit().create(ApiService.class).getExamBean("getExams", "1.100");
         final HttpCallback<ExamListBean> callback = mCallback;
-        getSurveys.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        getExams.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<ExamListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -96,9 +96,9 @@ public class ExamModel implements ExamContract.Model {
     @Override
     public void loadPraticData(HttpCallback<ExamListBean> mCallback) {
         // Same flow again, with the practice action name.
-        Observable<DXHttpResult<ExamListBean>> getSurveys = RetrofitFactory.createRetrofit().create(ApiService.class).getExamBean("getPractice", "1.100");
+        Observable<DXHttpResult<ExamListBean>> getPractice = RetrofitFactory.createRetrofit().create(ApiService.class).getExamBean("getPractice", "1.100");
         final HttpCallback<ExamListBean> callback = mCallback;
-        getSurveys.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        getPractice.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<ExamListBean>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -408,7 +408,7 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
      * @return
      */
     private boolean isShouldHideInput(View v, MotionEvent ev) {
-        boolean isNeedShowKeyBoard = false;
+        boolean isNeedHideKeyBoard = false;
         if(v != null && v instanceof EditText) {
             // getLocationInWindow writes the view's left and top into this array.
             int[] leftTop = {0, 0};
@@ -423,12 +423,12 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
             // bounds; any other focused view, or null, gives false.
             if(ev.getX() > left && ev.getX() < right
                     && ev.getY() > top && ev.getY() < bottom) {
-                isNeedShowKeyBoard = false;
+                isNeedHideKeyBoard = false;
             } else {
-                isNeedShowKeyBoard = true;
+                isNeedHideKeyBoard = true;
             }
         }
-        return isNeedShowKeyBoard;
+        return isNeedHideKeyBoard;
     }
 
     @Override
