@@ -14,10 +14,10 @@ import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
 public interface ChatContract {
     interface View {
         /**
-         * isChatRoomUse is passed through unchanged with each message batch, so the view can tell
+         * isCache is passed through unchanged with each message batch, so the view can tell
          * how the batch should be shown.
          */
-        void showMessageData(Message messages, boolean isChatRoomUse);
+        void showMessageData(Message messages, boolean isCache);
 
         void showErrorView();
 
@@ -27,9 +27,9 @@ public interface ChatContract {
 
         void hideLoading();
 
-        void showReshreshMessage(Message messages, boolean isChatRoomUse);
+        void showReshreshMessage(Message messages, boolean isCache);
 
-        void showMoreMessage(Message messages, boolean isChatRoomUse);
+        void showMoreMessage(Message messages, boolean isCache);
 
         void showRefresh();
 
@@ -61,9 +61,9 @@ public interface ChatContract {
         void sendSurveyMessageData(long time, String message, int pk_chat, int refid);
 
         /**
-         * Takes the room id as a String, unlike the int ids elsewhere in this contract.
+         * Takes the WorkshopBean serialized as JSON (sent as the "__json" form field).
          */
-        void addworkshop(String pk_chatroom);
+        void addworkshop(String jsonstring);
 
         void detach();
 
@@ -88,6 +88,6 @@ public interface ChatContract {
          */
         void sendImageMessage(List<File> param, int pkid, int pk_chatroom, long timess, HttpCallback httpCallback);
 
-        void addworkshop(String pk_chat, HttpCallback<HttpResult> callback);
+        void addworkshop(String jsonstring, HttpCallback<HttpResult> callback);
     }
 }

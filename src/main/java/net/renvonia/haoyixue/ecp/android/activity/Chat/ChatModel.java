@@ -276,9 +276,9 @@ public class ChatModel implements ChatContract.Model {
     }
 
     @Override
-    public void addworkshop(String pk_chat, HttpCallback<HttpResult> callback) {
+    public void addworkshop(String jsonstring, HttpCallback<HttpResult> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-        Observable<DXHttpResult<HttpResult>> addworkshop = apiService.addworkshop(pk_chat);
+        Observable<DXHttpResult<HttpResult>> addworkshop = apiService.addworkshop(jsonstring);
         addworkshop.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<HttpResult>>() {

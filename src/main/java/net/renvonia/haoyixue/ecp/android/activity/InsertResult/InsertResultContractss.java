@@ -48,7 +48,7 @@ public interface InsertResultContractss {
         void addTitle(int pkWork, String title, HttpCallback< TitleResult> httpCallback);
         void addTitleclass(int pk_workshop,String title,HttpCallback<TitleResult> httpCallback);
         void getpic(String defaultpic, HttpCallback<PicList> picListHttpCallback);
-        void postPicfile(String fileid,HttpCallback<PicFile> picFileHttpCallback);
+        void postPicfile(String jsonstring,HttpCallback<PicFile> picFileHttpCallback);
         void submitDiscussCreateVideoToAli(List<String> files, HttpMultiFileUploadListener httpMultiFileUploadListener);
         void submitDiscussCreateCoverPhoto(List<File> files,int pkWork, HttpCallback httpCallback);
         void postVideo(int pkid, int conttype, String content, String workafrom,HttpCallback<VideoContent> videoContentHttpCallback);
@@ -64,7 +64,7 @@ public interface InsertResultContractss {
         void addTitles(int pkWork,String title);
         void addTitleclass(int pkWorkshop,String title);
         void getpics(String type);
-        void postPicfile(String list);
+        void postPicfile(String jsonstring);
         void submitDiscussCreateVideoToAli(List<String> files);
         void submitDiscussCreateCoverPhoto(List<File> files,int pkWork);
         void postVideo(int pkid,int conttype,String content,String workafrom);

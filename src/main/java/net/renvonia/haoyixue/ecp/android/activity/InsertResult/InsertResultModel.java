@@ -189,9 +189,9 @@ public class InsertResultModel implements InsertResultContractss.Model {
     }
 
     @Override
-    public void postPicfile(String fileid, final HttpCallback<PicFile> picFileHttpCallback) {
+    public void postPicfile(String jsonstring, final HttpCallback<PicFile> picFileHttpCallback) {
         ApiService apiService=RetrofitFactory.createRetrofit().create(ApiService.class);
-       Observable<DXHttpResult<PicFile>> dxHttpResultObservable=apiService.postPic(fileid);
+       Observable<DXHttpResult<PicFile>> dxHttpResultObservable=apiService.postPic(jsonstring);
         dxHttpResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<PicFile>>() {

@@ -105,8 +105,8 @@ public class InsertResultPresenter implements InsertResultContractss.Presenter {
      * Success does not hide the loading indicator; only failure does.
      */
     @Override
-    public void postPicfile(String list) {
-        model.postPicfile(list, new HttpCallback<PicFile>() {
+    public void postPicfile(String jsonstring) {
+        model.postPicfile(jsonstring, new HttpCallback<PicFile>() {
             @Override
             public void onSuccess(PicFile result) {
                 view.showPicSuccess();

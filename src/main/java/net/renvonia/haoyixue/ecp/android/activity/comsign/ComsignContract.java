@@ -19,11 +19,11 @@ public interface ComsignContract {
     }
     interface Model{
         void getData(int pk_workshop, HttpCallback<ComSignBean> callback);
-        void approve(int apply_user,int apply_state,HttpCallback<HttpResult> callback);
+        void approve(int pkid,int apply_state,HttpCallback<HttpResult> callback);
     }
     interface Presenter{
         void getData( int pk_workshop);
-        void approve(int apply_user, int apply_state);
+        void approve(int pkid, int apply_state);
         void detach();
     }
 }

@@ -52,11 +52,11 @@ public class ComsignModel implements ComsignContract.Model {
     }
 
     @Override
-    public void approve(int apply_user, int apply_state, final HttpCallback<HttpResult> callback) {
+    public void approve(int pkid, int apply_state, final HttpCallback<HttpResult> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-        // apply_user receives the tapped apply's pkid from the activity, and apply_state is 1 to
+        // pkid is the tapped apply's pkid from the activity, and apply_state is 1 to
         // approve or 2 to reject, as chosen in the list dialog.
-        Observable<DXHttpResult<HttpResult>> dxHttpResultObservable = apiService.approveApply(apply_user,apply_state);
+        Observable<DXHttpResult<HttpResult>> dxHttpResultObservable = apiService.approveApply(pkid,apply_state);
         dxHttpResultObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<DXHttpResult<HttpResult>>() {
             @Override
             public void onSubscribe(Disposable d) {

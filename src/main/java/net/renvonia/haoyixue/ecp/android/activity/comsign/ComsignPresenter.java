@@ -48,9 +48,9 @@ public class ComsignPresenter implements ComsignContract.Presenter {
     }
 
     @Override
-    public void approve(int apply_user, int apply_state) {
+    public void approve(int pkid, int apply_state) {
         view.showloading();
-        model.approve(apply_user, apply_state, new HttpCallback<HttpResult>() {
+        model.approve(pkid, apply_state, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
                 if (view == null) return;

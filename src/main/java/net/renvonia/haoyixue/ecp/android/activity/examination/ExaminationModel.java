@@ -514,10 +514,10 @@ public class ExaminationModel implements ExaminationContract.Model {
      * Returns the student record whose pk_paper_question equals the given id, or null if none
      * matches. The loop does not break, so with duplicates the last match wins.
      */
-    private StuoptionBean getStu(int pk_paper, List<StuoptionBean> list) {
+    private StuoptionBean getStu(int pkPaperQuestion, List<StuoptionBean> list) {
         StuoptionBean stuoptionBean = null;
         for (StuoptionBean stu : list) {
-            if (pk_paper == stu.getPk_paper_question()) {
+            if (pkPaperQuestion == stu.getPk_paper_question()) {
                 stuoptionBean = stu;
             }
         }

@@ -14,18 +14,18 @@ public interface DiscussEditContract {
     interface Model {
         void submitDiscussEditText(Map<String, Object> params, Callback callback);
 
-        void submitDiscussEditPhoto(List<File> files, long lessonId, Callback callback);
+        void submitDiscussEditPhoto(List<File> files, long pkid, Callback callback);
 
         /**
          * Unlike the other uploads, this takes Presenter.Callback, whose onSuccess carries the
          * uploaded cover's URL.
          */
-        void submitDiscussEditCoverPhoto(List<File> files, long lessonId, Presenter.Callback callback);
+        void submitDiscussEditCoverPhoto(List<File> files, long pkid, Presenter.Callback callback);
 
-        void submitDiscussEditVideo(List<String> filePaths, long lessonId, Callback callback);
+        void submitDiscussEditVideo(List<String> filePaths, long pkid, Callback callback);
 
         /**
-         * Reports through the upload listener rather than a Callback and takes no lesson id.
+         * Reports through the upload listener rather than a Callback and takes no pkid.
          */
         void submitDiscussEditVideoToAli(List<String> filePaths, HttpMultiFileUploadListener httpMultiFileUploadListener);
     }
@@ -54,9 +54,9 @@ public interface DiscussEditContract {
         void submitVideoToAliSuccess(List<String> videoUrl);
 
         /**
-         * The flag tells the view whether the failure happened with the local file present.
+         * The flag is true when the upload failed on the client side (for example no network).
          */
-        void submitVideoToAliFailed(boolean isFileExist);
+        void submitVideoToAliFailed(boolean isCauseByClient);
     }
 
     interface Presenter {
@@ -68,11 +68,11 @@ public interface DiscussEditContract {
 
         void submitDiscussEditText(Map<String, Object> params);
 
-        void submitDiscussEditPhoto(List<File> files, long lessonId);
+        void submitDiscussEditPhoto(List<File> files, long pkid);
 
-        void submitDiscussEditCoverPhoto(List<File> files, long lessonId);
+        void submitDiscussEditCoverPhoto(List<File> files, long pkid);
 
-        void submitDiscussEditVideo(List<String> filePaths, long lessonId);
+        void submitDiscussEditVideo(List<String> filePaths, long pkid);
 
         void submitDiscussEditVideoToAli(List<String> filePaths);
     }
