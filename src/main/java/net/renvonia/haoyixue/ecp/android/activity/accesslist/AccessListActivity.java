@@ -213,10 +213,10 @@ public class AccessListActivity extends BaseActivity implements AccessListContra
             tvRefresh.setVisibility(View.GONE);
             final List<ExamBean> recordList = result.getData().getRecordList();
             tv01.setText("总部门" + "\n" + recordList.size());
-            // getSize counts the records with exam status 2; tv03 gets that count and tv02 the
+            // getEvaluatedCount counts the records with exam status 2; tv03 gets that count and tv02 the
             // rest. For example, 5 records with 2 of status 2 give 5, 2 and 3.
-            tv03.setText("已评价" + "\n" + getSize(recordList));
-            tv02.setText("待评价" + "\n" + (recordList.size() - getSize(recordList)));
+            tv03.setText("已评价" + "\n" + getEvaluatedCount(recordList));
+            tv02.setText("待评价" + "\n" + (recordList.size() - getEvaluatedCount(recordList)));
             // A new layout manager and adapter are set on every result, replacing the previous
             // list.
             recyclerList.setLayoutManager(new LinearLayoutManager(this));
@@ -309,7 +309,7 @@ public class AccessListActivity extends BaseActivity implements AccessListContra
     /**
      * Counts records whose exam status is exactly 2; an empty list gives 0.
      */
-    private int getSize(List<ExamBean> recordList) {
+    private int getEvaluatedCount(List<ExamBean> recordList) {
         int size = 0;
         for (ExamBean bean : recordList) {
             if (bean.getExam_status() == 2) {

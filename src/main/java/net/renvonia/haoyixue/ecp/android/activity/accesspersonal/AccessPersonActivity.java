@@ -170,8 +170,8 @@ public class AccessPersonActivity extends BaseActivity implements AccessPersonCo
             // Example: with 10 records of which 3 have status 2, tv01 shows 10, tv03 shows 3 and
             // tv02 shows 10-3=7.
             tv01.setText("总人数\n" + recordList.size());
-            tv03.setText("已评价\n" + getSize(recordList));
-            tv02.setText("待评价\n" + (recordList.size() - getSize(recordList)));
+            tv03.setText("已评价\n" + getEvaluatedCount(recordList));
+            tv02.setText("待评价\n" + (recordList.size() - getEvaluatedCount(recordList)));
 
             recyclerList.setLayoutManager(new LinearLayoutManager(this));
             // The summary adapter gets the label year (currentYear-1) as text; the record adapter
@@ -242,7 +242,7 @@ public class AccessPersonActivity extends BaseActivity implements AccessPersonCo
     /**
      * Records with any status other than 2 end up in the pending count in showAccessList.
      */
-    private int getSize(List<ExamBean> recordList) { //获取已评价数量
+    private int getEvaluatedCount(List<ExamBean> recordList) { //获取已评价数量
 
         int i = 0;
         for (ExamBean examben : recordList) {

@@ -175,7 +175,7 @@ public class CustomDayViews extends DayView {
                 // A day with a record gets a green label only in the current month: attend type 2
                 // reads as on leave, any other type as signed in.
                 if (ifcontain(date, list) && (state != State.NEXT_MONTH && state != State.PAST_MONTH)) {
-                    if ( ifcontains(date, list)==2) {
+                    if ( getAttendType(date, list)==2) {
                         unreg.setText("已请假");
                     } else {
                         unreg.setText("已签到");
@@ -246,7 +246,7 @@ public class CustomDayViews extends DayView {
      * Linear scan: each record's date is parsed and split into day, 1-based month and year, and
      * the first exact match returns true. A record that fails to parse keeps 0 milliseconds and is
      * compared as that instant's local date instead of being skipped. Each call parses the whole
-     * list, and renderSelect can call it twice plus ifcontains once per cell.
+     * list, and renderSelect can call it twice plus getAttendType once per cell.
      */
     public boolean ifcontain(CalendarDate date,List<Attend.DataBean> list){
         boolean z = false;
@@ -285,7 +285,7 @@ public class CustomDayViews extends DayView {
      * Same scan as ifcontain, but returns the matching record's attend type, or -1 when no record
      * matches. renderSelect calls it only after ifcontain has found a match.
      */
-    public int ifcontains(CalendarDate date,List<Attend.DataBean> list){
+    public int getAttendType(CalendarDate date,List<Attend.DataBean> list){
         int attend_type = -1;
         int day = date.getDay();
         int month = date.getMonth();
