@@ -238,8 +238,7 @@ public class CustomDayViews extends DayView {
         int year = dates.getYear();
         int month = dates.getMonth();
         int day = dates.getDay();
-        String datesss = year + "/" + month + "/" + day;
-        return datesss;
+        return year + "/" + month + "/" + day;
     }
 
     /**
