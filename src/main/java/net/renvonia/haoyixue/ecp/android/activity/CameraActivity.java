@@ -47,7 +47,7 @@ public class CameraActivity extends BaseActivity {
         setStatusBar(Color.BLACK);
         // FLAG_TRANSLUCENT_STATUS only exists from API 19, so this guard keeps older devices from
         // using it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

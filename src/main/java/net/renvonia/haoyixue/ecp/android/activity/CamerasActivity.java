@@ -45,7 +45,7 @@ public class CamerasActivity extends BaseActivity {
         setContentView(R.layout.activity_cameras);
         setStatusBar(Color.BLACK);
         // The translucent status flag only exists from API 19 on, hence the version check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 

@@ -102,7 +102,7 @@ public class BaseActivity extends DefaultActivity {
      * Paints the status bar with color (Android 5.0 and later; older systems keep theirs).
      */
     protected void setStatusBar(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -115,7 +115,7 @@ public class BaseActivity extends DefaultActivity {
      * (FLAG_TRANSLUCENT_STATUS, Android 4.4 and later).
      */
     protected void moveBellowStatusBar(View view) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return;
         }
         int statusBarHeight = getStatusBarHeight();

@@ -199,7 +199,7 @@ public class KnowledgeDetailedActivity extends BaseActivity implements ViewPager
         // bound views.
         unBinder = ButterKnife.bind(this);
         //透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // A missing pk_course gives -1 and a missing pk_workshop gives 0; both go to the presenter
