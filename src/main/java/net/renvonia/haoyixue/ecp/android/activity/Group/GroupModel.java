@@ -15,6 +15,7 @@ import net.renvonia.haoyixue.ecp.android.bean.MembersUser;
 import net.renvonia.haoyixue.ecp.android.net.ApiService;
 import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
 import net.renvonia.haoyixue.ecp.android.net.RetrofitFactory;
+import net.renvonia.haoyixue.ecp.android.utils.CommonConsts;
 
 /**
  * Each call builds a fresh Retrofit service. Requests run on the io scheduler and callbacks arrive
@@ -107,7 +108,7 @@ public class GroupModel implements GroupContract.Model {
                         HttpResult httpResults=httpResultDXHttpResult.getResultBean();
                         // Only status 1 reaches onSuccess, and it receives an empty HttpResult
                         // rather than the server's. Any other status is routed to onFailed.
-                        if(httpResults.getStatus()==1){
+                        if(httpResults.getStatus()==CommonConsts.STATUS_OK){
                             callback.onSuccess(new HttpResult());
                         } else {
                             onError(new Throwable(httpResults.getMessage()));

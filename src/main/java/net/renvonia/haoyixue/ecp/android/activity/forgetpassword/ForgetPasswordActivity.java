@@ -27,6 +27,7 @@ import net.renvonia.haoyixue.ecp.android.activity.base.BaseActivity;
 import net.renvonia.haoyixue.ecp.android.exception.BusiException;
 import net.renvonia.haoyixue.ecp.android.rpc.ServiceCaller;
 import net.renvonia.haoyixue.ecp.android.rpc.ServiceCallerCallback;
+import net.renvonia.haoyixue.ecp.android.utils.CommonConsts;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
 
 public class ForgetPasswordActivity extends BaseActivity {
@@ -164,7 +165,7 @@ public class ForgetPasswordActivity extends BaseActivity {
 
             // Reads status from the resultBean object of the raw reply; only status 1 counts as
             // success.
-            if (rawJSON.getJSONObject("resultBean").getIntValue("status") ==1) {
+            if (rawJSON.getJSONObject("resultBean").getIntValue("status") ==CommonConsts.STATUS_OK) {
                 //修改密码成功
                 activity.showMessage("修改密码成功");
             } else {
