@@ -923,7 +923,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) { //拍照或录像返回回调
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CamerasActivity.PHOTO) {
 
                     Uri uri = data.getData();
 
@@ -943,7 +943,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
 
 
                 }
-                if (resultCode == 101) {
+                if (resultCode == CamerasActivity.VIDEO) {
                     Uri uri = data.getData();
 
                     try {

@@ -354,10 +354,10 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             if (data != null) {
                 // Result code 101 from CamerasActivity carries the recorded file URI in getData;
                 // result code 100 only shows a toast.
-                if (resultCode == 100) {
+                if (resultCode == CamerasActivity.PHOTO) {
                     ToastUtil.showMessage("请上传视频以及课件");
                 }
-                if (resultCode == 101) {
+                if (resultCode == CamerasActivity.VIDEO) {
                     Uri uri = data.getData();
                     try {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);

@@ -363,7 +363,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
         // present. 100 adds a plain Photo, while 101 builds it with a leading true flag.
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     Uri uri = data.getData();
                     try {
                         // Asks the media scanner to index the new file. Any exception is only
@@ -377,7 +377,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
                     Photo photo = new Photo(0L, "", uri.getPath());
                     photoVideoAdapter.addPhoto(photo);
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     Uri uri = data.getData();
                     try {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

@@ -371,7 +371,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
         if (requestCode == REQUEST_CODE) {
             //界面拍摄回调
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     //拍摄的图片
                     Uri uri = data.getData();
                     try {
@@ -386,7 +386,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
                     photoVideoAdapter.addPhoto(photo);
 
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     //拍摄的视频
                     Uri uri = data.getData();
                     try {
