@@ -99,7 +99,7 @@ public class ExaminationWelcomeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 10000 with result 100 is handled; every other result is ignored and nothing
         // is passed back.
-        if (requestCode == 10000 && resultCode == 100) {
+        if (requestCode == 10000 && resultCode == ExaminationCardActivity.SUBMIT_PAPER) {
             // Here the score arrives as an int, unlike the string extra used on launch, and
             // defaults to -1 if it is absent.
             int mScore = data.getIntExtra("score", -1);

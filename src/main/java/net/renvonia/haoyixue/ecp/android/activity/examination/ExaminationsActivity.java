@@ -1332,7 +1332,7 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
             }
             // Result 100 from the card is passed on to this activity's caller unchanged, and this
             // page closes.
-            if (resultCode == 100) {
+            if (resultCode == ExaminationCardActivity.SUBMIT_PAPER) {
                 setResult(resultCode, data);
                 finish();
 
@@ -1555,7 +1555,7 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
 
             intent.putExtra("award_tips", awardtips);
         }
-        setResult(100, intent);
+        setResult(ExaminationCardActivity.SUBMIT_PAPER, intent);
         finish();
 
     }
