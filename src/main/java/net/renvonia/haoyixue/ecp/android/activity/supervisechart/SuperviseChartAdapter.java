@@ -29,7 +29,7 @@ public class SuperviseChartAdapter extends RecyclerView.Adapter implements Super
         .MonthClickListener, SuperviseChartInnerCourseAdapter.CourseClickListener {
 
     private Context context;
-    private List<PartyBranch> branchSparseArray;
+    private List<PartyBranch> branchList;
     private CircleClickListener listener;
     // 最低有课的月份
     private int lowestMonthHasCourse = 1;
@@ -39,9 +39,9 @@ public class SuperviseChartAdapter extends RecyclerView.Adapter implements Super
      */
     private int DEFAULT_RECYCLER_VIEW_LEFT_MARGIN;
 
-    public SuperviseChartAdapter(Context context, List<PartyBranch> branchSparseArray) {
+    public SuperviseChartAdapter(Context context, List<PartyBranch> branchList) {
         this.context = context;
-        this.branchSparseArray = branchSparseArray;
+        this.branchList = branchList;
 
         DEFAULT_RECYCLER_VIEW_LEFT_MARGIN = DensityUtils.dip2px(context, 3);
 
@@ -51,8 +51,8 @@ public class SuperviseChartAdapter extends RecyclerView.Adapter implements Super
         // Once a month is found, the next non-main branch ends the loop. If group learning sizes
         // are [0, 0, 2], the month becomes 3. If nothing is found, it stays 1.
         boolean canFindIt = true;
-        for (int i = 0; i < this.branchSparseArray.size(); i++) {
-            PartyBranch branch = this.branchSparseArray.get(i);
+        for (int i = 0; i < this.branchList.size(); i++) {
+            PartyBranch branch = this.branchList.get(i);
             if (!branch.isMainParty()) {
                 if (canFindIt) {
                     // 没找到过有课的月份, 则在次寻找
@@ -84,7 +84,7 @@ public class SuperviseChartAdapter extends RecyclerView.Adapter implements Super
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        PartyBranch partyBranch = branchSparseArray.get(position);
+        PartyBranch partyBranch = branchList.get(position);
         viewHolder.branchName.setText(partyBranch.getName());
         // 顶部tab为recyclerView设置margin
         LinearLayout.LayoutParams topRecyclerViewParams =
@@ -128,7 +128,7 @@ public class SuperviseChartAdapter extends RecyclerView.Adapter implements Super
     @Override
     public int getItemCount() {
         // The row count is the list size; every branch, main party or not, gets a row.
-        return branchSparseArray.size();
+        return branchList.size();
     }
 
     /**

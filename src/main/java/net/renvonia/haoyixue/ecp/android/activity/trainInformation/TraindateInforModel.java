@@ -185,8 +185,8 @@ public class TraindateInforModel implements TraindateInforContract.Model {
 
                     @Override
                     public void onNext(DXHttpResult<ExamGotoBean> examGotoBeanDXHttpResult) {
-                        ExamGotoBean EntityBoolean = examGotoBeanDXHttpResult.getResultBean();
-                        callback.onSuccess(EntityBoolean);
+                        ExamGotoBean examGotoBean = examGotoBeanDXHttpResult.getResultBean();
+                        callback.onSuccess(examGotoBean);
 
                     }
 
@@ -220,8 +220,8 @@ public class TraindateInforModel implements TraindateInforContract.Model {
 
                     @Override
                     public void onNext(DXHttpResult<LiveBroadcasts> liveBroadcastsDXHttpResult) {
-                        LiveBroadcasts EntityBoolean = liveBroadcastsDXHttpResult.getResultBean();
-                        callback.onSuccess(EntityBoolean);
+                        LiveBroadcasts liveBroadcasts = liveBroadcastsDXHttpResult.getResultBean();
+                        callback.onSuccess(liveBroadcasts);
 
                     }
 

@@ -318,11 +318,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
      */
     private boolean isCanGotoSelect() {
 
-        int selectedPhotoItemCount = getCanSelectPhotoItemCount();
+        int canSelectPhotoItemCount = getCanSelectPhotoItemCount();
 
         boolean b=true;
 
-        if(selectedPhotoItemCount<=0){
+        if(canSelectPhotoItemCount<=0){
             b = false;
             ToastUtil.showText(this,"您最多可选取9张照片");
         }
