@@ -63,11 +63,11 @@ public interface QuestionSearchContract {
     /**
      * Unlike the other methods this one takes the HTTP library's callback directly.
      */
-    void logout(int student, String declar_checked, BaseHttpRequestCallback callback);
+    void logout(int pkid, String username, BaseHttpRequestCallback callback);
 
     void postAward(HashMap<String, String> map, HttpCallback<HttpResult> callback);
 
-    void checkCode(String stringExtra, HttpCallback<IntBean> callback);
+    void checkCode(String code, HttpCallback<IntBean> callback);
   }
 
   interface Presenter {
@@ -89,15 +89,15 @@ public interface QuestionSearchContract {
      */
     void detach();
 
-    void logout(int pk_student, String declar_checked);
+    void logout(int pkid, String username);
 
     void postAward(HashMap<String, String> map);
 
     /**
      * Results arrive through View.showTimeNow.
      */
-    void getTimeNow(int type);
+    void getTimeNow(int pk_paper);
 
-    void checkCode(String pk_exam);
+    void checkCode(String code);
   }
 }

@@ -8,7 +8,7 @@ import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
  */
 public interface RankContract {
     interface Model {
-        void loadData(int pk_paper, HttpCallback<ClassManagent> httpApiCallback);
+        void loadData(int pkid, HttpCallback<ClassManagent> httpApiCallback);
 
     }
 
@@ -31,10 +31,9 @@ public interface RankContract {
 
     interface Presenter {
         /**
-         * The int parameter is named isRefresh, while the model takes the same position as
-         * pk_paper.
+         * pkid is the class or chat room to load; RankModel asks for the default class when it is 0.
          */
-        void loadData(int isRefresh);
+        void loadData(int pkid);
 
         void detach();
     }

@@ -80,7 +80,7 @@ public class ResultActivity extends BaseActivity implements ResultContract.View 
          state=getIntent().getStringExtra("statecrazy");
          resultPresenter=new ResultPresenter(this);
         // The value "statenull" means no state is sent, so loadDatas is used; any other value is
-        // forwarded to loadDatarefs. Both calls use the same version string.
+        // forwarded to loadDatarefs. Both calls use the same page string.
         if (!state.equals("statenull")) {
             resultPresenter.loadDatarefs("1.50",state);
         }else {

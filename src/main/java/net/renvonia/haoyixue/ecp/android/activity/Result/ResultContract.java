@@ -16,23 +16,23 @@ public interface ResultContract {
          * loadDatas and loadDatarefs correspond to Model.loadData and Model.loadDataref; the
          * second one also passes the state filter.
          */
-        void loadDatas(String version);
-        void loadDatarefs(String version, String state);
-        void loadDataDetails(int schoolId, int seasonId, String authorId);
-        void loadDataDetailclass(int seasonId, int qxId, String rusultId);
+        void loadDatas(String page);
+        void loadDatarefs(String page, String state);
+        void loadDataDetails(int pkid, int pk_person, String page);
+        void loadDataDetailclass(int pkid, int pk_person, String page);
 
     }
 
     interface Model {
 
-        void loadData(String version, HttpCallback<ResultFolder> myHttpResponseCallBack);
-        void loadDataref(String version, String state, HttpCallback<ResultFolder> myHttpResponseCallBack);
+        void loadData(String page, HttpCallback<ResultFolder> myHttpResponseCallBack);
+        void loadDataref(String page, String state, HttpCallback<ResultFolder> myHttpResponseCallBack);
         /**
          * Unlike the Presenter detail calls, these Model methods take the callback as their first
          * argument.
          */
-        void loadDataDetail(HttpCallback<ResultDetails> myHttpResponseCallBack, int schoolId, int seasonId, String id);
-        void loadDataDetailss(HttpCallback<ResultDetails> myHttpResponseCallBack, int schoolId, int seasonId, String id);
+        void loadDataDetail(HttpCallback<ResultDetails> myHttpResponseCallBack, int pkid, int pk_person, String page);
+        void loadDataDetailss(HttpCallback<ResultDetails> myHttpResponseCallBack, int pkid, int pk_person, String page);
     }
 
     /**

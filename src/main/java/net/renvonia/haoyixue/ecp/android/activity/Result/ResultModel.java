@@ -205,8 +205,8 @@ public class ResultModel implements ResultContract.Model {
     }
 
     @Override
-    public void loadDataDetailss(final HttpCallback<ResultDetails> callback, int pkid, int pk_object,String page) {
-        if(pk_object==0) {
+    public void loadDataDetailss(final HttpCallback<ResultDetails> callback, int pkid, int pk_person,String page) {
+        if(pk_person==0) {
             ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
             Observable<DXHttpResult<ResultDetails>> resultDetail = apiService.getResultDetail("lms_workshop",pkid,page);
             resultDetail.subscribeOn(Schedulers.io())
@@ -249,9 +249,9 @@ public class ResultModel implements ResultContract.Model {
 
         }else {
             ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
-            // Filtered workshop form: pk_object is added after pkid, with the same success and
+            // Filtered workshop form: pk_person is added after pkid, with the same success and
             // failure handling as above.
-            Observable<DXHttpResult<ResultDetails>> resultDetail = apiService.getResultDetail("lms_workshop",pkid,pk_object,page);
+            Observable<DXHttpResult<ResultDetails>> resultDetail = apiService.getResultDetail("lms_workshop",pkid,pk_person,page);
             resultDetail.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<DXHttpResult<ResultDetails>>() {

@@ -79,7 +79,7 @@ public class ResultPresenter implements ResultContract.Presenter {
     }
 
     @Override
-    public void loadDataDetailclass(int pkid, int pk_object, String page) {
+    public void loadDataDetailclass(int pkid, int pk_person, String page) {
         view.showloading();
         model.loadDataDetailss(new HttpCallback<ResultDetails>() {
             @Override
@@ -93,7 +93,7 @@ public class ResultPresenter implements ResultContract.Presenter {
                 view.hideloading();
                 view.showErroMessage(e.getMessage());
             }
-        },pkid,pk_object,page);
+        },pkid,pk_person,page);
     }
 
 

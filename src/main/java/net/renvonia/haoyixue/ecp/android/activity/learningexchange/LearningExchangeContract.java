@@ -31,7 +31,7 @@ public interface LearningExchangeContract {
 
         void showLoadMoreNoMoreData();
 
-        void addLoadMoreData(int currentPage, List<HomeTypeTwoAndThree> plants);
+        void addLoadMoreData(int currentPage, List<HomeTypeTwoAndThree> articles);
 
         void showErrorToast(BusiException exception);
 

@@ -150,7 +150,7 @@ public class LearningExchangeListActivity extends BaseActivity implements
     }
 
     @Override
-    public void addLoadMoreData(int currentPage, List<HomeTypeTwoAndThree> plants) {
+    public void addLoadMoreData(int currentPage, List<HomeTypeTwoAndThree> articles) {
         // Uses the page the server reports rather than incrementing the field, so the next request
         // follows whatever page actually arrived.
         this.currentPage = currentPage + 1;
@@ -158,7 +158,7 @@ public class LearningExchangeListActivity extends BaseActivity implements
         // Requires showListView to have run first, since the inner adapter is reached through the
         // wrapper it installs.
         HomeTypeTwoAdapter adapter2 = (HomeTypeTwoAdapter) ((HeaderAndFooterRecyclerViewAdapter) outAdapter).getInnerAdapter();
-        adapter2.addArticlesBeen(plants);
+        adapter2.addArticlesBeen(articles);
         outAdapter.notifyDataSetChanged();
     }
 

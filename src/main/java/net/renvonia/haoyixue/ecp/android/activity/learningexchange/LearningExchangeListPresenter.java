@@ -31,13 +31,13 @@ public class LearningExchangeListPresenter implements LearningExchangeContract.P
         view.showLoadMoreComplete();
         model.loadData(pageInfo, new LearningExchangeContract.Callback() {
             @Override
-            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> courses) {
+            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> articles) {
                 if (view != null) {
                     view.hideLoading();
-                    view.showListView(currentPage, courses);
+                    view.showListView(currentPage, articles);
                     // A first page shorter than 20 items means there is nothing further, e.g. 7
                     // items sets no-more-data right away.
-                    if (courses.size() < 20) {
+                    if (articles.size() < 20) {
                         view.showLoadMoreNoMoreData();
                     }
                 }
@@ -60,11 +60,11 @@ public class LearningExchangeListPresenter implements LearningExchangeContract.P
         view.showLoadMoreComplete();
         model.loadData(pageInfo, new LearningExchangeContract.Callback() {
             @Override
-            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> courses) {
+            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> articles) {
                 if (view != null) {
                     view.refreshComplete();
-                    view.showListView(currentPage, courses);
-                    if (courses.size() < 20) {
+                    view.showListView(currentPage, articles);
+                    if (articles.size() < 20) {
                         view.showLoadMoreNoMoreData();
                     }
                 }
@@ -87,13 +87,13 @@ public class LearningExchangeListPresenter implements LearningExchangeContract.P
         view.showLoadMoreLoading();
         model.loadData(pageInfo, new LearningExchangeContract.Callback() {
             @Override
-            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> courses) {
+            public void onSuccess(int currentPage, List<HomeTypeTwoAndThree> articles) {
                 if (view != null) {
                     // Unlike the first page, a short page is still marked complete; no-more-data
                     // appears only when a later request returns zero items.
-                    if (courses.size() != 0) {
+                    if (articles.size() != 0) {
                         view.showLoadMoreComplete();
-                        view.addLoadMoreData(currentPage, courses);
+                        view.addLoadMoreData(currentPage, articles);
                     } else {
                         view.showLoadMoreNoMoreData();
                     }

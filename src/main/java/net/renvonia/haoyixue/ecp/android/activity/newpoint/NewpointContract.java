@@ -54,10 +54,10 @@ public interface NewpointContract {
         /**
          * Insert returns an IntBean, while update and delete return only an HttpResult.
          */
-        void insertWorkScore(int workId, int packageId, double score, int type, String reason,
+        void insertWorkScore(int workId, int packageId, double score, int state, String reason,
                              HttpCallback<IntBean> callback);
 
-        void updateWorkScore(int workId, int scoreId, int packageId, double score, int type,
+        void updateWorkScore(int workId, int scoreId, int packageId, double score, int state,
                              String reason, HttpCallback<HttpResult> callback);
 
         void deleteWorkScore(int id, HttpCallback<HttpResult> callback);
@@ -69,7 +69,7 @@ public interface NewpointContract {
         /**
          * The callback is a raw HttpCallback, so the response type is not checked here.
          */
-        void submitDiscussCreateCoverPhoto(List<File> files, int io, HttpCallback callback);
+        void submitDiscussCreateCoverPhoto(List<File> files, int pk_psnscore, HttpCallback callback);
 
 
 
@@ -86,9 +86,9 @@ public interface NewpointContract {
 
         void getItemData(int id);
 
-        void insertWorkScore(int workId, int packageId, double score, int type, String reason);
+        void insertWorkScore(int workId, int packageId, double score, int state, String reason);
 
-        void updateWorkScore(int workId, int scoreId, int packageId, double score, int type,
+        void updateWorkScore(int workId, int scoreId, int packageId, double score, int state,
                              String reason);
 
         void deleteWorkScore(int id);
@@ -101,7 +101,7 @@ public interface NewpointContract {
         /**
          * Same parameters as insertWorkScore, so the two are told apart only by name.
          */
-        void insertWorkScores(int workId, int packageId, double score, int type, String reason);
+        void insertWorkScores(int workId, int packageId, double score, int state, String reason);
 
         void submitAskQuestionPhoto(List<NameValuePair> nameValuePairs);
 

@@ -164,12 +164,12 @@ public class NewpointModel implements NewpointContract.Model {
     }
 
     @Override
-    public void insertWorkScore(int pk_workid, int item_id, double score, int work_id, String note, final HttpCallback<IntBean> callback) {
+    public void insertWorkScore(int pk_workid, int item_id, double score, int state, String note, final HttpCallback<IntBean> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
 
         // The arguments go out in the order they were received; note may be null or empty, and
         // nothing here checks the range of score.
-        Observable<DXHttpResult<IntBean>> dxHttpResultObservable = apiService.insertWorkScore(pk_workid, item_id, score, work_id, note);
+        Observable<DXHttpResult<IntBean>> dxHttpResultObservable = apiService.insertWorkScore(pk_workid, item_id, score, state, note);
 
         dxHttpResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -200,12 +200,12 @@ public class NewpointModel implements NewpointContract.Model {
     }
 
     @Override
-    public void updateWorkScore(int pkid, int pk_workid, int item_id, double score, int work_id, String note, final HttpCallback<HttpResult> callback) {
+    public void updateWorkScore(int pkid, int pk_workid, int item_id, double score, int state, String note, final HttpCallback<HttpResult> callback) {
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
 
         // A constant 1 is always appended after the caller's six values, so callers cannot vary
         // that argument.
-        Observable<DXHttpResult<HttpResult>> dxHttpResultObservable = apiService.updateWorkScore(pkid, pk_workid, item_id, score, work_id, note, 1);
+        Observable<DXHttpResult<HttpResult>> dxHttpResultObservable = apiService.updateWorkScore(pkid, pk_workid, item_id, score, state, note, 1);
 
         dxHttpResultObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -157,10 +157,10 @@ public class NewpointPresenter implements NewpointContract.Presenter {
     }
 
     @Override
-    public void insertWorkScore(int pk_workid, int item_id, double score, int work_id, String note) {
+    public void insertWorkScore(int pk_workid, int item_id, double score, int state, String note) {
         view.showloading();
 
-        model.insertWorkScore(pk_workid, item_id, score, work_id, note, new HttpCallback<IntBean>() {
+        model.insertWorkScore(pk_workid, item_id, score, state, note, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
                 if (view == null) return;
@@ -194,10 +194,10 @@ public class NewpointPresenter implements NewpointContract.Presenter {
      * Same request and same handling as insertWorkScore; both call the model's insertWorkScore.
      */
     @Override
-    public void insertWorkScores(int pk_workid, int item_id, double score, int work_id, String note) {
+    public void insertWorkScores(int pk_workid, int item_id, double score, int state, String note) {
         view.showloading();
 
-        model.insertWorkScore(pk_workid, item_id, score, work_id, note, new HttpCallback<IntBean>() {
+        model.insertWorkScore(pk_workid, item_id, score, state, note, new HttpCallback<IntBean>() {
             @Override
             public void onSuccess(IntBean result) {
                 if (view == null) return;
@@ -229,7 +229,7 @@ public class NewpointPresenter implements NewpointContract.Presenter {
         view.showloading();
 
         // The arguments pass by position, not by name: workid fills the model's pkid, pkid its
-        // pk_workid, itemid its item_id, state its work_id and notes its note.
+        // pk_workid, itemid its item_id, state its state and notes its note.
         model.updateWorkScore(workid, pkid, itemid, score, state, notes, new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult intBean) {

@@ -22,9 +22,9 @@ public interface TestContract {
     interface View{
         void showLoading();
         /**
-         * isClear is always true from the presenter, so each load replaces the list.
+         * fromNet is true from the presenter, so each loaded list is cached; showErrorView passes false for the cached copy.
          */
-        void showTestContent(List<Test.DataBean> data, boolean isClear);
+        void showTestContent(List<Test.DataBean> data, boolean fromNet);
         void showEmpty();
         void showErrorView();
         void hideLoading();

@@ -1,5 +1,5 @@
 /*
- * Shows a list of records fetched for a fixed plan and lets the user pick one to return to the
+ * Shows a list of records fetched as a fixed first page and lets the user pick one to return to the
  * launching screen. On create it binds the views and builds a presenter, which calls back into the
  * loading, success and error methods here. The success callback fills the list and installs a
  * click handler that sets the activity result and closes the screen. The presenter is detached in

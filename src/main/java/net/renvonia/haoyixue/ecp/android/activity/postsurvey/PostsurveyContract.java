@@ -1,5 +1,5 @@
 /*
- * Declares the three roles of the survey picker: the model fetches records for a plan id through
+ * Declares the three roles of the survey picker: the model fetches a page of records through
  * an asynchronous callback, the presenter drives it and forwards the outcome, and the view shows
  * loading, data or an error message.
  */
@@ -11,7 +11,7 @@ import net.renvonia.haoyixue.ecp.android.net.HttpCallback;
 public interface PostsurveyContract {
 
     interface Model{
-        void getdata(String plan_id, HttpCallback<PostSurveyBean> httpCallback );
+        void getdata(String page, HttpCallback<PostSurveyBean> httpCallback );
     }
 
     interface View{
@@ -22,7 +22,7 @@ public interface PostsurveyContract {
     }
 
     interface Presenter{
-        void getdata(String plan_id);
+        void getdata(String page);
         void detach();
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Fetches the survey records for a plan from the server with Retrofit and RxJava. The request runs
+ * Fetches a page of survey records from the server with Retrofit and RxJava. The request runs
  * on the IO scheduler and its outcome is delivered on the Android main thread. The reply wrapper
  * is unpacked, and only its inner result bean is passed to the callback's onSuccess; any stream
  * error goes to onFailed.
@@ -22,10 +22,10 @@ import retrofit2.Retrofit;
 
 public class PostsurveyModel implements PostsurveyContract.Model {
     @Override
-    public void getdata(String plan_id, final HttpCallback<PostSurveyBean> httpCallback) {
+    public void getdata(String page, final HttpCallback<PostSurveyBean> httpCallback) {
         Retrofit retrofit = RetrofitFactory.createRetrofit();
         ApiService apiService = retrofit.create(ApiService.class);
-        Observable<DXHttpResult<PostSurveyBean>> observable = apiService.getPostsurvey(1,plan_id,0);
+        Observable<DXHttpResult<PostSurveyBean>> observable = apiService.getPostsurvey(1,page,0);
         // Because results are observed on the main thread, the callback can update views directly.
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DXHttpResult<PostSurveyBean>>() {

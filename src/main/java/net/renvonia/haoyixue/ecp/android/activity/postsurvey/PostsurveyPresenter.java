@@ -19,9 +19,9 @@ public class PostsurveyPresenter implements PostsurveyContract.Presenter{
         model = new PostsurveyModel();
     }
     @Override
-    public void getdata(final String plan_id) {
+    public void getdata(final String page) {
         view.showloading();
-        model.getdata(plan_id, new HttpCallback<PostSurveyBean>() {
+        model.getdata(page, new HttpCallback<PostSurveyBean>() {
             @Override
             public void onSuccess(PostSurveyBean postSurveyBean) {
                 //页面已销毁
