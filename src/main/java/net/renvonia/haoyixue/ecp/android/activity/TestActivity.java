@@ -124,8 +124,7 @@ public class TestActivity extends BaseActivity {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
-        String s = year + "." + month + "." + day + "  " + hour + ":" + minute + ":" + second;
-        return s;
+        return year + "." + month + "." + day + "  " + hour + ":" + minute + ":" + second;
     }
 
     @Override

@@ -910,8 +910,7 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
         double f = ss;
         BigDecimal bg = new BigDecimal(f);
         double f1 = bg.setScale(2, 4).doubleValue();
-        String s = DoubleTrans.doubleTrans(f1);
-        return s;
+        return DoubleTrans.doubleTrans(f1);
     }
 
     @Override

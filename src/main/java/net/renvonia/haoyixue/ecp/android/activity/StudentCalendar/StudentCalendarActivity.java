@@ -606,8 +606,7 @@ public class StudentCalendarActivity extends BaseActivity implements CalendarCou
         int year=dates.getYear();
         int month=dates.getMonth();
         int day=dates.getDay();
-        String datesss=year+"/"+month+"/"+day;
-        return datesss;
+        return year+"/"+month+"/"+day;
     }
 
     /**
