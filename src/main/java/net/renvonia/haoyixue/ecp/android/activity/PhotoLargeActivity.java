@@ -40,7 +40,7 @@ public class PhotoLargeActivity extends BaseActivity {
         setContentView(R.layout.activity_photo_large);
         ButterKnife.bind(this);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, hence the version check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         img_url = getIntent().getStringExtra("img");

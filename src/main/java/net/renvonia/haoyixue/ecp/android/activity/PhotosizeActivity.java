@@ -29,7 +29,7 @@ public class PhotosizeActivity extends BaseActivity {
         imgBack=(ImageView)findViewById(R.id.img_back);
         imageLarge=(ZoomImageView) findViewById(R.id.image_large);
         // The translucent status bar flag needs API 19, hence the check.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         img_url = getIntent().getStringExtra("img");

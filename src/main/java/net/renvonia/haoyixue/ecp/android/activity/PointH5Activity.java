@@ -157,14 +157,14 @@ public class PointH5Activity extends BaseActivity implements ChromeClientCallbac
 
 
     /**
-     * Attaches AgentWeb to web_container at full size, where -1 is MATCH_PARENT in both
+     * Attaches AgentWeb to web_container at full size, MATCH_PARENT in both
      * directions. It registers this activity for page titles only when needShowTitle is true, then
      * loads the URL. The settings below are then applied to the same WebView: pinch zoom without
      * on-screen buttons, a wide viewport, and JavaScript allowed to run and to open windows.
      */
     private void openWeb(String weburl, boolean needShowTitle) {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(needShowTitle ? this : null)

@@ -696,9 +696,9 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
             double avg_socre = data.getAvg_socre();
             double f = avg_socre;
             BigDecimal bg = new BigDecimal(f);
-            // setScale with mode 4 rounds half up to two decimals, so 86.6667 becomes 86.67 before
+            // setScale rounds half up to two decimals, so 86.6667 becomes 86.67 before
             // DoubleTrans formats it.
-            double f1 = bg.setScale(2, 4).doubleValue();
+            double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             tv_score_times.setText("练习" + data.getTimes() + "次，最高" + getDoubleString(data.getMax_score()) + "分，"
                     + "最低" + getDoubleString(data.getMin_score()) + "分，" + "平均" + DoubleTrans.doubleTrans(f1) + "分");
 
@@ -909,7 +909,7 @@ public class QuestionSearchActivity extends BaseActivity implements QuestionSear
 
         double f = ss;
         BigDecimal bg = new BigDecimal(f);
-        double f1 = bg.setScale(2, 4).doubleValue();
+        double f1 = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return DoubleTrans.doubleTrans(f1);
     }
 

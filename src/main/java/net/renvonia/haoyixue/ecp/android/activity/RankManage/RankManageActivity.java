@@ -164,7 +164,7 @@ public class RankManageActivity extends BaseActivity implements RankContract.Vie
         ButterKnife.bind(this);
         // FLAG_TRANSLUCENT_STATUS exists only from API 19, so older devices keep the default
         // status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         class_state = getIntent().getIntExtra("class_state", 0);

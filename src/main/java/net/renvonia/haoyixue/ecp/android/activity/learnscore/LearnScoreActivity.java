@@ -126,8 +126,8 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreContra
 
                 int color1 = getResources().getColor(R.color.c4_7);
                 year.setTextColor(color1);
-                // A colour of 0 is fully transparent ARGB, which clears the highlight.
-                year.setBackgroundColor(0);
+                // A fully transparent colour clears the highlight.
+                year.setBackgroundColor(Color.TRANSPARENT);
 
                 quarter.setBackgroundResource(R.drawable.shape_no_corner_stoke_orange);
                 quarter.setTextColor(color1);
@@ -137,12 +137,12 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreContra
             case R.id.quarter:
                 int color2 = getResources().getColor(R.color.c4_7);
                 month.setTextColor(color2);
-                month.setBackgroundColor(0);
+                month.setBackgroundColor(Color.TRANSPARENT);
 
                 quarter.setBackgroundColor(color2);
                 quarter.setTextColor(Color.WHITE);
 
-                year.setBackgroundColor(0);
+                year.setBackgroundColor(Color.TRANSPARENT);
                 year.setTextColor(color2);
 
                 // For example, with months = 8, getquarter returns 3, and the request carries the
@@ -154,7 +154,7 @@ public class LearnScoreActivity extends BaseActivity implements LearnScoreContra
 
                 int color3 = getResources().getColor(R.color.c4_7);
                 month.setTextColor(color3);
-                month.setBackgroundColor(0);
+                month.setBackgroundColor(Color.TRANSPARENT);
 
                 quarter.setBackgroundResource(R.drawable.shape_no_corner_stoke_orange);
                 quarter.setTextColor(color3);

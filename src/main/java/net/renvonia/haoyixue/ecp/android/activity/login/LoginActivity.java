@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.renvonia.haoyixue.ecp.android.BuildConfig;
 import net.renvonia.haoyixue.ecp.android.R;
 import net.renvonia.haoyixue.ecp.android.activity.ChangeServerActivity;
 import net.renvonia.haoyixue.ecp.android.activity.ModifyPasswordActivity;
@@ -316,7 +317,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 goToLogin();
             }
         } else if (id == R.id.agreement) {
-            int appIdentity = 10;
+            int appIdentity = BuildConfig.APP_IDENTITY;
             String url = null;
             switch (appIdentity) {
                 case 1:
@@ -542,7 +543,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 goToLogin();
             }
         }
-        if (actionId == 5) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             passWord.setCursorVisible(true);
         }
         return false;

@@ -12,6 +12,7 @@ package net.renvonia.haoyixue.ecp.android.activity.newpoint;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -385,7 +386,7 @@ NewpointPresenter presenter;
             mFilePath = mFilePath + "/" + System.currentTimeMillis() + ".jpg";
             Uri uri = Uri.fromFile(new File(mFilePath));
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
+            intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
             intent.putExtra("fullScreen", false);
             intent.putExtra("showActionIcons", false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

@@ -130,7 +130,7 @@ public class RequiredCourseDetailedActivity extends BaseActivity implements Requ
         ButterKnife.bind(this);
         // FLAG_TRANSLUCENT_STATUS exists from API 19 (KitKat), so older devices keep the normal
         // opaque status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // Fills the header from the intent before any network result, so the screen is not blank

@@ -389,10 +389,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 1000 is handled as the camera result, whose file is at uri. Code 2000 is handled as
-        // the album result, whose photos arrive as a parcelable list under the key photo. Other
-        // codes and cancelled results are ignored.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        // CAMERA_REQUEST_CODE is handled as the camera result, whose file is at uri.
+        // ALBUM_REQUEST_CODE is handled as the album result, whose photos arrive as a parcelable
+        // list under the key photo. Other codes and cancelled results are ignored.
+        if (requestCode == FilePickerConst.CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
 
             try {
 
