@@ -349,13 +349,13 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // From the camera screen, resultCode 100 carries a photo URI and 101 a video URI. The
+        // From the camera screen, resultCode PHOTO carries a photo URI and VIDEO a video URI. The
         // video is built with the Photo constructor that takes the leading true flag. Each file is
         // announced to the media scanner so the gallery sees it, and its path comes from
         // uri.getPath().
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     Uri uri1 = data.getData();
                     try {
                         //通知相机相册更新缓存
@@ -367,7 +367,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
                     Photo photo1 = new Photo(0, "", uri1.getPath());
                     adapter.addPhoto(photo1);
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     Uri uri2 = data.getData();
                     try {
                         //通知相机相册更新缓存

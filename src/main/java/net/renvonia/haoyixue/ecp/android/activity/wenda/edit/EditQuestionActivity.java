@@ -331,9 +331,9 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                // Result code 100 from CameraActivity is handled as a photo and 101 as a video. A
+                // Result code PHOTO from CameraActivity is handled as a photo and VIDEO as a video. A
                 // failed media-scanner broadcast is only logged, and the item is still added.
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     Uri uri = data.getData();
                     try {
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -346,7 +346,7 @@ public class EditQuestionActivity extends BaseActivity implements View.OnClickLi
                     Photo photo = new Photo(0, "", uri.getPath());
                     adapter.addPhoto(photo);
                 }
-                if (resultCode == 101) {//视频
+                if (resultCode == CameraActivity.VIDEO) {//视频
                     Uri uri = data.getData();
 
                     try {
