@@ -30,13 +30,13 @@ public class QuestionDetailedPresenter implements QuestionDetailedContract.Prese
 
 
     /**
-     * type 0 is a first load: it shows the loading state and, on failure, the error page. Any
+     * type NORMAL is a first load: it shows the loading state and, on failure, the error page. Any
      * other value refreshes silently, and a failure shows only a toast.
      */
     @Override
     public void loadData(long questionPKid, final int type) {
         if (model != null) {
-            if (type == 0) {
+            if (type == QuestionDetailedActivity.NORMAL) {
                 view.showLoading();
             }
             Map<String, String> param = new HashMap<>();
@@ -63,7 +63,7 @@ public class QuestionDetailedPresenter implements QuestionDetailedContract.Prese
                         // The loading state is ended first so the error page or toast is not
                         // hidden behind a spinner.
                         view.showLoadComplete();
-                        if (type == 0) {
+                        if (type == QuestionDetailedActivity.NORMAL) {
                             view.showError();
                         }
                         view.showErrorToast(e);
