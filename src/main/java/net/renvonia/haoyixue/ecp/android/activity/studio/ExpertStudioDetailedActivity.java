@@ -134,7 +134,7 @@ public class ExpertStudioDetailedActivity extends BaseActivity implements View.O
         fragment.add(new StudioResultFragment());
         fragment.add(new SkillFragment());
         // The fourth page gets this studio's pKid and the "expert" tag.
-        fragment.add(new QuestionFragment(1, model.getpKid(), "expert"));
+        fragment.add(new QuestionFragment(QuestionFragment.EXPERT_QUESTION, model.getpKid(), "expert"));
         StudioDetailedAdapter adapter = new StudioDetailedAdapter(getSupportFragmentManager(),title,fragment);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -39,9 +39,9 @@ public class QuestionAnswerActivity extends BaseActivity implements View.OnClick
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         QuestionFragment questionFragment;
         if (action.equals("PROBSO")) {
-            questionFragment = new QuestionFragment(2, "", action);
+            questionFragment = new QuestionFragment(QuestionFragment.PRO_ANSWER, "", action);
         } else {
-            questionFragment = new QuestionFragment(0, "", action);
+            questionFragment = new QuestionFragment(QuestionFragment.HOME_QUESTION, "", action);
         }
         transaction.add(R.id.content, questionFragment);
         transaction.commit();

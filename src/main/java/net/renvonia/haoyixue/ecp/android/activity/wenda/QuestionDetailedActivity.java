@@ -46,6 +46,7 @@ import net.renvonia.haoyixue.ecp.android.activity.wenda.post.AnswerActivity;
 import net.renvonia.haoyixue.ecp.android.adapter.AnswerDetailedAdapter;
 import net.renvonia.haoyixue.ecp.android.adapter.NineGridMediaAdapter;
 import net.renvonia.haoyixue.ecp.android.bean.Media;
+import net.renvonia.haoyixue.ecp.android.fragment.expert.QuestionFragment;
 import net.renvonia.haoyixue.ecp.android.helper.edittext.LimitMaxTextLengthWatcher;
 import net.renvonia.haoyixue.ecp.android.localmodel.WenDaDetailed;
 import net.renvonia.haoyixue.ecp.android.manager.NoAllowScrollRecycleManager;
@@ -283,14 +284,14 @@ public class QuestionDetailedActivity extends BaseActivity implements QuestionDe
     }
 
     /**
-     * With type 2, to-answer shows unless the status is 4; other types leave it as the layout sets
-     * it. Only the author (pkAuthor equal to the stored person pkid) sees edit and delete, except
-     * that delete is hidden for type 2 at status 4. End shows only for the author on a
-     * "hard_question" not at status 4. Example: type 2, status 4, viewer is the author, gives
-     * to-answer and delete hidden, edit shown and end hidden.
+     * With type PRO_ANSWER, to-answer shows unless the status is 4; other types leave it as the
+     * layout sets it. Only the author (pkAuthor equal to the stored person pkid) sees edit and
+     * delete, except that delete is hidden for type PRO_ANSWER at status 4. End shows only for the
+     * author on a "hard_question" not at status 4. Example: type PRO_ANSWER, status 4, viewer is
+     * the author, gives to-answer and delete hidden, edit shown and end hidden.
      */
     private void checkNeedShowEditAndDelete(final WenDaDetailed model) {
-        if (type == 2) {
+        if (type == QuestionFragment.PRO_ANSWER) {
             if (model.getStatus() != 4) {
                 toAnswer.setVisibility(View.VISIBLE);
             } else {
@@ -298,7 +299,7 @@ public class QuestionDetailedActivity extends BaseActivity implements QuestionDe
             }
         }
         if (model.getPkAuthor() == SharedPreferencesUtil.getPersonpkid(context)) {
-            if (type == 2 && model.getStatus() == 4) {
+            if (type == QuestionFragment.PRO_ANSWER && model.getStatus() == 4) {
                 delete.setVisibility(View.GONE);
             } else {
                 delete.setVisibility(View.VISIBLE);

@@ -40,6 +40,7 @@ import net.renvonia.haoyixue.ecp.android.activity.base.BaseActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.PhotoEmptyListener;
 import net.renvonia.haoyixue.ecp.android.adapter.ItemDecoration;
 import net.renvonia.haoyixue.ecp.android.adapter.SinglePhotoAdapter;
+import net.renvonia.haoyixue.ecp.android.fragment.expert.QuestionFragment;
 import net.renvonia.haoyixue.ecp.android.helper.edittext.LimitMaxTextLengthWatcher;
 import net.renvonia.haoyixue.ecp.android.rpc.NameValuePair;
 import net.renvonia.haoyixue.ecp.android.utils.DensityUtils;
@@ -390,24 +391,24 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Maps type to object_type: -1 gives ecp_expert, 0 ecp_main, 1 ecp_studio and 2 hard_question.
-     * Any other value adds no object_type. keyID from the intent becomes pk_object, and is_public
-     * mirrors the checkbox.
+     * Maps type to object_type: PERSON_QUESTION gives ecp_expert, HOME_QUESTION ecp_main,
+     * EXPERT_QUESTION ecp_studio and PRO_ANSWER hard_question. Any other value adds no object_type.
+     * keyID from the intent becomes pk_object, and is_public mirrors the checkbox.
      */
     public void submitAskQuestionText(int type, final String keyID, String title, String content) {
         Map<String, Object> param = new HashMap<>();
         param.put("pk_object", keyID);
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 param.put("object_type", "ecp_expert");
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 param.put("object_type", "ecp_main");
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 param.put("object_type", "ecp_studio");
                 break;
-            case 2:
+            case QuestionFragment.PRO_ANSWER:
                 param.put("object_type", "hard_question");
                 break;
         }
@@ -425,16 +426,16 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         param.put("pk_object", keyID);
 
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 param.put("object_type", "ecp_expert");
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 param.put("object_type", "ecp_main");
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 param.put("object_type", "ecp_studio");
                 break;
-            case 2:
+            case QuestionFragment.PRO_ANSWER:
                 param.put("object_type", "hard_question");
                 break;
         }
@@ -500,19 +501,20 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Maps type to a code: -1, 0 and 1 each have one, and any other type, including 2, passes
-     * null. Called from submitTextSuccess with the new id.
+     * Maps type to a code: PERSON_QUESTION, HOME_QUESTION and EXPERT_QUESTION each have one, and
+     * any other type, including PRO_ANSWER, passes null. Called from submitTextSuccess with the
+     * new id.
      */
     private void prepareRequestMemoryToServer(int type, long pkid) {
         String codeid = null;
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 codeid = "08010301";
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 codeid = "0502";
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 codeid = "03010301";
                 break;
         }
