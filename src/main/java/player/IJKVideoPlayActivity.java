@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -150,10 +151,10 @@ public class IJKVideoPlayActivity extends Activity
     private void toggleScreen() {
         // Configuration orientation 2 is landscape and 1 is portrait. The requested values 7 and 6
         // are the sensor-portrait and sensor-landscape modes, so each call flips between the two.
-        if (getResources().getConfiguration().orientation == 2) {
-            this.setRequestedOrientation(7);
-        } else if (getResources().getConfiguration().orientation == 1) {
-            this.setRequestedOrientation(6);
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+        } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         }
     }
     private void togglePlayState() {
@@ -416,7 +417,7 @@ public class IJKVideoPlayActivity extends Activity
                     // State 2 means playback ran to completion and 1 means it did not, the same as
                     // in onBackPressed and the timer.
                     intent.putExtra("state", hasPlayCompleteByUser ? 2 : 1);
-                    this.setResult(-1, intent);
+                    this.setResult(RESULT_OK, intent);
                     this.finish();
                 } else {
                     finish();
@@ -460,7 +461,7 @@ public class IJKVideoPlayActivity extends Activity
         // The touch gestures, the duration and the resume seek are set up only for a normal start
         // position. The -10086 case plays from the start with no gestures.
         if (position != -10086) {
-            duration = (int) mVideoView.getDuration();
+            duration = mVideoView.getDuration();
             final GestureDetector gestureDetector = new GestureDetector(this, new PlayerGestureListener());
             mRoot = findViewById(R.id.touch_area);
             mRoot.setClickable(true);
@@ -518,7 +519,7 @@ public class IJKVideoPlayActivity extends Activity
                         if (status == STATUS_COMPLETED) {
                             doPauseResume();
                         }
-                        mVideoView.seekTo((int) newPosition);
+                        mVideoView.seekTo(newPosition);
                         newPosition = -1;
                         // A seek while paused also resumes playback.
                         if (!mVideoView.isPlaying()) {
@@ -551,7 +552,7 @@ public class IJKVideoPlayActivity extends Activity
     @Override
     public void onConfigurationChanged(Configuration newConfig) {//监听手机旋转
         super.onConfigurationChanged(newConfig);
-        if (this.getResources().getConfiguration().orientation == 2) {//转屏成横向
+        if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {//转屏成横向
             fullScreen.setImageResource(R.drawable.video_full_screen_exit);
         } else {
             fullScreen.setImageResource(R.drawable.video_full_screen);
@@ -806,8 +807,8 @@ public class IJKVideoPlayActivity extends Activity
             // set.
             position = 0;
         } else {
-            position = (int) mVideoView.getCurrentPosition();
-            int duration = (int) mVideoView.getDuration();
+            position = mVideoView.getCurrentPosition();
+            int duration = mVideoView.getDuration();
             if (seekBar != null) {
                 // A duration of 0 before preparation would divide by zero, so the bar is left
                 // alone. Example: 30000 of 120000 ms gives 25.
@@ -839,11 +840,11 @@ public class IJKVideoPlayActivity extends Activity
      * 滑动改变进度
      */
     private void onProgressSlide(float percent) {
-        int position = (int) mVideoView.getCurrentPosition();
+        int position = mVideoView.getCurrentPosition();
         if (position > maxposition) {
             maxposition = position;
         }
-        int duration = (int) mVideoView.getDuration();
+        int duration = mVideoView.getDuration();
         // One slide across the whole view moves at most five minutes, and never past the end.
         // Example: with a duration of 600000 and a position of 100000, the cap is 300000, so
         // percent 0.1 gives +30000, a target of 130000 and the label +30s.
@@ -861,7 +862,7 @@ public class IJKVideoPlayActivity extends Activity
             newPosition = maxposition;
         }
         // Changes under one second show no box.
-        int showDelta = (int) delta / 1000;
+        int showDelta = delta / 1000;
         if (showDelta != 0) {
             fastForwardBox.setVisibility(View.VISIBLE);
             String text = showDelta > 0 ? ("+" + showDelta) : "" + showDelta;
@@ -887,8 +888,8 @@ public class IJKVideoPlayActivity extends Activity
         super.onPause();
         Log.e("states", "onPause");
         if (mVideoView.isPlaying()) {
-            int duration = (int) mVideoView.getDuration();
-            int positions = (int) mVideoView.getCurrentPosition();
+            int duration = mVideoView.getDuration();
+            int positions = mVideoView.getCurrentPosition();
 
             // Stores seconds so that the seek in onPrepared and the result agree. After
             // completion, the full duration is stored instead of the current position.
@@ -949,12 +950,12 @@ public class IJKVideoPlayActivity extends Activity
             if (pkid == 0) {
                 // In landscape, back only turns to portrait. A second back then returns the
                 // result.
-                if (this.getResources().getConfiguration().orientation == 2) {
-                    this.setRequestedOrientation(7);
+                if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                    this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 } else {
                     Intent intent = new Intent();
-                    int duration = (int) mVideoView.getDuration();
-                    int positions = (int) mVideoView.getCurrentPosition();
+                    int duration = mVideoView.getDuration();
+                    int positions = mVideoView.getCurrentPosition();
                     // Seconds, and the full duration if playback completed, the same rule as in
                     // onPause.
                     int position = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(positions / 1000));
@@ -988,8 +989,8 @@ public class IJKVideoPlayActivity extends Activity
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
-                int duration = (int) mVideoView.getDuration();
-                int positions = (int) mVideoView.getCurrentPosition();
+                int duration = mVideoView.getDuration();
+                int positions = mVideoView.getCurrentPosition();
                 // A zero reading keeps the previous non-zero value, so an upload never resets the
                 // position to 0.
                 int positiontimer_dur = (int) (hasPlayCompleteByUser ? Math.floor(duration / 1000) : Math.floor(positions / 1000));

@@ -155,7 +155,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
             tv_groups = (TextView) itemView.findViewById(R.id.tv_groups);
             tv_qiandao = (TextView) itemView.findViewById(R.id.tv_qiandao);
             types = (TextView) itemView.findViewById(R.id.typess);
-            layout = (View) itemView.findViewById(R.id.relative_layout);
+            layout = itemView.findViewById(R.id.relative_layout);
             tv_classhour= (TextView) itemView.findViewById(R.id.tv_classhour);
         }
     }
@@ -164,8 +164,7 @@ public class MemberAdapter extends RecyclerView.Adapter<MemberAdapter.ViewHolder
         double score = avg_socre;
         // Builds the BigDecimal from the double's exact binary value, so a value like 2.675 can
         // round to 2.67 rather than 2.68.
-        double ddd = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        String text= DoubleTrans.doubleTrans(ddd);
-        return text;
+        double rounded = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        return DoubleTrans.doubleTrans(rounded);
     }
 }

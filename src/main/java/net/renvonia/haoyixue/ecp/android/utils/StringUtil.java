@@ -149,35 +149,35 @@ public class StringUtil {
 		} else if (back >= 2 && back <= 7) {
 			dayss = "";
 			// Calendar.DAY_OF_WEEK: 1 = Sunday ... 7 = Saturday
-			if (dayss2 == 1) {
+			if (dayss2 == Calendar.SUNDAY) {
 
 				dayss = "周日  ";
 			}
-			if (dayss2 == 2) {
+			if (dayss2 == Calendar.MONDAY) {
 
 				dayss = "周一  ";
 			}
-			if (dayss2 == 3) {
+			if (dayss2 == Calendar.TUESDAY) {
 
 				dayss = "周二  ";
 
 			}
-			if (dayss2 == 4) {
+			if (dayss2 == Calendar.WEDNESDAY) {
 
 				dayss = "周三  ";
 
 			}
-			if (dayss2 == 5) {
+			if (dayss2 == Calendar.THURSDAY) {
 
 				dayss = "周四  ";
 
 			}
-			if (dayss2 == 6) {
+			if (dayss2 == Calendar.FRIDAY) {
 
 				dayss = "周五  ";
 
 			}
-			if (dayss2 == 7) {
+			if (dayss2 == Calendar.SATURDAY) {
 
 				dayss = "周六  ";
 
@@ -356,8 +356,7 @@ public class StringUtil {
 		int month = tempStart.get(Calendar.MONTH) + 1;
 		int day = tempStart.get(Calendar.DAY_OF_MONTH);
 		// Month and day are not zero-padded: "2024-3-5".
-		String date = year + "-" + month + "-" + day;
-		return date;
+		return year + "-" + month + "-" + day;
 	}
 
 	public static String getTimeWithSignss(long times) {
@@ -369,8 +368,7 @@ public class StringUtil {
 		int hours = tempStart.get(Calendar.HOUR_OF_DAY);
 		int minute = tempStart.get(Calendar.MINUTE);
 		// Neither hour nor minute is padded: 09:05 gives "2024-3-5 9:5".
-		String date = year + "-" + month + "-" + day + " " + hours + ":" + minute;
-		return date;
+		return year + "-" + month + "-" + day + " " + hours + ":" + minute;
 	}
 	public static String getTimeWithSignsses(long times) {
 		Calendar tempStart = Calendar.getInstance();
@@ -411,8 +409,7 @@ public class StringUtil {
 		int hours = tempStart.get(Calendar.HOUR_OF_DAY);
 		int minute = tempStart.get(Calendar.MINUTE);
 		// The hour and minute are read but not used; the output is the date only.
-		String date = year + "-" + month + "-" + day ;
-		return date;
+		return year + "-" + month + "-" + day;
 	}
 
 }

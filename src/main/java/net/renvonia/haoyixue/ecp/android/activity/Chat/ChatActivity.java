@@ -93,6 +93,7 @@ import net.renvonia.haoyixue.ecp.android.utils.NetworkUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -754,9 +755,8 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
                 break;
             case R.id.btn_survey:
                 Intent it4 = new Intent(this, PostsurveyActivity.class);
-                // 10086 matches REQUEST_SURVEY; onActivityResult handles result 123 under this
-                // code.
-                startActivityForResult(it4, 10086);
+                // onActivityResult handles result 123 under this code.
+                startActivityForResult(it4, REQUEST_SURVEY);
                 final LinearLayout.LayoutParams params4 = (LinearLayout.LayoutParams) lineartools.getLayoutParams();
                 params4.height = DensityUtils.dip2px(ChatActivity.this, 45);
                 lineartools.requestLayout();
@@ -923,7 +923,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CODE) { //拍照或录像返回回调
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CamerasActivity.PHOTO) {
 
                     Uri uri = data.getData();
 
@@ -943,7 +943,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
 
 
                 }
-                if (resultCode == 101) {
+                if (resultCode == CamerasActivity.VIDEO) {
                     Uri uri = data.getData();
 
                     try {
@@ -962,7 +962,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
                     }
                 }
             }
-        } else if (requestCode == 2000 && resultCode == RESULT_OK) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
             // Only the first returned item is checked, matching the album limit of one from
             // getCanSelectPhotoItemCount.
             ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");
@@ -978,7 +978,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
             } else {
                 sendPhoto(photo.get(0).getPath());
             }
-        } else if (requestCode == 10086 && resultCode == 123) {
+        } else if (requestCode == REQUEST_SURVEY && resultCode == 123) {
             int pk_arrange = data.getIntExtra("pkids", 0);
             //调查选择返回
 
@@ -1172,8 +1172,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
     }
 
     /**
-     * 1000 is the CamerasActivity request code; REQUEST_SURVEY has the same value as the 10086
-     * literal used for the survey screen.
+     * REQUEST_CODE is the CamerasActivity request code; REQUEST_SURVEY is the survey screen's.
      */
     private final int REQUEST_CODE = 1000;
     private final int REQUEST_SURVEY = 10086;
@@ -1516,9 +1515,7 @@ public class ChatActivity extends BaseActivity implements SoftKeyBoardListener.O
         Matrix matrix = new Matrix();
         matrix.postScale(scaleWidth, scaleHeight);
 
-        Bitmap newbm = Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
-
-        return newbm;
+        return Bitmap.createBitmap(bm, 0, 0, width, height, matrix, true);
     }
 
     /**

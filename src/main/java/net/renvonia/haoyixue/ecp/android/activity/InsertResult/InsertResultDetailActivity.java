@@ -62,6 +62,7 @@ import net.renvonia.haoyixue.ecp.android.utils.SharedPreferencesUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
 import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownload;
 import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownloadListener;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -88,8 +89,8 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
     TextView tvVideoss;
 
     private final int REQUEST_CODE = 1000;
-    private static final int REQUEST_CODE_VIDEO = 10;
-    private static final int REQUEST_CODE_PDF = 20;
+    private static final int REQUEST_CODE_COVER_ALBUM = 10;
+    private static final int REQUEST_CODE_COVER_CAMERA = 20;
     @BindView(value = R.id.album)
     RelativeLayout album;
     @BindView(R.id.detele_content)
@@ -107,7 +108,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
 
     /**
      * Temporary file URI for a cover taken with the camera; callback step 104 sets it and the
-     * REQUEST_CODE_PDF result reads the captured file path back from it.
+     * REQUEST_CODE_COVER_CAMERA result reads the captured file path back from it.
      */
     private Uri uri;
     /**
@@ -353,10 +354,10 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             if (data != null) {
                 // Result code 101 from CamerasActivity carries the recorded file URI in getData;
                 // result code 100 only shows a toast.
-                if (resultCode == 100) {
+                if (resultCode == CamerasActivity.PHOTO) {
                     ToastUtil.showMessage("请上传视频以及课件");
                 }
-                if (resultCode == 101) {
+                if (resultCode == CamerasActivity.VIDEO) {
                     Uri uri = data.getData();
                     try {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -397,7 +398,7 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     }
                 }
             }
-        } else if (requestCode == 2000 && (resultCode == RESULT_OK)) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && (resultCode == RESULT_OK)) {
             // Request 2000 with RESULT_OK carries the picked album items under the "photo" extra;
             // the thumbnail is chosen the same way as for a recorded video.
             ArrayList<Photo> photo = data.getParcelableArrayListExtra("photo");
@@ -423,9 +424,9 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
             }
         } else {
             if (resultCode == RESULT_OK) {
-                if (requestCode == REQUEST_CODE_PDF) {
+                if (requestCode == REQUEST_CODE_COVER_CAMERA) {
                     try {
-                        // Request REQUEST_CODE_PDF is the camera cover from permission step 104;
+                        // Request REQUEST_CODE_COVER_CAMERA is the camera cover from permission step 104;
                         // the captured file at the temporary uri becomes the custom cover, is
                         // shown in slot 0 and is uploaded.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
@@ -442,8 +443,8 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     submitCoverPhoto(imageCoverPath);
 
 
-                } else if (requestCode == REQUEST_CODE_VIDEO) {
-                    // Request REQUEST_CODE_VIDEO is the album cover picker limited to one item, so
+                } else if (requestCode == REQUEST_CODE_COVER_ALBUM) {
+                    // Request REQUEST_CODE_COVER_ALBUM is the album cover picker limited to one item, so
                     // the first entry's path is the new custom cover.
                     ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                     imageCoverPath = photos.get(0).getPath();
@@ -499,15 +500,15 @@ public class InsertResultDetailActivity extends BaseActivity implements GroupDis
                     break;
                 case 104:
                     if (coverImageClickNeedCamera) {
-                        // The URI is stored in the field before launching so the REQUEST_CODE_PDF
+                        // The URI is stored in the field before launching so the REQUEST_CODE_COVER_CAMERA
                         // result can read the captured file back.
                         uri = FileUtil.getTempUri();
                         PhotoPicker.with(HowPicker.CAMERA)
                                 .setUri(uri)
-                                .setRequestCode(REQUEST_CODE_PDF)
+                                .setRequestCode(REQUEST_CODE_COVER_CAMERA)
                                 .pickPhoto(InsertResultDetailActivity.this);
                     } else {
-                        PhotoPicker.with(HowPicker.ALBUM).setMaxNum(1).setRequestCode(REQUEST_CODE_VIDEO).pickPhoto(InsertResultDetailActivity.this);
+                        PhotoPicker.with(HowPicker.ALBUM).setMaxNum(1).setRequestCode(REQUEST_CODE_COVER_ALBUM).pickPhoto(InsertResultDetailActivity.this);
                     }
                     break;
             }

@@ -12,6 +12,7 @@ package net.renvonia.haoyixue.ecp.android.activity.newpoint;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -64,6 +65,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DoubleTrans;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -384,7 +386,7 @@ NewpointPresenter presenter;
             mFilePath = mFilePath + "/" + System.currentTimeMillis() + ".jpg";
             Uri uri = Uri.fromFile(new File(mFilePath));
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
+            intent.putExtra("android.intent.extras.CAMERA_FACING", Camera.CameraInfo.CAMERA_FACING_BACK);
             intent.putExtra("fullScreen", false);
             intent.putExtra("showActionIcons", false);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
@@ -449,7 +451,7 @@ NewpointPresenter presenter;
             });
 
 
-        }else if (requestCode == 2000 && resultCode == RESULT_OK) {
+        }else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             final Photo photo = photos.get(0);
             photo.setNetResource(false);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -200,15 +201,15 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
             }
         }
         String type = "题目";
-        int colorString = R.color.c4_7;
+        int colorRes = R.color.c4_7;
         if (questionType == 0) {
             type = "单选题";
-            colorString = R.color.green_finish;
+            colorRes = R.color.green_finish;
 
         } else if (questionType == 4) {
         type = "判断题";
     } else if (questionType == 1) {
-            colorString = R.color.red_light;
+            colorRes = R.color.red_light;
             type = "多选题";
         } else if (questionType == 5) {
             type = "问答题";
@@ -242,14 +243,14 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
         } else {
             double score = question.getQuestionScore();
             BigDecimal bigDecimal=new BigDecimal(score).setScale(2,BigDecimal.ROUND_HALF_UP);
-            double dd=bigDecimal.doubleValue();
-            questionContent = "【" + type + DoubleTrans.doubleTrans(dd) + "分】";
+            double roundedScore=bigDecimal.doubleValue();
+            questionContent = "【" + type + DoubleTrans.doubleTrans(roundedScore) + "分】";
         }
 
         this.questionContent.setText(questionContent);
-        this.questionContent.setTextColor(context.getResources().getColor(colorString));
+        this.questionContent.setTextColor(context.getResources().getColor(colorRes));
 
-        questionWebview.setBackgroundColor(0);
+        questionWebview.setBackgroundColor(Color.TRANSPARENT);
         questionWebview.loadDataWithBaseURL(null,question.getQuestionContent(), "text/html",  "utf-8", null);
         questionWebview.addJavascriptInterface(new JavascriptInterface(context), "imagelistner");
         questionWebview.setWebViewClient(new MyWebViewClient());
@@ -622,8 +623,8 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
 
     private List<QuestionListModuleLayout> moduleList;
     private void setItemQuestion(){
-        LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(-1,-1);
-        LinearLayout.LayoutParams paramsMarginBottom = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params= new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams paramsMarginBottom = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         paramsMarginBottom.bottomMargin = DensityUtils.dip2px(context, 10.0f);
         Linear_itemquestion.removeAllViews();
         List<ExamPaper.Question> question1 = question.getQuestion1();

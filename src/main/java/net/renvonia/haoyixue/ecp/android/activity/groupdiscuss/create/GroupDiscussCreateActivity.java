@@ -46,6 +46,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -362,7 +363,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
         // present. 100 adds a plain Photo, while 101 builds it with a leading true flag.
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     Uri uri = data.getData();
                     try {
                         // Asks the media scanner to index the new file. Any exception is only
@@ -376,7 +377,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
                     Photo photo = new Photo(0L, "", uri.getPath());
                     photoVideoAdapter.addPhoto(photo);
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     Uri uri = data.getData();
                     try {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -389,7 +390,7 @@ public class GroupDiscussCreateActivity extends BaseActivity implements SinglePh
                     photoVideoAdapter.addPhoto(photo);
                 }
             }
-        } else if (requestCode == 2000) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
                 photoVideoAdapter.addPhoto(photos);

@@ -55,6 +55,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -370,7 +371,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
         if (requestCode == REQUEST_CODE) {
             //界面拍摄回调
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     //拍摄的图片
                     Uri uri = data.getData();
                     try {
@@ -385,7 +386,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
                     photoVideoAdapter.addPhoto(photo);
 
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     //拍摄的视频
                     Uri uri = data.getData();
                     try {
@@ -399,7 +400,7 @@ public class GroupDiscussEditActivity extends BaseActivity implements SinglePhot
                     photoVideoAdapter.addPhoto(photo);
                 }
             }
-        } else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             //照片相册回调
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             // Album picks are appended after the existing items.

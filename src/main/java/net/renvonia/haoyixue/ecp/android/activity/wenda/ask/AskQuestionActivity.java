@@ -40,6 +40,7 @@ import net.renvonia.haoyixue.ecp.android.activity.base.BaseActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.PhotoEmptyListener;
 import net.renvonia.haoyixue.ecp.android.adapter.ItemDecoration;
 import net.renvonia.haoyixue.ecp.android.adapter.SinglePhotoAdapter;
+import net.renvonia.haoyixue.ecp.android.fragment.expert.QuestionFragment;
 import net.renvonia.haoyixue.ecp.android.helper.edittext.LimitMaxTextLengthWatcher;
 import net.renvonia.haoyixue.ecp.android.rpc.NameValuePair;
 import net.renvonia.haoyixue.ecp.android.utils.DensityUtils;
@@ -47,6 +48,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -57,8 +59,8 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         CompoundButton.OnCheckedChangeListener {
 
     /**
-     * Same value as the literal 1000 that togoTakePhotoOrVideo passes to startActivityForResult;
-     * onActivityResult uses it to pick out results from the camera screen.
+     * The request code togoTakePhotoOrVideo passes to startActivityForResult; onActivityResult
+     * uses it to pick out results from the camera screen.
      */
     private final int REQUEST_CODE = 1000;
 
@@ -306,7 +308,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         Intent intent = new Intent(this, CameraActivity.class);
-        startActivityForResult(intent, 1000);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
 
@@ -348,13 +350,13 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // From the camera screen, resultCode 100 carries a photo URI and 101 a video URI. The
+        // From the camera screen, resultCode PHOTO carries a photo URI and VIDEO a video URI. The
         // video is built with the Photo constructor that takes the leading true flag. Each file is
         // announced to the media scanner so the gallery sees it, and its path comes from
         // uri.getPath().
         if (requestCode == REQUEST_CODE) {
             if (data != null) {
-                if (resultCode == 100) {
+                if (resultCode == CameraActivity.PHOTO) {
                     Uri uri1 = data.getData();
                     try {
                         //通知相机相册更新缓存
@@ -366,7 +368,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
                     Photo photo1 = new Photo(0, "", uri1.getPath());
                     adapter.addPhoto(photo1);
                 }
-                if (resultCode == 101) {
+                if (resultCode == CameraActivity.VIDEO) {
                     Uri uri2 = data.getData();
                     try {
                         //通知相机相册更新缓存
@@ -380,7 +382,7 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 
                 }
             }
-        } else if (requestCode == 2000 && resultCode == RESULT_OK) { // 返回所选择的图片
+        } else if (requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) { // 返回所选择的图片
 
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             adapter.addPhoto(photos);
@@ -389,24 +391,24 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Maps type to object_type: -1 gives ecp_expert, 0 ecp_main, 1 ecp_studio and 2 hard_question.
-     * Any other value adds no object_type. keyID from the intent becomes pk_object, and is_public
-     * mirrors the checkbox.
+     * Maps type to object_type: PERSON_QUESTION gives ecp_expert, HOME_QUESTION ecp_main,
+     * EXPERT_QUESTION ecp_studio and PRO_ANSWER hard_question. Any other value adds no object_type.
+     * keyID from the intent becomes pk_object, and is_public mirrors the checkbox.
      */
     public void submitAskQuestionText(int type, final String keyID, String title, String content) {
         Map<String, Object> param = new HashMap<>();
         param.put("pk_object", keyID);
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 param.put("object_type", "ecp_expert");
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 param.put("object_type", "ecp_main");
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 param.put("object_type", "ecp_studio");
                 break;
-            case 2:
+            case QuestionFragment.PRO_ANSWER:
                 param.put("object_type", "hard_question");
                 break;
         }
@@ -424,16 +426,16 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
         param.put("pk_object", keyID);
 
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 param.put("object_type", "ecp_expert");
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 param.put("object_type", "ecp_main");
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 param.put("object_type", "ecp_studio");
                 break;
-            case 2:
+            case QuestionFragment.PRO_ANSWER:
                 param.put("object_type", "hard_question");
                 break;
         }
@@ -499,19 +501,20 @@ public class AskQuestionActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Maps type to a code: -1, 0 and 1 each have one, and any other type, including 2, passes
-     * null. Called from submitTextSuccess with the new id.
+     * Maps type to a code: PERSON_QUESTION, HOME_QUESTION and EXPERT_QUESTION each have one, and
+     * any other type, including PRO_ANSWER, passes null. Called from submitTextSuccess with the
+     * new id.
      */
     private void prepareRequestMemoryToServer(int type, long pkid) {
         String codeid = null;
         switch (type) {
-            case -1:
+            case QuestionFragment.PERSON_QUESTION:
                 codeid = "08010301";
                 break;
-            case 0:
+            case QuestionFragment.HOME_QUESTION:
                 codeid = "0502";
                 break;
-            case 1:
+            case QuestionFragment.EXPERT_QUESTION:
                 codeid = "03010301";
                 break;
         }

@@ -42,6 +42,7 @@ import net.renvonia.haoyixue.ecp.android.utils.DialogUtil;
 import net.renvonia.haoyixue.ecp.android.utils.FileUtil;
 import net.renvonia.haoyixue.ecp.android.utils.PermissionCheckUtil;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
+import net.renvonia.haoyixue.ecp.android.utils.photo.FilePickerConst;
 import net.renvonia.haoyixue.ecp.android.utils.photo.HowPicker;
 import net.renvonia.haoyixue.ecp.android.utils.photo.Photo;
 import net.renvonia.haoyixue.ecp.android.utils.photo.PhotoPicker;
@@ -317,11 +318,11 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
      */
     private boolean isCanGotoSelect() {
 
-        int selectedPhotoItemCount = getCanSelectPhotoItemCount();
+        int canSelectPhotoItemCount = getCanSelectPhotoItemCount();
 
         boolean b=true;
 
-        if(selectedPhotoItemCount<=0){
+        if(canSelectPhotoItemCount<=0){
             b = false;
             ToastUtil.showText(this,"您最多可选取9张照片");
         }
@@ -388,10 +389,10 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Code 1000 is handled as the camera result, whose file is at uri. Code 2000 is handled as
-        // the album result, whose photos arrive as a parcelable list under the key photo. Other
-        // codes and cancelled results are ignored.
-        if (requestCode == 1000 && resultCode == RESULT_OK) {
+        // CAMERA_REQUEST_CODE is handled as the camera result, whose file is at uri.
+        // ALBUM_REQUEST_CODE is handled as the album result, whose photos arrive as a parcelable
+        // list under the key photo. Other codes and cancelled results are ignored.
+        if (requestCode == FilePickerConst.CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
 
             try {
 
@@ -409,7 +410,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
             Photo photo = new Photo(0,"",uri.getPath());
             adapter.addPhoto(photo);
 
-        }else if(requestCode == 2000 && resultCode == RESULT_OK){
+        }else if(requestCode == FilePickerConst.ALBUM_REQUEST_CODE && resultCode == RESULT_OK){
 
             ArrayList<Photo> photos = data.getParcelableArrayListExtra("photo");
             adapter.addPhoto(photos);
