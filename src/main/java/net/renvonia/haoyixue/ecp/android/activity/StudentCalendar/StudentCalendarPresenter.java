@@ -30,12 +30,14 @@ public class StudentCalendarPresenter implements StudentCalendarContract.Present
         model.loadDatas(pk_workshop, pk_person, new HttpCallback<Attend>() {
             @Override
             public void onSuccess(Attend result) {
+                if (view == null) return;
                 view.hideloading();
                 view.showDataAttend(result);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -49,12 +51,14 @@ public class StudentCalendarPresenter implements StudentCalendarContract.Present
         model.addApply(pk_workshop, pk_person, date,type ,new HttpCallback<HttpResult>() {
             @Override
             public void onSuccess(HttpResult result) {
+                if (view == null) return;
                 view.hideloading();
               view.showSuccess("补签提交成功，等待管理员审批",type);
             }
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
@@ -67,6 +71,7 @@ public class StudentCalendarPresenter implements StudentCalendarContract.Present
         model.searchApply(pk_workshop, pk_person, date, new HttpCallback<SeacchApplyBean>() {
             @Override
             public void onSuccess(SeacchApplyBean result) {
+                if (view == null) return;
                 view.hideloading();
                // Null data means the server found no apply for that date. The view gets the
                // no-record text with type -1.
@@ -88,6 +93,7 @@ public class StudentCalendarPresenter implements StudentCalendarContract.Present
 
             @Override
             public void onFailed(Throwable e) {
+                if (view == null) return;
                 view.hideloading();
                 view.showErrorMessage(e.getMessage());
             }
