@@ -34,6 +34,7 @@ public class ExpertStudioListPresenter implements ExpertStudioListContract.Prese
         model.loadData(type, searchName, pkCatalog, pageInfo, new ExpertStudioListContract.Model.Callback() {
             @Override
             public void onSuccess(JSONObject rawJSON) {
+                if (view == null) return;
                 // Expects resultBean.data in the response; if either is missing, a
                 // NullPointerException is thrown inside the success callback.
                 JSONObject jsonObject = rawJSON.getJSONObject("resultBean").getJSONObject("data");
@@ -86,6 +87,7 @@ public class ExpertStudioListPresenter implements ExpertStudioListContract.Prese
 
             @Override
             public void onStart() {
+                if (view == null) return;
                 switch (type) {
                     case LOAD_NORMAL:
                         view.showLoading();
@@ -101,6 +103,7 @@ public class ExpertStudioListPresenter implements ExpertStudioListContract.Prese
 
             @Override
             public void onError() {
+                if (view == null) return;
                 switch (type) {
                     case LOAD_NORMAL:
                         view.hideLoading();
@@ -149,7 +152,7 @@ public class ExpertStudioListPresenter implements ExpertStudioListContract.Prese
 
     /**
      * Drops the view and model so the pending callback does not hold the fragment; a response that
-     * arrives after this will throw on the null view.
+     * arrives after this is ignored.
      */
     public void detach() {
         view = null;
