@@ -149,6 +149,12 @@ public class MyCoursePresenter implements MyCourseContract.Presenter {
             view.showLoadMoreNoData();
             return;
         }
+        // Until a refresh has loaded the first page (only the cache shows), there is no list to
+        // append to; the footer offers the load again.
+        if (recordList == null) {
+            view.showLoadMoreError();
+            return;
+        }
         ApiService apiService = RetrofitFactory.createRetrofit().create(ApiService.class);
         Observable<DXHttpResult<Course>>   observable = apiService.getMyCourse(function, _p);
         observable
