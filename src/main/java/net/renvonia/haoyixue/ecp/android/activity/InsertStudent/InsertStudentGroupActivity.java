@@ -168,4 +168,10 @@ public class InsertStudentGroupActivity extends BaseActivity implements TextView
         // Closes the screen only after the server confirms the insert.
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detach();
+    }
 }
