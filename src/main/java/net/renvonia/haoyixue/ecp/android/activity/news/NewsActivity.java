@@ -38,6 +38,7 @@ public class NewsActivity extends BaseActivity implements
     private View normalView;
     private View emptyView;
     private View errorView;
+    private NewsPresenter presenter;
     String type;
     int hdbook;
     @Override
@@ -65,7 +66,7 @@ public class NewsActivity extends BaseActivity implements
     }
 
     private void getType() {
-        NewsPresenter presenter = new NewsPresenter(this);
+        presenter = new NewsPresenter(this);
         if (type == null || type.equals("")){
             type = "0";
         }
@@ -144,6 +145,12 @@ public class NewsActivity extends BaseActivity implements
     @Override
     public void hideLoading() {
         hideMask();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detach();
     }
 
     private void hideAllViews() {

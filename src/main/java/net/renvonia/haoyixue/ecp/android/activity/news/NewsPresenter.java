@@ -18,6 +18,7 @@ import retrofit2.Retrofit;
 public class NewsPresenter implements NewsContract.Presenter {
 
     private NewsContract.View view;
+    private Disposable disposable;
 
     public NewsPresenter(NewsContract.View view) {
         this.view = view;
@@ -36,7 +37,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                 .subscribe(new Observer<DXHttpResult<NewsType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -86,7 +87,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                 .subscribe(new Observer<DXHttpResult<NewsType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -136,7 +137,7 @@ public class NewsPresenter implements NewsContract.Presenter {
                 .subscribe(new Observer<DXHttpResult<NewsType>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -171,5 +172,13 @@ public class NewsPresenter implements NewsContract.Presenter {
                         }
                     }
                 });
+    }
+
+    /**
+     * Cancels the pending request, so no reply reaches the view after its screen is gone.
+     */
+    public void detach() {
+        if (disposable != null) disposable.dispose();
+        view = null;
     }
 }
