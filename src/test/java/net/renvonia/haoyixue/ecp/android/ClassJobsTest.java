@@ -424,9 +424,19 @@ public class ClassJobsTest extends JobTest {
         device.click("4分").waitFor(1000);
         assertScreen(InsertGroupPointActivity.class);
         assertEquals("4.0", text("tv_point"));
+        // Its date picked again, the entry keeps its time of day.
+        JSONObject entry = pointsOf(3, 1201).stream().filter(p -> p.getIntValue("point") == 4).findFirst().get();
+        long created = entry.getLongValue("createon");
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.setTimeInMillis(created);
+        device.click("tvtime_caledar");
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         device.type("tv_point", "6").click("complete").waitFor(1000);
         assertToast("修改积分成功");
         assertScreen(GroupActivity.class);
+        assertEquals(created, entry.getLongValue("createon"));
         device.waitFor(1000);
         assertEquals("积分项目（总积分16分）", text("tv_grouppoint"));
         device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);

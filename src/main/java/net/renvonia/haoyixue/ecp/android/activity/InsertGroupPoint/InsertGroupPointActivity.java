@@ -132,8 +132,8 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
      */
     String itmename = null;
     /**
-     * Current minute, second and hour; the time picker overwrites hour and mm, and the date picker
-     * reuses all three.
+     * Current minute, second and hour, or the edited record's; the time picker overwrites hour and
+     * mm, and the date picker reuses all three.
      */
     int mm, ss, hour;
     String nowtime;
@@ -195,6 +195,10 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
             int mms = calendar1.get(Calendar.MINUTE);
             int ss = calendar1.get(Calendar.SECOND);
             int hours = calendar1.get(Calendar.HOUR_OF_DAY);
+            // The pickers rebuild the time from these fields, so they take the record's time.
+            hour = hours;
+            mm = mms;
+            this.ss = ss;
             int year1 = calendar1.get(Calendar.YEAR);
             yeartt = year1;
             int month1 = calendar1.get(Calendar.MONTH);
