@@ -84,8 +84,8 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
 
     private int mMinute;
     /**
-     * Current time of day taken in onCreate. The time picker overwrites hour and mm, and they are
-     * read again whenever nowlongtime is rebuilt from a picked date.
+     * Time of day taken in onCreate, the edited record's or now. The time picker overwrites hour
+     * and mm, and they are read again whenever nowlongtime is rebuilt from a picked date.
      */
     int hour;
     int mm;
@@ -176,6 +176,10 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
           int  mms = calendar1.get(Calendar.MINUTE);
           int  sss = calendar1.get(Calendar.SECOND);
           int   hours = calendar1.get(Calendar.HOUR_OF_DAY);
+            // The pickers rebuild the time from these fields, so they take the record's time.
+            hour = hours;
+            mm = mms;
+            ss = sss;
                     yeartt = calendar1.get(Calendar.YEAR);
                monthtt=calendar1.get(Calendar.MONTH);
             int   daytt=calendar1.get(Calendar.DAY_OF_MONTH);
