@@ -133,6 +133,19 @@ public class ClassWorkJobsTest extends JobTest {
     }
 
     @Test
+    public void aCoverTheServerRefusesIsToldAndTheFormStays() throws Exception {
+        server.service("json/fileService/saveFileInfoByObject.json", r -> stubserver.StubServer.fail("封面保存失败"));
+        openWorkSummaries();
+        device.click("新建文件夹").waitFor(500);
+        device.type("tvFolderTitle", "班组建设总结");
+        RecyclerView covers = (RecyclerView) device.find("recycleViewPhotoCover");
+        covers.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.image).performClick();
+        device.click("完成").waitFor(500);
+        assertToast("封面保存失败");
+        assertScreen(InsertFolderActivity.class);
+    }
+
+    @Test
     public void worksOfAFolderPageToTheEndAndFilterToMine() throws Exception {
         openWorkSummaries();
         device.click("安全生产总结").waitFor(500);

@@ -141,13 +141,19 @@ public class InsertFolderPresenter implements InsertFolderContract.Presenter{
 
     @Override
     public void postPicfile(String jsonstring) {
-      // jsonstring goes to the model unchanged, and the PicFile result is not read.
+      // jsonstring goes to the model unchanged.
       model.postPicfile(jsonstring, new HttpCallback<PicFile>() {
           @Override
           public void onSuccess(PicFile result) {
                 if(view==null) return;
                 view.hideloading();
-                view.showpostpicsuccess();
+                if(result.isSuccessful()){
+                    view.showpostpicsuccess();
+                }else if(result.getMessage()!=null&&!result.getMessage().equals("")){
+                    view.showErroMessage(result.getMessage());
+                }else{
+                    view.showErroMessage("服务出了点小状况");
+                }
           }
 
           @Override
