@@ -301,6 +301,8 @@ public class NewsRoleFragment extends Fragment implements NewsListContract.View,
             @Override
             public void onDownloadSuccess(File file) {
                 ((NewsActivity)context).hideMask();
+                // A fragment that has left its screen can start no reader.
+                if (!isAdded()) return;
                 // This local uri is separate from the field checked in playData.
                 Uri uri = Uri.fromFile(file);
                 // pkids is passed so the reader can identify the article when it returns with
