@@ -307,6 +307,8 @@ public class NewsFragment extends SimpleViewFragment implements NewsListContract
             @Override
             public void onDownloadSuccess(File file) {
                 ((NewsActivity)context).hideMask();
+                // A fragment that has left its screen can start no reader.
+                if (!isAdded()) return;
                 Uri uri = Uri.fromFile(file);
                 PDFReaderActivity.startActivityForResult(NewsFragment.this, uri, 20, 0);
             }
