@@ -2021,7 +2021,7 @@ public class HomeFragment extends Fragment implements ViewPager.OnPageChangeList
                             buy_url=null;
                         }
                     });
-                }else {
+                }else if (isAdded()) { // a fragment that has left its screen can start no reader
                     Uri uri = Uri.fromFile(file);
                     PDFReaderActivity.startActivityForResult(HomeFragment.this, uri, REQUEST_CODE_PDF,articleid);
                 }
