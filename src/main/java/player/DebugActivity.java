@@ -433,7 +433,7 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
         } else if (id == R.id.back) {
             onBackPressed();
         } else if (id == R.id.tv_post) {
-            if (mSocketClient != null) {
+            if (mSocketClient != null && mSocketClient.isOpen()) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("barrange", edDanmu.getText().toString());
@@ -454,7 +454,7 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(layout_all.getWindowToken(), 0);
 
-            if (mSocketClient != null) {
+            if (mSocketClient != null && mSocketClient.isOpen()) {
                 try {
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("barrange", edDanmu02.getText().toString());

@@ -196,6 +196,11 @@ public class LiveJobsTest extends JobTest {
         until(() -> server.store().list("barrageRecords").size() == 2);
         assertEquals("[收到, 讲得好]", server.store().list("barrageRecords").stream()
                 .map(o -> ((JSONObject) o).getString("text")).collect(Collectors.toList()).toString());
+        // With the room's connection closed, a message is not sent and the room stays.
+        ((WebSocketClient) org.robolectric.util.ReflectionHelpers.getField(device.current(), "mSocketClient")).closeBlocking();
+        device.type("ed_danmu", "还在吗").click("tv_post");
+        assertScreen(DebugActivity.class);
+        assertEquals(2, server.store().list("barrageRecords").size());
         device.click("back").waitFor(1000);
         assertScreen(MainActivity.class);
         assertEquals("0,1", records(701));
