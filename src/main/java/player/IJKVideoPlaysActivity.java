@@ -801,7 +801,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
 
             } else if (i == R.id.tv_post) {
                 String jsonstr = "{\"barrange\":\"" + edDanmu.getText().toString() + "\",\"roomid\":" + pkid + "}";
-                if (mSocketClient != null) {
+                if (mSocketClient != null && mSocketClient.isOpen()) {
                     try {
                         JSONObject josn = new JSONObject(jsonstr);
                         if (edDanmu.getText() != null) {
@@ -819,7 +819,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
                 InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(layout_all.getWindowToken(), 0);
                 String jsonstr = "{\"barrange\":\"" + edDanmu02.getText().toString() + "\",\"roomid\":" + pkid + "}";
-                if (mSocketClient != null) {
+                if (mSocketClient != null && mSocketClient.isOpen()) {
                     try {
                         JSONObject josn = new JSONObject(jsonstr);
                         if (edDanmu.getText() != null) {
