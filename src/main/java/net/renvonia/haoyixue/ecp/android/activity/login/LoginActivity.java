@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.InputFilter;
@@ -172,11 +171,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         for (DominBean.DataBean domin : dominlist) {
                             editlist.add(domin.getName());
                         }
-                        Looper.prepare();
-                        if(!getResources().getString(R.string.app_name).equals("技能中油")) {
-                            showChooseCollegeDialog(editlist);
-                        }
-                        Looper.loop();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if(!getResources().getString(R.string.app_name).equals("技能中油")) {
+                                    showChooseCollegeDialog(editlist);
+                                }
+                            }
+                        });
                     } else if (dominlist.size() == 1) {
                         mhandler.sendEmptyMessage(1);
                     }
@@ -218,9 +220,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     for (DominBean.DataBean domin : dominlist) {
                         editlist.add(domin.getName());
                     }
-                    Looper.prepare();
-                    showChooseCollegeDialog(editlist);
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showChooseCollegeDialog(editlist);
+                        }
+                    });
                 } else if (dominlist.size() == 1) {
                     mhandler.sendEmptyMessage(1);
                 }
