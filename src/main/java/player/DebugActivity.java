@@ -329,7 +329,7 @@ public class DebugActivity extends Activity implements View.OnClickListener, IMe
 
                         @Override
                         public void onMessage(String message) {
-                            String[] split = message.split(":");
+                            String[] split = message.split(":", 2);
                             if (split.length > 1) {
                                 addDanmaku(split[1], false);
                             }

@@ -16,6 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import net.renvonia.haoyixue.ecp.android.activity.liveList.LiveListActivity;
@@ -189,9 +190,13 @@ public class LiveJobsTest extends JobTest {
         until(() -> device.screenText().contains("李四:大家好"));
         assertTrue(device.screenText(), device.screenText().contains("张三:收到"));
         assertEquals(2, barrage(device));
+        other.send("李四:下午3:30开始");
+        until(() -> barrage(device) == 3);
+        List<BaseDanmaku> shown = org.robolectric.util.ReflectionHelpers.getField(device.find("sv_danmaku"), "added");
+        assertEquals("下午3:30开始", String.valueOf(shown.get(2).text));
 
         device.click("app_video_tolarge").type("ed_danmu", "讲得好").click("tv_post");
-        until(() -> other.got.contains("张三:讲得好") && barrage(device) == 3);
+        until(() -> other.got.contains("张三:讲得好") && barrage(device) == 4);
         other.close();
         until(() -> server.store().list("barrageRecords").size() == 2);
         assertEquals("[收到, 讲得好]", server.store().list("barrageRecords").stream()
