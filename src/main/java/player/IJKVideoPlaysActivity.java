@@ -446,7 +446,7 @@ public class IJKVideoPlaysActivity extends Activity implements IMediaPlayer.OnPr
                         @Override
                         public void onMessage(String message) {
 
-                            String[] nicheng = message.split(":");
+                            String[] nicheng = message.split(":", 2);
 
 
                             if (nicheng.length > 1) {
