@@ -365,6 +365,20 @@ public class ClassJobsTest extends JobTest {
         assertEquals(501, pointsOf(0, 1).get(0).getIntValue("pk_workshop"));
     }
 
+    @Test
+    public void aMemberTakenOffThePickStaysOffWhenItOpensAgain() throws Exception {
+        openClassHome();
+        device.click("insertuser").waitFor(1000);
+        device.click("layoutpic").waitFor(1000).click("张三").click("李四").click("complete").waitFor(500);
+        device.click("layoutpic", 3).waitFor(1000).click("张三").click("complete").waitFor(500);
+        device.click("layoutpic", 2).waitFor(1000).click("complete").waitFor(500);
+        assertScreen(InsterUserActivity.class);
+        assertEquals(2, count("recyclerInsertuser"));
+        device.type("tvPoint", "3").click("complete").waitFor(1000);
+        assertToast("添加积分成功");
+        assertEquals(0, pointsOf(0, 1).size());
+    }
+
     /** Points for nobody are refused with the server's word, points that are no number on the spot; the screen stays usable. */
     @Test
     public void pointsForNobodyOrWithoutANumberAreRefused() throws Exception {

@@ -319,8 +319,9 @@ public class InsterUserActivity extends BaseActivity implements GroupContract.Vi
             // The chosen members are the static ChooseUserActivity.getlists list itself, so the
             // empty cell added below goes into that shared list.
             dataBeanList = ChooseUserActivity.getlists;
+            // namelist is rebuilt from this selection, so a member taken off stays off.
+            namelist.clear();
             for (int tt=0;tt<dataBeanList.size();tt++){
-                // Nicknames are appended, so namelist grows across repeated selections.
                 namelist.add(dataBeanList.get(tt).getNickname());
             }
 
