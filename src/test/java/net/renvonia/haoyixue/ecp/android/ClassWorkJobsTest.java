@@ -134,6 +134,7 @@ public class ClassWorkJobsTest extends JobTest {
 
     @Test
     public void aCoverTheServerRefusesIsToldAndTheFormStays() throws Exception {
+        stubserver.StubServer.Handler saveCover = server.service("json/fileService/saveFileInfoByObject.json");
         server.service("json/fileService/saveFileInfoByObject.json", r -> stubserver.StubServer.fail("封面保存失败"));
         openWorkSummaries();
         device.click("新建文件夹").waitFor(500);
@@ -143,6 +144,13 @@ public class ClassWorkJobsTest extends JobTest {
         device.click("完成").waitFor(500);
         assertToast("封面保存失败");
         assertScreen(InsertFolderActivity.class);
+        // Tried again, the folder made the first time gets its cover; no second one is made.
+        server.service("json/fileService/saveFileInfoByObject.json", saveCover);
+        device.click("完成").waitFor(500);
+        assertScreen(ResultActivity.class);
+        assertEquals(1, server.store().list("workCatalogs").stream()
+                .filter(o -> "班组建设总结".equals(((JSONObject) o).getString("code_name"))).count());
+        assertEquals("/mvc/page/image/cover-2.png", server.store().find("workCatalogs", "code_name", "班组建设总结").getString("img_url"));
     }
 
     @Test

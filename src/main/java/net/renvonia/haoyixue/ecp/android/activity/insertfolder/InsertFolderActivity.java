@@ -64,7 +64,7 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
     private String workimg;
     /**
      * 0 means add mode and any other value means edit mode; read from the "edit" extra in
-     * initData.
+     * initData, and set to 1 once an added folder is saved.
      */
     private int isedit;
     /**
@@ -242,6 +242,9 @@ public class InsertFolderActivity extends BaseActivity implements InsertFolderCo
             // New catalog: use the id the server returned for it. Edit: keep the id passed in the
             // intent.
             works_pkid = pkid;
+            // The folder now exists: a retry after a failed cover edits it, not a second one.
+            isedit = 1;
+            workpkid = pkid;
         } else {  //编辑
             works_pkid = workpkid;
         }
