@@ -76,6 +76,8 @@ public class RegActivity extends BaseActivity implements RegContract.View {
                         ToastUtil.showMessage("请输入正确的手机号");
                     } else {
                         phonenumber = edIphone.getText().toString();
+                        // A code sent before, to this number or another, no longer counts.
+                        backnumber = "backnumber";
                         TimerToPost();
                         ServiceCaller.getMessage(phonenumber, postcode, new MessageCallback(this));
                     }
