@@ -1,6 +1,8 @@
 package net.renvonia.haoyixue.ecp.android.fragment.expert;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
 
 import net.renvonia.haoyixue.ecp.android.application.AppContext;
 import net.renvonia.haoyixue.ecp.android.fragment.base.WebFragment;
@@ -12,8 +14,20 @@ import net.renvonia.haoyixue.ecp.android.utils.Utils;
 public class ResultShowFragment extends WebFragment {
     protected ExpertModel personInfo;
 
+    public ResultShowFragment() {
+    }
+
     public ResultShowFragment(ExpertModel personInfo) {
         this.personInfo = personInfo;
+        Bundle args = new Bundle();
+        args.putParcelable("expert_info", personInfo);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        personInfo = getArguments().getParcelable("expert_info");
     }
 
     @Override
