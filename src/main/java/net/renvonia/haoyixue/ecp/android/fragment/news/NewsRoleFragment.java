@@ -41,8 +41,9 @@ import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownload;
 import net.renvonia.haoyixue.ecp.android.utils.httpfile.HttpFileDownloadListener;
 
 /**
- * The lint suppression permits the argument-taking constructors below. Every field is set only
- * through them, and there is no no-argument constructor.
+ * The lint suppression permits the argument-taking constructors below. They keep pkid and codeid
+ * in the arguments Bundle, so a fragment recreated by the system through the no-argument
+ * constructor lists the same role; its context is then the activity it is attached to.
  */
 @SuppressLint("ValidFragment")
 public class NewsRoleFragment extends Fragment implements NewsListContract.View, NewsInfoAdapter.ItemClickListener {
@@ -77,6 +78,10 @@ public class NewsRoleFragment extends Fragment implements NewsListContract.View,
         this.context = context;
         this.requestAtOnce = requestAtOnce;
         presenter=new NewsListPresenter(this);
+        Bundle args = new Bundle();
+        args.putLong("pkid", pkid);
+        args.putString("codeid", codeid);
+        setArguments(args);
     }
 
     public NewsRoleFragment(Context context, long pkid, boolean requestAtOnce) {
@@ -86,6 +91,10 @@ public class NewsRoleFragment extends Fragment implements NewsListContract.View,
         this.context = context;
         this.requestAtOnce = requestAtOnce;
         presenter=new NewsListPresenter(this);
+        Bundle args = new Bundle();
+        args.putLong("pkid", pkid);
+        args.putString("codeid", codeid);
+        setArguments(args);
     }
 
     /**
@@ -98,6 +107,18 @@ public class NewsRoleFragment extends Fragment implements NewsListContract.View,
 
     public NewsRoleFragment(Context context, long pkid) {
         this(context, pkid, false);
+    }
+
+    public NewsRoleFragment() {
+        this(null, 0, false);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pkid = getArguments().getLong("pkid");
+        codeid = getArguments().getString("codeid");
+        context = getActivity();
     }
 
     @Nullable
