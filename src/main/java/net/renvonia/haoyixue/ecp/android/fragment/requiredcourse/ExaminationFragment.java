@@ -41,8 +41,20 @@ public class ExaminationFragment extends Fragment implements MultiScrollableView
 
     private String courseName;
 
+    public ExaminationFragment() {
+    }
+
     public ExaminationFragment(String courseName) {
         this.courseName = courseName;
+        Bundle args = new Bundle();
+        args.putString("courseName", courseName);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        courseName = getArguments().getString("courseName");
     }
 
     @Nullable
