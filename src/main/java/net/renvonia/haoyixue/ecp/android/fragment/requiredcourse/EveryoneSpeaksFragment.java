@@ -25,8 +25,11 @@ import net.renvonia.haoyixue.ecp.android.widget.MultiScrollableViewHelper;
 @SuppressLint("ValidFragment")
 public class EveryoneSpeaksFragment extends Fragment implements MultiScrollableViewHelper.ScrollableContainer {
 
-    private final RequiredCourseDetailedActivity activity;
+    private RequiredCourseDetailedActivity activity;
     private RecyclerView recyclerView;
+
+    public EveryoneSpeaksFragment() {
+    }
 
     public EveryoneSpeaksFragment(RequiredCourseDetailedActivity activity) {
         this.activity = activity;
@@ -45,6 +48,7 @@ public class EveryoneSpeaksFragment extends Fragment implements MultiScrollableV
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        activity = (RequiredCourseDetailedActivity) getActivity();
         CompulsoryCourse course = activity.getCourse();
         // The course has ended once its end time (epoch milliseconds) has passed; then the user's
         // comment can no longer be written or edited.
