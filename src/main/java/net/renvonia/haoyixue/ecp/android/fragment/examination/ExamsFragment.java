@@ -92,6 +92,14 @@ public class ExamsFragment extends Fragment implements ExamPagerAdapter.ItemClic
     int pk_arrange_stu;
 
     Unbinder unbinder;
+
+    /**
+     * For the system's restore only: ExaminationsActivity removes restored pages before they
+     * show and builds them again once the paper is loaded.
+     */
+    public ExamsFragment() {
+    }
+
     public ExamsFragment(ExamPaper question, int index, int type, int status, Context context){
         this.question = question.getQuestions().get(index - 1);
         this.index = index;
