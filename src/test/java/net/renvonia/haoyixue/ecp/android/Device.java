@@ -377,6 +377,16 @@ public class Device {
         return this;
     }
 
+    /**
+     * Turns the device, as Android does to a screen that declares no configChanges: the top
+     * screen saves its state, is destroyed, and a new instance is made from that state.
+     */
+    public Device rotate() throws Exception {
+        stack.peek().controller.recreate();
+        settle(500);
+        return this;
+    }
+
     /** Advances the clock by ms, running what falls due. */
     public Device waitFor(long ms) throws Exception {
         long step = Math.max(100, ms / 50);

@@ -71,6 +71,19 @@ public class ExamJobsTest extends JobTest {
     }
 
     @Test
+    public void surveyQuestionsStayAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
+        tapMoreOfModule("问卷调研");
+        tapIn("recycler_exam", "培训满意度调查");
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationsActivity.class);
+        device.rotate().waitFor(1500);
+        assertTrue(device.screenText(), device.screenText().contains("您对本次培训的总体评价是？"));
+        device.click("A. 满意").waitFor(500).click("tv_submitss");
+        assertTrue(device.screenText(), device.screenText().contains("是否确定交卷"));
+    }
+
+    @Test
     public void homeOpensTheSurveyAndPracticeListsWithTheirSummaries() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
         tapMoreOfModule("问卷调研");

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertListActivity;
 import net.renvonia.haoyixue.ecp.android.activity.expert.ExpertPersonalActivity;
 import net.renvonia.haoyixue.ecp.android.activity.expertpersonin.ExpertPersonalInActivity;
+import net.renvonia.haoyixue.ecp.android.activity.studio.ExpertStudioDetailedActivity;
+import net.renvonia.haoyixue.ecp.android.activity.wenda.QuestionAnswerActivity;
 import net.renvonia.haoyixue.ecp.android.activity.wenda.ask.AskQuestionActivity;
 
 import org.junit.Test;
@@ -87,5 +89,25 @@ public class ExpertJobsTest extends JobTest {
         assertTrue(device.screenText().contains("登高作业安全带怎么挂？"));
         assertEquals("401", server.store().find("wendas", "title", "登高作业安全带怎么挂？").getString("pk_object"));
         assertFalse(device.screenText().contains("暂时没有数据"));
+    }
+
+    @Test
+    public void questionBoardStudioAndExpertPagesStayAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        openEntry("问答平台");
+        assertScreen(QuestionAnswerActivity.class);
+        device.rotate().waitFor(1000);
+        assertTrue(device.screenText(), device.screenText().contains("配电柜检修前要做哪些准备？"));
+        device.back();
+        openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500).click("联系我们").waitFor(1000);
+        assertScreen(ExpertStudioDetailedActivity.class);
+        device.rotate().waitFor(1000);
+        String studio = device.screenText();
+        assertTrue(studio, studio.contains("领衔人：刘工") && studio.contains("暂时没有数据") && !studio.contains("配电柜检修前要做哪些准备？"));
+        device.click("head_image").waitFor(1500);
+        assertScreen(ExpertPersonalActivity.class);
+        device.rotate().waitFor(1000);
+        String expert = device.screenText();
+        assertTrue(expert, expert.contains("expertbase.htm?pkid=401") && expert.contains("安全生产法规解读"));
     }
 }

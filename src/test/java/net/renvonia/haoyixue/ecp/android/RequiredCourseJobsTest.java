@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import net.renvonia.haoyixue.ecp.android.activity.CommonWebViewActivity;
 import net.renvonia.haoyixue.ecp.android.activity.examination.ExaminationWelcomeActivity;
+import net.renvonia.haoyixue.ecp.android.activity.news.NewsActivity;
 import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.detail.RequiredCourseDetailedActivity;
 import net.renvonia.haoyixue.ecp.android.activity.requiredcourse.list.RequiredCourseListActivity;
 
@@ -105,5 +106,27 @@ public class RequiredCourseJobsTest extends JobTest {
         LiveJobsTest.scrollTo(device, "listView", "必修课3：班组安全活动").click("必修课3：班组安全活动").waitFor(1000);
         device.click("video_play");
         assertToast("暂时没有文章可供阅读");
+    }
+
+    @Test
+    public void newsAndRequiredCoursePagesStayAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        device.click("img", 1).waitFor(1500); // 栏目信息
+        assertScreen(NewsActivity.class);
+        device.click("规章制度").waitFor(1500);
+        device.rotate().waitFor(1500);
+        assertTrue(device.screenText(), device.screenText().contains("人事制度"));
+        device.back();
+        device.click("more_content", 14).waitFor(1000); // 必修课程
+        LiveJobsTest.scrollTo(device, "listView", "必修课1：安全生产责任制专题学习").click("必修课1：安全生产责任制专题学习").waitFor(1000);
+        tab("测试");
+        device.rotate().waitFor(1500);
+        assertScreen(RequiredCourseDetailedActivity.class);
+        String course = device.screenText();
+        assertTrue(course, course.contains("明确各岗位安全职责") && course.contains("责任落实到人，隐患排查更有底气。")
+                && course.contains("请学习完成后参加测试"));
+        device.click("goto_test").waitFor(1000);
+        assertScreen(ExaminationWelcomeActivity.class);
+        assertEquals("必修课1：安全生产责任制专题学习", ((TextView) device.find("course_name")).getText().toString());
     }
 }
