@@ -98,6 +98,8 @@ public class ExpertJobsTest extends JobTest {
         assertScreen(QuestionAnswerActivity.class);
         device.rotate().waitFor(1000);
         assertTrue(device.screenText(), device.screenText().contains("配电柜检修前要做哪些准备？"));
+        assertEquals(1, ((android.support.v4.app.FragmentActivity) device.current()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof net.renvonia.haoyixue.ecp.android.fragment.expert.QuestionFragment).count());
         device.back();
         openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500).click("联系我们").waitFor(1000);
         assertScreen(ExpertStudioDetailedActivity.class);
@@ -109,5 +111,7 @@ public class ExpertJobsTest extends JobTest {
         device.rotate().waitFor(1000);
         String expert = device.screenText();
         assertTrue(expert, expert.contains("expertbase.htm?pkid=401") && expert.contains("安全生产法规解读"));
+        device.click("互动交流").waitFor(1000);
+        assertScreen(ExpertPersonalActivity.class);
     }
 }
