@@ -9,6 +9,7 @@ package net.renvonia.haoyixue.ecp.android.activity.wenda;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -26,6 +27,13 @@ public class QuestionAnswerActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A list the system restored is removed now, before its view is made; a new one is added
+        // below.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            restored.remove(f);
+        }
+        restored.commitNow();
         setContentView(R.layout.activity_question_answer);
         View btnBack = findViewById(R.id.btnBack);
         TextView title = (TextView) findViewById(R.id.title);
