@@ -1375,8 +1375,7 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
     }
 
     public void gonext() {
-        // Same flow as the next click, but without the ifrestart gate and with no type 6 branch,
-        // so type 6 questions go to postanswer.
+        // Same flow as the next click, but without the ifrestart gate.
         gotostate = 2;
         ExamPaper.Question question_item = this.question.getQuestions().get(viewpager.getCurrentItem());
 
@@ -1387,6 +1386,12 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
                 } else {
                     viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
                 }
+            } else if (question_item.getQuestionType() == 6) {
+                if (question_item.isFinished()) {
+                    ExamsFragment examsFragment = (ExamsFragment) fragments.get(viewpager.getCurrentItem());
+                    examsFragment.setexplain(question_item.getAnswer_string(), question_item.getExplain_string());
+                }
+                viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
             } else {
                 Log.e("gotowhere",""+gotowherestates);
                 Fragment fragment = fragments.get(viewpager.getCurrentItem());
@@ -1421,6 +1426,12 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
                     viewpager.setCurrentItem(viewpager.getCurrentItem() - 1);
                 }
 
+            } else if (question_item.getQuestionType() == 6) {
+                if (question_item.isFinished()) {
+                    ExamsFragment examsFragment = (ExamsFragment) fragments.get(viewpager.getCurrentItem());
+                    examsFragment.setexplain(question_item.getAnswer_string(), question_item.getExplain_string());
+                }
+                viewpager.setCurrentItem(viewpager.getCurrentItem() - 1);
             } else {
 
 
