@@ -85,6 +85,11 @@ public class ChapterFragment extends SimpleViewFragment implements
     private ChapterContract.Presenter presenter;
     private String currentSessionID;
 
+    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    public ChapterFragment() {
+        this(null, null, 0);
+    }
+
     /**
      * 初始化页面必要的参数信息
      */
@@ -526,8 +531,11 @@ public class ChapterFragment extends SimpleViewFragment implements
             timer.cancel();
             timer = null;
         }
-        // Detach the presenter so pending network callbacks no longer reach this view.
-        presenter.detach();
+        // Detach the presenter so pending network callbacks no longer reach this view. A restored
+        // page is removed before it loads, so it has none.
+        if (presenter != null) {
+            presenter.detach();
+        }
         presenter = null;
     }
 
