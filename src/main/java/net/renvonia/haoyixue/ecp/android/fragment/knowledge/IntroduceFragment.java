@@ -44,6 +44,10 @@ public class IntroduceFragment extends Fragment implements MultiScrollableViewHe
 
     private View view;
 
+    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    public IntroduceFragment() {
+    }
+
     /**
      * A null path list shows the fixed no-path text. Otherwise the entries are joined one per
      * line.
