@@ -68,6 +68,11 @@ public class DiscussionAreaFragment extends Fragment implements MultiScrollableV
      */
     private int willDeletePosition;
 
+    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    public DiscussionAreaFragment() {
+        this(0);
+    }
+
     public DiscussionAreaFragment(int pkid) {
         this.pkid = pkid;
     }
