@@ -44,7 +44,9 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 /**
- * Shows the evaluation papers for one course, using only non-default constructors; the cached list
+ * Shows the evaluation papers for one course, set up through the argument constructors (the
+ * no-argument one serves only the system's restore, after which KnowledgeDetailedActivity removes
+ * the page and builds it anew); the cached list
  * for the error fallback is keyed by the simple class name plus sabaid, while the request itself
  * uses pkid.
  */
@@ -69,6 +71,10 @@ public class AssessFragment extends Fragment implements MultiScrollableViewHelpe
     private String ck;
     private int ifcan = 0;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    public AssessFragment() {
+        this("");
+    }
+
     /**
      * Leaves pkid at 0, so the request in loadData is sent with a course id of 0.
      */
