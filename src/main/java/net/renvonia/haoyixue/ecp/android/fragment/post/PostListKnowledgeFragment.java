@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Suppressed because this fragment has no empty constructor; state kept in fields is lost if the
- * system recreates it.
+ * Suppressed because of the argument constructor; state kept in fields is lost if the system
+ * recreates the list through the empty one, which KnowledgeDetailedActivity then removes.
  */
 @SuppressLint("ValidFragment")
 public class PostListKnowledgeFragment extends Fragment implements MultiScrollableViewHelper.ScrollableContainer,
@@ -59,6 +59,9 @@ public class PostListKnowledgeFragment extends Fragment implements MultiScrollab
     private String objectType;
 
     PostPresenter presenter;
+
+    public PostListKnowledgeFragment() {
+    }
 
     /**
      * Same setup as PostListFragment, but this list scrolls itself with AllowScrollRecycleManager.
