@@ -335,6 +335,23 @@ public class CourseJobsTest extends JobTest {
         assertTrue(courseRecord(1, 204).getBooleanValue("is_complete"));
     }
 
+    @Test
+    public void coursePagesStayAfterATurn() throws Exception {
+        openCourse("消防器材的正确使用");
+        tab("考试");
+        tab("讨论区");
+        device.rotate().waitFor(1500);
+        assertSeen("消防器材的正确使用", "灭火器要定期检查压力表。");
+        tab("介绍");
+        assertSeen("暂无讲师");
+        tab("考试");
+        device.click("消防器材使用评估");
+        assertToast("需学完所有课程方可进行评估");
+        tab("章节");
+        device.click("video_play").click("确定").waitFor(500);
+        assertScreen(IJKVideoPlayActivity.class);
+    }
+
     /** The row of the post list that shows the text. */
     private View postRow(String text) {
         View view = device.find(text);
