@@ -28,8 +28,8 @@ import net.renvonia.haoyixue.ecp.android.utils.DensityUtils;
 import net.renvonia.haoyixue.ecp.android.utils.ToastUtil;
 
 /**
- * Kept off the framework's no-arg restore path: state comes only through the constructor, so an
- * instance recreated by the system would have a null question.
+ * State comes only through the argument constructor, so an instance recreated by the system has a
+ * null question; ExaminationActivity removes such pages before they show.
  */
 @SuppressLint("ValidFragment")
 public class ExamFragment extends Fragment implements ExamPagerAdapter.ItemClickListener, ExamSubmitContract.View {
@@ -47,6 +47,10 @@ public class ExamFragment extends Fragment implements ExamPagerAdapter.ItemClick
      * 试卷id
      */
     private int pkPaper;
+
+    /** For the system's restore only: ExaminationActivity removes restored pages and builds them anew. */
+    public ExamFragment() {
+    }
 
     /**
      * index is 1-based; index 1 maps to getQuestions().get(0). An index of 0 or past the list size
