@@ -154,4 +154,20 @@ public class ExamMoreJobsTest extends JobTest {
         assertEquals("20", ((TextView) device.find("score")).getText().toString());
         assertEquals(20, server.store().find("examStudents", "pk_arrange", 301).getIntValue("stu_score"));
     }
+
+    @Test
+    public void anExamsQuestionsStayAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        module(device.find("dynamic_module_layout"), "必修课程").findViewById(R.id.more_content).performClick();
+        device.waitFor(1000);
+        LiveJobsTest.scrollTo(device, "listView", "必修课1：安全生产责任制专题学习").click("必修课1：安全生产责任制专题学习").waitFor(1000);
+        device.click("测试").waitFor(1000).click("goto_test").waitFor(1000).click("start_test").waitFor(1500);
+        device.click("next").waitFor(1000).click("next").waitFor(1000).click("next").waitFor(1000);
+        device.rotate().waitFor(1500);
+        assertScreen(ExaminationActivity.class);
+        device.click("previous").waitFor(1000).click("previous").waitFor(1000).click("previous").waitFor(1000);
+        assertTrue(device.screenText().contains("【单选题，20.0分】<p>发现火灾时应首先拨打哪个电话？</p>"));
+        device.click("B. 119").waitFor(500).click("answer_card").waitFor(1000);
+        assertEquals("4道题未答，1道题已答", ((TextView) device.find("tv_answer_size")).getText().toString());
+    }
 }

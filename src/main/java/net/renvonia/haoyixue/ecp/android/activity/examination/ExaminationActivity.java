@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,6 +74,18 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Question pages the system restored hold no question (the paper is loaded again below), so
+        // they are removed now, before their views are made; showExamView builds the pages anew.
+        // getFragments leaves out the pages the pager had detached off screen, so those are found
+        // by the pager's id.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            restored.remove(f);
+        }
+        restored.commitNow();
+        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewpager)) != null; ) {
+            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
         setContentView(R.layout.activity_examination);
         ButterKnife.bind(this);
         getQuestionData();
@@ -134,7 +147,8 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
             scroller.setScrollDuration(700);
             scroller.initViewPagerScroll(viewpager);
             // The pager opens on the first page, so previous starts hidden; onPageSelected manages
-            // both buttons after that.
+            // both buttons after that. After a turn the pager keeps the page it showed, so the
+            // buttons are set for that page once the pages are built.
             previous.setVisibility(View.GONE);
             List<Fragment> fragments = new ArrayList<>();
             List<ExamPaper.Question> questions = question.getQuestions();
@@ -147,6 +161,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
             }
             viewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
             viewpager.addOnPageChangeListener(this);
+            onPageSelected(viewpager.getCurrentItem());
         } else {
             // With no paper there is nothing to take, so a toast is shown and the activity closes.
             ToastUtil.showMessage("暂无试卷");
