@@ -51,6 +51,11 @@ public class MyCourseFragment extends SimpleViewFragment
 
 
 
+    /** For the system's restore only: MyCourseActivity removes restored lists and builds them anew. */
+    public MyCourseFragment() {
+        this(null, "course");
+    }
+
     /**
      * @param context
      * @param string  显示类型：JumpConstant.COURSE为我的课程，JumpConstant.HISTORY为历史课程
