@@ -336,8 +336,14 @@ public class CourseJobsTest extends JobTest {
     }
 
     @Test
-    public void coursePagesStayAfterATurn() throws Exception {
-        openCourse("消防器材的正确使用");
+    public void myCoursesAndCoursePagesStayAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1500);
+        ((View) device.find("我的课程").getParent()).findViewById(R.id.more_content).performClick();
+        device.waitFor(1000).click("在学课程").waitFor(800);
+        device.rotate().waitFor(1000);
+        assertSeen("安全生产法规解读", "班组长管理实务");
+        device.click("在学课程").waitFor(800).click("消防器材的正确使用").waitFor(1000);
+        assertScreen(KnowledgeDetailedActivity.class);
         tab("考试");
         tab("讨论区");
         device.rotate().waitFor(1500);
