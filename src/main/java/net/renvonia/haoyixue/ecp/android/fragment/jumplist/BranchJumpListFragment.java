@@ -55,6 +55,11 @@ public class BranchJumpListFragment extends Fragment implements SwipeRefreshLayo
 
     private JumpPresenter presenter;
 
+    /** For the system's restore only: BranchJumpListActivity removes restored lists and builds them anew. */
+    public BranchJumpListFragment() {
+        this(null, null);
+    }
+
     /**
      * Must be given a context that is a BranchJumpListActivity, because showLoading and
      * hideLoading cast it to that type.
