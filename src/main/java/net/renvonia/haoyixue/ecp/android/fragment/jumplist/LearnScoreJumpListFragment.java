@@ -72,6 +72,11 @@ public class LearnScoreJumpListFragment extends Fragment implements SwipeRefresh
     int type;
     private JumpPresenter presenter;
 
+    /** For the system's restore only: LearnScoreJumpListActivity removes restored lists and builds them anew. */
+    public LearnScoreJumpListFragment() {
+        this(null, null);
+    }
+
     /**
      * Must be given a context that is a LearnScoreJumpListActivity, because showLoading and
      * hideLoading cast it to that type.
