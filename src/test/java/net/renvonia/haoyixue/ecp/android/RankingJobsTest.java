@@ -91,4 +91,20 @@ public class RankingJobsTest extends JobTest {
         String detail = device.screenText();
         assertTrue(detail, detail.contains("高效沟通技巧") && detail.contains("15分") && !detail.contains("安全生产法规解读"));
     }
+
+    @Test
+    public void rankingsStayAfterATurn() throws Exception {
+        open("支委名册").click("year").waitFor(1000);
+        device.rotate().waitFor(1000);
+        assertEquals("天津站 45分", firstRow());
+        device.click("year").waitFor(1000);
+        assertTrue(device.screenText().contains("45分"));
+        device.back().waitFor(500);
+        openEntry("党员名册").click("本单位学员排名").waitFor(1000);
+        device.rotate().waitFor(1000);
+        assertScreen(LearnScoreJumpListActivity.class);
+        assertEquals("张三 30分", firstRow());
+        device.click("year").waitFor(1000);
+        assertTrue(device.screenText(), device.screenText().contains("分"));
+    }
 }
