@@ -84,6 +84,19 @@ public class ExamJobsTest extends JobTest {
     }
 
     @Test
+    public void anExamsPagesStayAfterATurnOnTheFourthQuestion() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024").waitFor(1000).click("navigation_exam").waitFor(1000);
+        tapIn("recycler_exam", "安全生产知识考试");
+        device.back().click("goto_test").waitFor(1000);
+        device.click("next").waitFor(800).click("next").waitFor(800).click("next").waitFor(800);
+        device.rotate().waitFor(1500);
+        assertScreen(ExaminationsActivity.class);
+        device.click("previous").waitFor(800).click("previous").waitFor(800).click("previous").waitFor(800);
+        device.click("B. 119").click("answer_card").waitFor(800);
+        assertEquals("4道题未答，1道题已答", text("tv_answer_size"));
+    }
+
+    @Test
     public void homeOpensTheSurveyAndPracticeListsWithTheirSummaries() throws Exception {
         logIn("zhangsan", "Passw0rd!2024").waitFor(1000);
         tapMoreOfModule("问卷调研");

@@ -236,12 +236,16 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
         super.onCreate(savedInstanceState);
         // Question pages the system restored hold no question (the paper is loaded again below),
         // so they are removed now, before their views are made; showExamView builds the pages
-        // anew, and the host's fragments list stays the pages shown.
+        // anew, and the host's fragments list stays the pages shown. getFragments leaves out the
+        // pages the pager had detached off screen, so those are found by the pager's id.
         FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
         for (Fragment f : getSupportFragmentManager().getFragments()) {
             restored.remove(f);
         }
         restored.commitNow();
+        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewpager)) != null; ) {
+            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
         setContentView(R.layout.activity_examination);
         ButterKnife.bind(this);
         String version = SystemTool.getAppVersionName(this);
@@ -376,7 +380,8 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
             scroller.setScrollDuration(700);
             scroller.initViewPagerScroll(viewpager);
             // The pager starts on page 0, and ViewPager does not call onPageSelected for the first
-            // page it shows, so the first-page button state is set here.
+            // page it shows, so the first-page button state is set here. After a turn the pager
+            // keeps the page it showed; onPageSelected is called for it once the pages are built.
             previous.setVisibility(View.GONE);
             fragments = new ArrayList<>();
             List<ExamPaper.Question> questions = question.getQuestions();
@@ -475,6 +480,9 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
             // callback.
             viewpager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), fragments));
             viewpager.addOnPageChangeListener(this);
+            if (viewpager.getCurrentItem() > 0) {
+                onPageSelected(viewpager.getCurrentItem());
+            }
             // && binds tighter than ||, so the countdown applies to type 0 when status is not 2,
             // and to every type 5 paper.
             if (type == 0 && status != 2 || type == 5) {
