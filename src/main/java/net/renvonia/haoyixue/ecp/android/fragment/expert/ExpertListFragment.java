@@ -37,6 +37,11 @@ public class ExpertListFragment extends SimpleViewFragment implements ExpertList
     private int expertlist;
 
 
+    /** For the system's restore only: ExpertListActivity removes restored pages and builds them anew. */
+    public ExpertListFragment() {
+        this(null, 0, 0);
+    }
+
     public ExpertListFragment(Context context, long pkid, int expertlist) {
         super(context);
         this.activity = (ExpertListActivity) context;
