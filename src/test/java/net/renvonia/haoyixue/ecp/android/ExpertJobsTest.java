@@ -94,6 +94,10 @@ public class ExpertJobsTest extends JobTest {
     @Test
     public void questionBoardStudioAndExpertPagesStayAfterATurn() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
+        openEntry("专家团队");
+        device.rotate().waitFor(1000).click("设备维护").waitFor(1000);
+        assertTrue(device.screenText(), device.screenText().contains("孙工") && !device.screenText().contains("刘工"));
+        device.back();
         openEntry("问答平台");
         assertScreen(QuestionAnswerActivity.class);
         device.rotate().waitFor(1000);
@@ -101,7 +105,8 @@ public class ExpertJobsTest extends JobTest {
         assertEquals(1, ((android.support.v4.app.FragmentActivity) device.current()).getSupportFragmentManager().getFragments()
                 .stream().filter(f -> f instanceof net.renvonia.haoyixue.ecp.android.fragment.expert.QuestionFragment).count());
         device.back();
-        openEntry("专家工作室").click("刘工安全创新工作室").waitFor(1500).click("联系我们").waitFor(1000);
+        openEntry("专家工作室");
+        device.rotate().waitFor(1000).click("刘工安全创新工作室").waitFor(1500).click("联系我们").waitFor(1000);
         assertScreen(ExpertStudioDetailedActivity.class);
         device.rotate().waitFor(1000);
         String studio = device.screenText();

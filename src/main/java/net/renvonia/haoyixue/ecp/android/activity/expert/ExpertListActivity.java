@@ -13,6 +13,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.design.widget.TabLayout;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -80,6 +82,17 @@ public class ExpertListActivity extends BaseActivity implements ExpertStudioCont
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Pages the system restored are removed now, before their views are made; the pager is
+        // built anew once the types are loaded. getFragments leaves out the pages the pager had
+        // detached off screen, so those are found by the pager's id.
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            restored.remove(f);
+        }
+        restored.commitNow();
+        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewPager)) != null; ) {
+            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
         setContentView(R.layout.activity_expert_list);
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");
