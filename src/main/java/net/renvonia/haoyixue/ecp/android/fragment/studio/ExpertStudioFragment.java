@@ -28,6 +28,11 @@ public class ExpertStudioFragment extends SimpleViewFragment implements ExpertSt
     private int currentPage;
     private ExpertStudioActivity activity;
 
+    /** For the system's restore only: ExpertStudioActivity removes restored pages and builds them anew. */
+    public ExpertStudioFragment() {
+        this(null, null);
+    }
+
     /**
      * The context must be an ExpertStudioActivity, or the cast throws; the search text is read
      * from it on every load.
