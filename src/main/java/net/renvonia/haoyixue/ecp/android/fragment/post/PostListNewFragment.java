@@ -57,9 +57,14 @@ public class PostListNewFragment extends Fragment implements MultiScrollableView
 
     PostPresenter presenter;
 
+    /** For the system's restore only: CommonWebViewNewActivity removes restored lists and adds a new one. */
+    public PostListNewFragment() {
+        this(0, null, null);
+    }
+
     /**
-     * The arguments are held only in fields, not in a Bundle, so a framework re-creation of the
-     * fragment, which needs a no-argument constructor, cannot restore them.
+     * The arguments are held only in fields, not in a Bundle; a list the system restores is
+     * removed by its host.
      */
     public PostListNewFragment(long pkParent, String objectType, Post[] posts) {
         this.posts = posts;
