@@ -142,6 +142,17 @@ public class ReadingJobsTest extends JobTest {
     }
 
     @Test
+    public void anArticlesPostListStaysOneAfterATurn() throws Exception {
+        logIn("zhangsan", "Passw0rd!2024");
+        tapItem("新员工入职培训圆满结束", R.id.image);
+        device.waitFor(500).rotate().waitFor(1000);
+        assertScreen(CommonWebViewNewActivity.class);
+        assertEquals(1, ((android.support.v4.app.FragmentActivity) device.current()).getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof net.renvonia.haoyixue.ecp.android.fragment.post.PostListNewFragment).count());
+        assertTrue(device.find("no_answer") != null);
+    }
+
+    @Test
     public void sharedWebScreensShowArticlePostsLinksAndPoints() throws Exception {
         logIn("zhangsan", "Passw0rd!2024");
         tapItem("新员工入职培训圆满结束", R.id.image);
