@@ -102,13 +102,9 @@ public class CommonWebViewNewActivity extends PushRefreshablesActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A post list the system restored is removed now, before its view is made; getPostList
-        // adds a new one once the page has loaded.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        // A post list the system restored is removed now, before its view is made; getPostList adds
+        // a new one once the page has loaded.
+        removeRestoredPages();
         Intent intent = getIntent();
 
 

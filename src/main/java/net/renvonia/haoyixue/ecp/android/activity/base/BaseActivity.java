@@ -10,6 +10,9 @@ package net.renvonia.haoyixue.ecp.android.activity.base;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -132,6 +135,25 @@ public class BaseActivity extends DefaultActivity {
     private int getStatusBarHeight() {
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? getResources().getDimensionPixelSize(resourceId) : 0;
+    }
+
+    /**
+     * For a screen that builds its pages anew after the system recreates it: removes the
+     * fragments the system restored, before their views are made. getFragments leaves out the
+     * pages a pager had detached off screen, so those are found by the pagers' ids.
+     */
+    protected void removeRestoredPages(int... pagerIds) {
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction restored = manager.beginTransaction();
+        for (Fragment f : manager.getFragments()) {
+            restored.remove(f);
+        }
+        restored.commitNow();
+        for (int pagerId : pagerIds) {
+            for (Fragment page; (page = manager.findFragmentById(pagerId)) != null; ) {
+                manager.beginTransaction().remove(page).commitNow();
+            }
+        }
     }
 
     /**

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -76,16 +75,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationCont
         super.onCreate(savedInstanceState);
         // Question pages the system restored hold no question (the paper is loaded again below), so
         // they are removed now, before their views are made; showExamView builds the pages anew.
-        // getFragments leaves out the pages the pager had detached off screen, so those are found
-        // by the pager's id.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
-        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewpager)) != null; ) {
-            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+        removeRestoredPages(R.id.viewpager);
         setContentView(R.layout.activity_examination);
         ButterKnife.bind(this);
         getQuestionData();

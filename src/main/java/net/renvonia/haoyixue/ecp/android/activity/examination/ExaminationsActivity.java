@@ -18,7 +18,6 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -234,18 +233,10 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
         // ButterKnife must bind before getQuestionData, because that method writes straight into
         // the bound title view.
         super.onCreate(savedInstanceState);
-        // Question pages the system restored hold no question (the paper is loaded again below),
-        // so they are removed now, before their views are made; showExamView builds the pages
-        // anew, and the host's fragments list stays the pages shown. getFragments leaves out the
-        // pages the pager had detached off screen, so those are found by the pager's id.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
-        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewpager)) != null; ) {
-            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+        // Question pages the system restored hold no question (the paper is loaded again below), so
+        // they are removed now, before their views are made; showExamView builds the pages anew,
+        // and the host's fragments list stays the pages shown.
+        removeRestoredPages(R.id.viewpager);
         setContentView(R.layout.activity_examination);
         ButterKnife.bind(this);
         String version = SystemTool.getAppVersionName(this);

@@ -13,8 +13,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.design.widget.TabLayout;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -83,16 +81,8 @@ public class ExpertListActivity extends BaseActivity implements ExpertStudioCont
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pages the system restored are removed now, before their views are made; the pager is
-        // built anew once the types are loaded. getFragments leaves out the pages the pager had
-        // detached off screen, so those are found by the pager's id.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
-        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.viewPager)) != null; ) {
-            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+        // built anew once the types are loaded.
+        removeRestoredPages(R.id.viewPager);
         setContentView(R.layout.activity_expert_list);
         ButterKnife.bind(this);
         String title = getIntent().getStringExtra("title");

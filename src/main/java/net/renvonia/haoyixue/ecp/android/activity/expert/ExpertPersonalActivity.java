@@ -15,7 +15,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -98,11 +97,7 @@ public class ExpertPersonalActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Pages the system restored are removed now, before their views are made; the pager is
         // built anew below, so the host's page list stays the pages shown.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        removeRestoredPages();
         setContentView(R.layout.activity_expert_personal_data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

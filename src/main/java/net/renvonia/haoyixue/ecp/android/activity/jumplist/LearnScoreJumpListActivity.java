@@ -65,11 +65,7 @@ public class LearnScoreJumpListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Lists the system restored are removed now, before their views are made; a new one is
         // added below, so the fragments map stays the lists shown.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        removeRestoredPages();
         setContentView(R.layout.activity_jump_list);
         ButterKnife.bind(this);
         // Must be read before initView, since the first fragment is built with it.

@@ -17,7 +17,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -196,16 +195,8 @@ public class KnowledgeDetailedActivity extends BaseActivity implements ViewPager
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Pages the system restored hold no course (it is loaded again below), so they are removed
-        // now, before their views are made; initView builds the pages anew. getFragments leaves out
-        // the pages the pager had detached off screen, so those are found by the pager's id.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
-        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.video_pager)) != null; ) {
-            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+        // now, before their views are made; initView builds the pages anew.
+        removeRestoredPages(R.id.video_pager);
         setContentView(R.layout.activity_knowledge_video_player);
         // Views must be bound before initData, because presenter callbacks write straight into the
         // bound views.

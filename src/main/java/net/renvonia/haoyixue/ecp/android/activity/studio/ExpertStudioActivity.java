@@ -12,8 +12,6 @@ package net.renvonia.haoyixue.ecp.android.activity.studio;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.design.widget.TabLayout;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -63,16 +61,8 @@ public class ExpertStudioActivity extends BaseActivity implements View.OnFocusCh
         setContentView(R.layout.activity_expert_studio);
         super.onCreate(savedInstanceState);
         // Pages the system restored are removed now, before their views are made; the pager is
-        // built anew once the types are loaded. getFragments leaves out the pages the pager had
-        // detached off screen, so those are found by the pager's id.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
-        for (Fragment page; (page = getSupportFragmentManager().findFragmentById(R.id.view_pager)) != null; ) {
-            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
-        }
+        // built anew once the types are loaded.
+        removeRestoredPages(R.id.view_pager);
 
         findViews();
         initBelowAllData();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -85,11 +84,7 @@ public class ExpertStudioDetailedActivity extends BaseActivity implements View.O
         super.onCreate(savedInstanceState);
         // Pages the system restored are removed now, before their views are made; the pager is
         // built anew below, so the host's page list stays the pages shown.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        removeRestoredPages();
         setContentView(R.layout.activity_expert_studio_detailed);
         // The status bar is made translucent so content draws under it; initView then passes the
         // back button to moveBellowStatusBar.

@@ -9,7 +9,6 @@ package net.renvonia.haoyixue.ecp.android.activity.wenda;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -29,11 +28,7 @@ public class QuestionAnswerActivity extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         // A list the system restored is removed now, before its view is made; a new one is added
         // below.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        removeRestoredPages();
         setContentView(R.layout.activity_question_answer);
         View btnBack = findViewById(R.id.btnBack);
         TextView title = (TextView) findViewById(R.id.title);

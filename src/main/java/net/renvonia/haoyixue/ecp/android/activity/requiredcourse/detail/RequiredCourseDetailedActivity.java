@@ -21,7 +21,6 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -127,13 +126,9 @@ public class RequiredCourseDetailedActivity extends BaseActivity implements Requ
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Pages the system restored read the course, which is only loaded again below, so they
-        // are removed now, before their views are made; showNormalView builds the pages anew.
-        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
-        for (Fragment f : getSupportFragmentManager().getFragments()) {
-            restored.remove(f);
-        }
-        restored.commitNow();
+        // Pages the system restored read the course, which is only loaded again below, so they are
+        // removed now, before their views are made; showNormalView builds the pages anew.
+        removeRestoredPages();
         setContentView(R.layout.activity_require_course_detailed);
         ButterKnife.bind(this);
         // FLAG_TRANSLUCENT_STATUS exists from API 19 (KitKat), so older devices keep the normal
