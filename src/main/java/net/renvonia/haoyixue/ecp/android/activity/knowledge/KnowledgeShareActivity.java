@@ -144,11 +144,9 @@ public class KnowledgeShareActivity extends BaseActivity implements View.OnClick
         pkid = intent.getLongExtra("pkid",0);
         Log.e("refid",pkid+"----------pkid");
         manager = getSupportFragmentManager();
-        FragmentTransaction restored = manager.beginTransaction();
-        for (Fragment f : manager.getFragments()) {
-            restored.remove(f);
-        }
-        restored.commit();
+        // Catalog levels the system restored are removed before their views are made (and load
+        // nothing); the first level is built anew from the intent.
+        removeRestoredPages();
         // The first fragment is created with the search box's current text, which is normally
         // empty at this point.
         KnowledgeShareFragment fragment = new KnowledgeShareFragment(pkid,getSearchString());
