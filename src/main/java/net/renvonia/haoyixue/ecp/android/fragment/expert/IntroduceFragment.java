@@ -1,8 +1,6 @@
 package net.renvonia.haoyixue.ecp.android.fragment.expert;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 
 import net.renvonia.haoyixue.ecp.android.application.AppContext;
 import net.renvonia.haoyixue.ecp.android.fragment.base.WebFragment;
@@ -16,20 +14,15 @@ import net.renvonia.haoyixue.ecp.android.utils.Utils;
 @SuppressLint("ValidFragment")
 public class IntroduceFragment extends WebFragment {
     protected ExpertModel personInfo;
+    /**
+     * For the system's restore only: ExpertPersonalActivity removes restored pages and builds them
+     * anew.
+     */
     public IntroduceFragment() {
     }
 
     public IntroduceFragment(ExpertModel model) {
         personInfo = model;
-        Bundle args = new Bundle();
-        args.putParcelable("expert_info", model);
-        setArguments(args);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        personInfo = getArguments().getParcelable("expert_info");
     }
 
     @Override

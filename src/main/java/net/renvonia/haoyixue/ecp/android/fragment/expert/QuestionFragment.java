@@ -42,8 +42,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one question list whose source depends on type; -1 and 1 load lazily on first visibility,
- * 0 and 2 load as soon as the view is ready. The constructor arguments are kept in the arguments
- * Bundle, so a fragment recreated by the system shows the same list.
+ * 0 and 2 load as soon as the view is ready. The constructor arguments are not saved to a Bundle,
+ * so a fragment recreated by the system keeps none of them; its hosts remove such a fragment and
+ * build the list anew.
  */
 @SuppressLint("ValidFragment")
 public class QuestionFragment extends Fragment implements MultiScrollableViewHelper.ScrollableContainer, QuestionContract.View,
@@ -79,6 +80,7 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
     private String keyID;
     private Context context;
 
+    /** For the system's restore only: the hosts remove restored lists and build them anew. */
     public QuestionFragment() {
     }
 
@@ -90,22 +92,12 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
         this.type = type;
         this.keyID = keyID;
         action = "";
-        Bundle args = new Bundle();
-        args.putInt("type", type);
-        args.putString("keyID", keyID);
-        args.putString("action", action);
-        setArguments(args);
     }
 
     public QuestionFragment(int type, String keyID, String action) {
         this.type = type;
         this.keyID = keyID;
         this.action = action;
-        Bundle args = new Bundle();
-        args.putInt("type", type);
-        args.putString("keyID", keyID);
-        args.putString("action", action);
-        setArguments(args);
     }
 
     /**
@@ -126,9 +118,6 @@ public class QuestionFragment extends Fragment implements MultiScrollableViewHel
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        type = getArguments().getInt("type");
-        keyID = getArguments().getString("keyID");
-        action = getArguments().getString("action");
         // Unregistered in onDestroy, so string events reach this fragment for its whole lifetime,
         // even while its view is destroyed.
         EventBus.getDefault().register(this);

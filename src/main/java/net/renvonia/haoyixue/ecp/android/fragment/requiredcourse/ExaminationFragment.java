@@ -41,20 +41,15 @@ public class ExaminationFragment extends Fragment implements MultiScrollableView
 
     private String courseName;
 
+    /**
+     * For the system's restore only: RequiredCourseDetailedActivity removes restored pages and
+     * builds them anew.
+     */
     public ExaminationFragment() {
     }
 
     public ExaminationFragment(String courseName) {
         this.courseName = courseName;
-        Bundle args = new Bundle();
-        args.putString("courseName", courseName);
-        setArguments(args);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        courseName = getArguments().getString("courseName");
     }
 
     @Nullable

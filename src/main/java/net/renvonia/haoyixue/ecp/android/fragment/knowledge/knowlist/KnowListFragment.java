@@ -35,8 +35,7 @@ public class KnowListFragment extends Fragment implements MultiScrollableViewHel
 
     /**
      * Expert key passed to the course request; must be set through setPk_expert before the
-     * fragment is added. The setter keeps it in the arguments Bundle, so a fragment recreated by
-     * the system asks for the same expert.
+     * activity is created, otherwise the request is made with 0.
      */
     private int pk_expert;
     @BindView(R.id.recycler_list)
@@ -46,15 +45,6 @@ public class KnowListFragment extends Fragment implements MultiScrollableViewHel
 
     public void setPk_expert(int pk_expert) {
         this.pk_expert = pk_expert;
-        Bundle args = new Bundle();
-        args.putInt("pk_expert", pk_expert);
-        setArguments(args);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        pk_expert = getArguments().getInt("pk_expert");
     }
 
     @Override
