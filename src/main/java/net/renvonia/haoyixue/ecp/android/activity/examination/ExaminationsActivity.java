@@ -1387,8 +1387,9 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
                 }
             } else if (question_item.getQuestionType() == 6) {
                 if (question_item.isFinished()) {
-                    ExamsFragment examsFragment = (ExamsFragment) fragments.get(viewpager.getCurrentItem());
-                    examsFragment.setexplain(question_item.getAnswer_string(), question_item.getExplain_string());
+                    Fragment fragment = fragments.get(viewpager.getCurrentItem());
+                    ExamsFragment examsFragment = (ExamsFragment) fragment;
+                    examsFragment.setexplain(question_item.getAnswer_string(),question_item.getExplain_string());
                 }
                 viewpager.setCurrentItem(viewpager.getCurrentItem() + 1);
             } else {
@@ -1427,8 +1428,9 @@ public class ExaminationsActivity extends BaseActivity implements ExaminationCon
 
             } else if (question_item.getQuestionType() == 6) {
                 if (question_item.isFinished()) {
-                    ExamsFragment examsFragment = (ExamsFragment) fragments.get(viewpager.getCurrentItem());
-                    examsFragment.setexplain(question_item.getAnswer_string(), question_item.getExplain_string());
+                    Fragment fragment = fragments.get(viewpager.getCurrentItem());
+                    ExamsFragment examsFragment = (ExamsFragment) fragment;
+                    examsFragment.setexplain(question_item.getAnswer_string(),question_item.getExplain_string());
                 }
                 viewpager.setCurrentItem(viewpager.getCurrentItem() - 1);
             } else {

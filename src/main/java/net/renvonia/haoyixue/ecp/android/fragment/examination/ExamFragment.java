@@ -48,7 +48,10 @@ public class ExamFragment extends Fragment implements ExamPagerAdapter.ItemClick
      */
     private int pkPaper;
 
-    /** For the system's restore only: ExaminationActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: ExaminationActivity removes restored pages and builds them
+     * anew.
+     */
     public ExamFragment() {
     }
 

@@ -37,7 +37,10 @@ public class ExpertListFragment extends SimpleViewFragment implements ExpertList
     private int expertlist;
 
 
-    /** For the system's restore only: ExpertListActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: ExpertListActivity removes restored pages and builds them
+     * anew.
+     */
     public ExpertListFragment() {
         this(null, 0, 0);
     }

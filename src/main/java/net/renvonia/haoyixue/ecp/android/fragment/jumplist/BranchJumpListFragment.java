@@ -55,7 +55,10 @@ public class BranchJumpListFragment extends Fragment implements SwipeRefreshLayo
 
     private JumpPresenter presenter;
 
-    /** For the system's restore only: BranchJumpListActivity removes restored lists and builds them anew. */
+    /**
+     * For the system's restore only: BranchJumpListActivity removes restored lists and builds them
+     * anew.
+     */
     public BranchJumpListFragment() {
         this(null, null);
     }

@@ -72,7 +72,10 @@ public class LearnScoreJumpListFragment extends Fragment implements SwipeRefresh
     int type;
     private JumpPresenter presenter;
 
-    /** For the system's restore only: LearnScoreJumpListActivity removes restored lists and builds them anew. */
+    /**
+     * For the system's restore only: LearnScoreJumpListActivity removes restored lists and builds
+     * them anew.
+     */
     public LearnScoreJumpListFragment() {
         this(null, null);
     }

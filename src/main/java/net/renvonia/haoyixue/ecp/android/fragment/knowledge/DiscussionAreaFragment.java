@@ -68,7 +68,10 @@ public class DiscussionAreaFragment extends Fragment implements MultiScrollableV
      */
     private int willDeletePosition;
 
-    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds
+     * them anew.
+     */
     public DiscussionAreaFragment() {
         this(0);
     }

@@ -44,7 +44,10 @@ public class IntroduceFragment extends Fragment implements MultiScrollableViewHe
 
     private View view;
 
-    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds
+     * them anew.
+     */
     public IntroduceFragment() {
     }
 

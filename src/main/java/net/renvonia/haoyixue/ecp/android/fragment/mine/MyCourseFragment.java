@@ -51,7 +51,9 @@ public class MyCourseFragment extends SimpleViewFragment
 
 
 
-    /** For the system's restore only: MyCourseActivity removes restored lists and builds them anew. */
+    /**
+     * For the system's restore only: MyCourseActivity removes restored lists and builds them anew.
+     */
     public MyCourseFragment() {
         this(null, "course");
     }

@@ -57,7 +57,10 @@ public class PostListNewFragment extends Fragment implements MultiScrollableView
 
     PostPresenter presenter;
 
-    /** For the system's restore only: CommonWebViewNewActivity removes restored lists and adds a new one. */
+    /**
+     * For the system's restore only: CommonWebViewNewActivity removes restored lists and adds a new
+     * one.
+     */
     public PostListNewFragment() {
         this(0, null, null);
     }

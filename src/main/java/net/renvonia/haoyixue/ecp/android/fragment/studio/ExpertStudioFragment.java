@@ -28,7 +28,10 @@ public class ExpertStudioFragment extends SimpleViewFragment implements ExpertSt
     private int currentPage;
     private ExpertStudioActivity activity;
 
-    /** For the system's restore only: ExpertStudioActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: ExpertStudioActivity removes restored pages and builds them
+     * anew.
+     */
     public ExpertStudioFragment() {
         this(null, null);
     }

@@ -85,7 +85,10 @@ public class ChapterFragment extends SimpleViewFragment implements
     private ChapterContract.Presenter presenter;
     private String currentSessionID;
 
-    /** For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds them anew. */
+    /**
+     * For the system's restore only: KnowledgeDetailedActivity removes restored pages and builds
+     * them anew.
+     */
     public ChapterFragment() {
         this(null, null, 0);
     }
