@@ -326,9 +326,19 @@ public class CourseJobsTest extends JobTest {
         assertSeen("未\n评\n优", "章节", "评优");
         tab("评优");
         assertSeen("1、教学内容");
+        // A score that doesn't reach the server is told, and the slider shows the saved score again.
+        stubserver.StubServer.Handler save = server.service("appraiseRecordService/addAppraiseRecord.json");
+        server.service("appraiseRecordService/addAppraiseRecord.json", r -> { throw new IllegalStateException("down"); });
         View row = (View) device.find("1、教学内容").getParent();
         View bar = row.findViewById(R.id.seek_score);
         device.drag(bar, 1, bar.getHeight() / 2f, bar.getWidth() - 1, 0); // the slider from its start to its end
+        device.waitFor(1000);
+        assertEquals(1, device.newToasts().size());
+        row = (View) device.find("1、教学内容").getParent();
+        assertEquals("0分", ((TextView) row.findViewById(R.id.tv_score)).getText().toString());
+        server.service("appraiseRecordService/addAppraiseRecord.json", save);
+        bar = row.findViewById(R.id.seek_score);
+        device.drag(bar, 1, bar.getHeight() / 2f, bar.getWidth() - 1, 0);
         assertEquals(10, server.store().find("appraiseRecords", "pk_appraise_question", 1).getIntValue("score"));
         device.click("tv_post").waitFor(800);
         assertSeen("已\n评\n优");

@@ -258,11 +258,20 @@ public class AppriaseFragment extends Fragment implements MultiScrollableViewHel
                     @Override
                     public void onNext(DXHttpResult<HttpResult> httpResultDXHttpResult) {
                         Log.e("seekclick", httpResultDXHttpResult.getResultBean().getStatus()+"========success");
+                        // A score the server refuses here, or never gets (onError), is told, and
+                        // the list is read again so that the sliders and the total show what the
+                        // server holds.
+                        if (!httpResultDXHttpResult.getResultBean().isSuccessful()) {
+                            ToastUtil.showMessage(httpResultDXHttpResult.getResultBean().getMessage());
+                            loadData();
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Log.e("seekclick", "========error");
+                        ToastUtil.showMessage(e.getMessage());
+                        loadData();
                     }
 
                     @Override
