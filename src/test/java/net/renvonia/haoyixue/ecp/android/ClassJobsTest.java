@@ -412,10 +412,20 @@ public class ClassJobsTest extends JobTest {
         device.click("5分").waitFor(1000);
         assertScreen(InsterUserPointActivity.class);
         assertEquals("5.0", text("tv_point"));
+        // Moved to a day of the month before, the entry is sent with that year and month.
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.MONTH, -1);
+        device.click("tvtime_caledar");
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), 1);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         device.type("tv_point", "6").click("complete").waitFor(1000);
         assertToast("修改积分成功");
         assertScreen(StudengDetailActivity.class);
         assertEquals("8分", text("tv_detailjifen"));
+        JSONObject entry = pointsOf(0, 2).stream().filter(p -> p.getIntValue("point") == 6).findFirst().get();
+        assertEquals(day.get(java.util.Calendar.YEAR), entry.getIntValue("pyear"));
+        assertEquals(day.get(java.util.Calendar.MONTH) + 1, entry.getIntValue("pmonth"));
         device.click("6分").waitFor(1000).click("delete_points").waitFor(300).click("确认").waitFor(1000);
         assertToast("删除积分成功");
         assertScreen(StudengDetailActivity.class);

@@ -109,8 +109,8 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
      */
     int id_2=0;
     /**
-     * Year and zero-based month of the passed time. They are set only in edit mode with a nonzero
-     * time and otherwise stay 0.
+     * Year and zero-based month of the entry's date, sent with an update: now's, the passed time's
+     * in edit mode with a nonzero time, or the picked date's.
      */
     int monthtt,yeartt;
 
@@ -151,6 +151,8 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
         int year = calendar.get(Calendar.YEAR);
         int month=calendar.get(Calendar.MONTH);
         int day=calendar.get(Calendar.DAY_OF_MONTH);
+        yeartt = year;
+        monthtt = month;
        // Fields are joined without zero padding before StringUtil.getTime converts them. Month is
        // shifted by one because Calendar.MONTH is zero-based, so index 2 becomes 3 and minute 7
        // stays 7.
@@ -269,8 +271,8 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
                 if (xiugai != 1) {
                     presenter.insertpoints(stringpoint);
                 }else {
-                // Calendar months are zero-based, so a passed time in March gives monthtt 2 and
-                // monthst 3. Without a passed time monthst is 1 and the year is 0.
+                // Calendar months are zero-based, so a date in March gives monthtt 2 and
+                // monthst 3.
                 int monthst = monthtt + 1;
                     PointUpdate.PointBean pointBean=new PointUpdate.PointBean(id_2, typeid, pk_object, itemvalue, notes, createon, object_type, yeartt, monthst, pointss);
                     PointUpdate pointUpdate = new PointUpdate();
@@ -297,6 +299,8 @@ public class InsterUserPointActivity extends BaseActivity implements GroupContra
                         mYear = i;
                         mMonth = i1+1;
                         mDay=i2;
+                        yeartt = i;
+                        monthtt = i1;
                         tvtimeCaledar.setText(mYear+"-"+mMonth+"-"+mDay);
                         nowtime=mYear+"-"+mMonth+"-"+mDay+" "+hour+":"+mm+":"+ ss;
                         nowlongtime= StringUtil.getTime(nowtime);
