@@ -110,8 +110,8 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
     private int mMinute;
     private ArrayAdapter<String> adapter;
     /**
-     * Year and zero-based month of the edited record; only set when editing a record with a
-     * nonzero time, otherwise they stay 0.
+     * Year and zero-based month of the entry's date: now's, the edited record's when it has a
+     * nonzero time, or the picked date's.
      */
     int yeartt, monthtt;
     /**
@@ -175,6 +175,8 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
+        yeartt = year;
+        monthtt = month;
         // Parts are not zero-padded here, so 9:05:07 becomes "9:5:7".
         String nowtimess = year + "-" + (month + 1) + "-" + day + " " + hour + ":" + mm + ":" + ss;
         nowlongtime = StringUtil.getTime(nowtimess);
@@ -281,11 +283,11 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
                 if (xiugai != 1) {
                     presenter.insertpoints(stringpoint);
                 } else {
-                    // monthtt is zero-based from Calendar, so a record in March gives monthtt 2
+                    // monthtt is zero-based from Calendar, so a date in March gives monthtt 2
                     // and is sent as 3.
                     int monthst = monthtt + 1;
                     // The update body carries the record id plus the year and month of the
-                    // original record time, not of a newly picked date.
+                    // entry's date, as shown.
                     PointUpdate.PointBean pointBean = new PointUpdate.PointBean(id, typeid, pk_object
                             , itemvalue, notes, createon, object_type, yeartt, monthst, pointss);
                     PointUpdate pointUpdate = new PointUpdate();
@@ -306,6 +308,8 @@ public class InsertGroupPointActivity extends BaseActivity implements GroupContr
                         // shown and parsed.
                         mMonth = month + 1;
                         mDay = dayOfMonth;
+                        yeartt = year;
+                        monthtt = month;
                         tvtimeCaledar.setText(mYear + "-" + mMonth + "-" + mDay);
                         nowtime = mYear + "-" + mMonth + "-" + mDay + " " + hour + ":" + mm + ":" + ss;
                         nowlongtime = StringUtil.getTime(nowtime);
