@@ -162,10 +162,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
+                    // An error page or a body without a unit list leaves the units as they are.
                     String s = response.body().string();
+                    if (!response.isSuccessful()) {
+                        return;
+                    }
                     String domins = JSONObject.parseObject(s).getString("resultBean");
                     Gson gson = new Gson();
                     dominBean = gson.fromJson(domins, DominBean.class);
+                    if (dominBean == null || dominBean.getData() == null) {
+                        return;
+                    }
                     List<DominBean.DataBean> dominlist = dominBean.getData();
                     if (dominlist.size() > 1) {
                         for (DominBean.DataBean domin : dominlist) {
@@ -211,10 +218,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // An error page or a body without a unit list leaves the units as they are.
                 String s = response.body().string();
+                if (!response.isSuccessful()) {
+                    return;
+                }
                 String domins = JSONObject.parseObject(s).getString("resultBean");
                 Gson gson = new Gson();
                 dominBean = gson.fromJson(domins, DominBean.class);
+                if (dominBean == null || dominBean.getData() == null) {
+                    return;
+                }
                 List<DominBean.DataBean> dominlist = dominBean.getData();
                 if (dominlist.size() > 1) {
                     for (DominBean.DataBean domin : dominlist) {
